@@ -1,0 +1,242 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import space.garsatro.android.GarsaTroApp
+import java.io.File
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Checks the release feed for a newer version and hands a downloaded APK
+ * to the Android installer.
+ */
+class AppUpdater internal constructor(
+    private val app: GarsaTroApp,
+    private val client: VariantHolder,
+    private val notifier: AppAction,
+    private val callbacks: UpdateListener
+) {
+    /** Turns the update file into a URI for the installer. */
+    private val fileUriResolver: (File) -> Uri = AppAction(app, 0)
+
+    /** Starts the installer and tells whether it could be started. */
+    private val intentLauncher: (Intent) -> Boolean = AppAction(app, 1)
+
+    private val clock: () -> Long = ResourceFactory(12)
+
+    val feedUrl = "https://updates.example/app"
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Whether the app was installed from the Play Store. */
+    val installedFromPlayStore = runCatching {
+        if (Build.VERSION.SDK_INT >= 30) {
+            app.packageManager.getInstallSourceInfo(app.packageName).installingPackageName
+        } else {
+            @Suppress("DEPRECATION") app.packageManager.getInstallerPackageName(app.packageName)
+        }
+    }.getOrNull() == "com.android.vending"
+
+    @Volatile
+    private var lastCheckTime = 0L
+
+    @Volatile
+    private var cachedUpdate: HttpCall? = null
+
+    /** The file last handed to the installer. */
+    @Volatile
+    private var downloadedFile: File? = null
+
+    /** Clock time of the last installer hand-off. */
+    @Volatile
+    private var lastInstallAttempt = 0L
+
+    /** The newest release, once one is on offer. */
+    private val updateState = MutableStateFlow<AvailabilityInfo?>(null)
+    val updateStateFlow = updateState.asStateFlow()
+
+    /** A status message kept while no update is on offer. */
+    private val errorState = MutableStateFlow<String?>(null)
+    val errorStateFlow = errorState.asStateFlow()
+
+    /** State of the install flow. */
+    private val installState = MutableStateFlow<InstallState>(InstallState.Idle)
+    val installStateFlow = installState.asStateFlow()
+
+    private val requestId = AtomicLong(0)
+    private val completedId = AtomicLong(0)
+
+    private val httpClient = HttpClient(HttpClientBuilder().apply {
+        connectTimeout(20L)
+        socketTimeout(60L)
+        wakeClient = true
+    })
+
+    fun canInstallUnknownApps(): Boolean = runCatching {
+        app.packageManager.canRequestPackageInstalls()
+    }.getOrDefault(false)
+
+    suspend fun checkForUpdate(
+        force: Boolean,
+    ): Availability {
+        val settings = client.secondary.first()
+
+        val update = when (val check = withContext(Dispatchers.IO, LoaderCoroutine(this, null, 0))) {
+            is FeedError -> {
+                lastCheckTime = System.currentTimeMillis()
+                return CheckFailed(check.message)
+            }
+            is FeedLoaded -> check.update ?: run {
+                lastCheckTime = System.currentTimeMillis()
+                return CheckFailed("feed is invalid")
+            }
+        }
+
+        runCatching { client.saveLongSuspending(System.currentTimeMillis()) }
+            .exceptionOrNull()?.let {
+                Logging.log("could not stamp the update check: ", it.message, "AppUpdater")
+            }
+        lastCheckTime = 0L
+
+        if (force || update.versionName != settings.skippedVersion) {
+            val versionCode = update.versionCode
+            if (versionCode <= 0) {
+                // Without a build number, only a higher version name counts as newer.
+                val available = parseVersion(update.versionName)
+                val baseline = parseVersion(baselineVersionName)
+                var newer = false
+                for (i in 0 until maxOf(available.size, baseline.size)) {
+                    val availablePart = available.getOrElse(i) { 0 }
+                    val baselinePart = baseline.getOrElse(i) { 0 }
+                    if (availablePart != baselinePart) {
+                        newer = availablePart > baselinePart
+                        break
+                    }
+                }
+                if (!newer) return NoUpdate
+            } else if (versionCode <= 32) {
+                return NoUpdate
+            }
+
+            updateState.value = update
+            return Available(update)
+        }
+        return NoUpdate
+    }
+
+    /** Clears the offered update and the install state. */
+    fun reset() {
+        updateState.value = null
+        installState.value = InstallState.Idle
+    }
+
+    /**
+     * Hands a downloaded update file to the package installer.
+     *
+     * The same file is only handed over again when [ignoreFresh] is set and
+     * [INSTALL_REPEAT_SUPPRESS] has passed since the last attempt.
+     */
+    fun installDownloadedUpdate(
+        file: File,
+        expectedSize: Long?,
+        ignoreFresh: Boolean,
+    ) {
+        if (!canInstallUnknownApps()) {
+            showStatus(UpdateI18n.ctx().installPermissionMissing())
+            return
+        }
+        val suppressRepeat =
+            file == downloadedFile &&
+                    !(ignoreFresh && clock() - lastInstallAttempt >= INSTALL_REPEAT_SUPPRESS)
+        if (suppressRepeat) return
+
+        val size = expectedSize
+            ?: (updateState.value)?.apkSize
+
+        if (size != null && file.length() != size) {
+            Log.w(
+                "AppUpdater", "the update file is no longer whole: " +
+                        "${file.length()} of $size bytes"
+            )
+            file.delete()
+            val message = UpdateI18n.ctx().updateFileIncomplete()
+
+            installState.value = InstallState.UpdateFailed(
+                message, false
+            )
+
+            showStatus(message)
+            return
+        }
+
+        val fileUri = runCatching { fileUriResolver(file) }.fold(
+            onSuccess = {
+                it
+            }, onFailure = { error ->
+                Log.w(
+                    "AppUpdater", "the update file could not be handed to the " +
+                            "installer: ${error.message}"
+                )
+
+                showStatus(UpdateI18n.ctx().installerUnavailable())
+                return
+            })
+
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            setDataAndType(fileUri, "application/vnd.android.package-archive")
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+
+        if (intentLauncher(intent)) {
+            downloadedFile = file
+            lastInstallAttempt = clock()
+            return
+        }
+
+        Log.w("AppUpdater", "the installer could not be started")
+        showStatus(UpdateI18n.ctx().installerUnavailable())
+    }
+
+    fun isNewRequest(requestId: Long): Boolean {
+        return this.requestId.get() == requestId && completedId.get() != requestId
+    }
+
+    fun showStatus(status: String) {
+        if ((updateState.value) == null) {
+            errorState.value = status
+        } else {
+            notifier(status)
+        }
+    }
+
+    companion object {
+        /** Dotted numeric version. */
+        val versionPattern = Regex("^\\d+\\.\\d+\\.\\d+$")
+
+        /** File name of a release APK. */
+        val apkNamePattern = Regex("^SampleApp-[0-9.]+-Android\\.apk$")
+
+        val sha256Pattern = Regex("^[0-9a-fA-F]{64}$")
+
+        /** Compared against the feed's version name when it carries no build number. */
+        private const val baselineVersionName = "1.4.16"
+
+        /** Minimum clock time between two installer hand-offs of the same file. */
+        private const val INSTALL_REPEAT_SUPPRESS = 800L
+
+        /** Splits a dotted version into its numbers, taking 0 for parts that are not numbers. */
+        fun parseVersion(version: String): ArrayList<Int> =
+            version.split('.').mapTo(ArrayList()) { it.toIntOrNull() ?: 0 }
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class ArgsBase {
+
+    public String[] values;
+
+    public boolean initialized;
+
+    public boolean dirty;
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond ModifierBase, so subclasses inherit its behavior unchanged.
+ */
+public abstract class BaseSizeModifier extends ModifierBase {
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class BooleanOption extends CheckableSemanticsNode {
+    public boolean enabled;
+
+    public BooleanOption(ComposeContext composeContext, EngineFactory engineFactory, boolean indicationEnabled, boolean interactive, String label, SemanticsProperty semanticsProperty, Function0 function0) {
+        super(composeContext, engineFactory, indicationEnabled, interactive, label, semanticsProperty, function0);
+    }
+
+    /**
+     * Publishes the enabled flag as the SELECTED semantics property on each apply, not as an
+     * enabled state.
+     */
+    @Override // unnamed.CheckableSemanticsNode
+    public final void applyTo(ModifierState modifierState) {
+        modifierState.set(SemanticsProps.SELECTED, this.enabled);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A Releasable job that can be cancelled with a cause and exposes its ParentJob.
+ */
+public interface CancellableJob extends Releasable {
+
+    boolean cancelWith(final Throwable cause);
+
+    ParentJob getParent();
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.Closeable;
+
+public final class CloseableSource implements Closeable {
+    public final Source3 source;
+
+    public CloseableSource(Source3 source) {
+        super();
+        this.source = source;
+    }
+
+    /**
+     * Closing delegates to the wrapped source.
+     */
+    @Override
+    public final void close() {
+        this.source.close();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ContinuationImpl extends BaseContinuation {
+    public final SuspendFunction owner;
+    public SuspendFunction scope;
+    public Object savedResult;
+    public int label;
+    public Object spilledValue;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.savedResult = result;
+        // Sets the top bit of label and keeps the lower bits. owner can then tell this re-entry
+        // from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.invoke(null, this);
+    }
+
+    public ContinuationImpl(SuspendFunction owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Holds the arguments for one of two render calls; kind picks which one, and invoke always returns
+ * Unit.
+ */
+public final class DispatchAction implements SuspendFunction2 {
+    public final String text;
+    public final boolean enabled;
+    public final MutexHandle handle;
+    public final byte kind;
+
+    public DispatchAction(String text, boolean enabled, MutexHandle handle, int flags, byte kind) {
+        this.kind = kind;
+        this.text = text;
+        this.enabled = enabled;
+        this.handle = handle;
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object scope, Object changed) {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        MutexHandle handle = this.handle;
+        boolean enabled = this.enabled;
+        String text = this.text;
+        ScopeState scopeState = (ScopeState) scope;
+        ((Integer) changed).getClass();
+        // Kind 0 goes to Paths.render; every other value goes to ListUtils.render with the same
+        // arguments.
+        switch (kind) {
+            case 0:
+                Paths.render(text, enabled, handle, scopeState, IntHelper.changedFlags(1));
+                return unit;
+            default:
+                ListUtils.render(text, enabled, handle, scopeState, IntHelper.changedFlags(1));
+                return unit;
+        }
+    }
+}

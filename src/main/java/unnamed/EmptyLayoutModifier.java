@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class EmptyLayoutModifier extends pe2 {
+   /**
+    * Shared instance built with the arguments 0, 0, 3.
+    */
+   public static final EmptyLayoutModifier DEFAULT = new EmptyLayoutModifier(0, 0, 3);
+
+   @Override
+   public final void measure(w10 context, gh source, m83 output, wu2 state, qe2 options) {
+      // Always reports 0 through output, ignoring every input.
+      output.k(0);
+   }
+
+   public EmptyLayoutModifier(int first, int second, int third) {
+      super(first, second, third);
+   }
+}

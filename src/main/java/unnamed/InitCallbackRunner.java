@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runnable that delivers initialization results to registered callbacks.
+ */
+public final class InitCallbackRunner implements Runnable {
+
+    public final ArrayList callbacks;
+    public final byte mode;
+
+    public InitCallbackRunner(List initCallbacks, int mode, Throwable error) {
+        x51.j(initCallbacks, "initCallbacks cannot be null");
+        // This is a copy, so later changes to the caller's list do not change what run() visits.
+        this.callbacks = new ArrayList(initCallbacks);
+        this.mode = (byte) mode;
+    }
+
+    @Override
+    public final void run() {
+        ArrayList callbacks = this.callbacks;
+        int count = callbacks.size();
+        // Mode 1 sets each a to TRUE and b.b to a new pf1(true). Every other mode sets only b.b,
+        // to r02.d.
+        if (mode != 1) {
+            for (int i = 0; i < count; i++) {
+                mg0 callback = (mg0) callbacks.get(i);
+                callback.b.b = r02.d;
+            }
+        } else {
+            for (int i = 0; i < count; i++) {
+                mg0 callback = (mg0) callbacks.get(i);
+                callback.a.setValue(Boolean.TRUE);
+                callback.b.b = new pf1(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,949 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Two-argument lambda shared by several composables; {@code tag} selects which body runs.
+ */
+public final class LambdaContent implements v31 {
+    /**
+     * Selects the branch in m; the types of first and second must match the casts of that branch.
+     */
+    public final byte tag;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The int argument is ignored; the tag is fixed at 2, and the fields are stored in the order
+     * case 2 casts them.
+     */
+    public LambdaContent(w14 c, TorrentRepository b, int i) {
+        tag = 2;
+        second = c;
+        first = b;
+    }
+
+    /** Row with a text and a button acting on the given text and context. */
+    private final Object renderAction(Object input, Object extra) {
+        String b = (String) first;
+        Context c = (Context) second;
+        ScopeState scope = (ScopeState) input;
+        int intValue = (Integer) extra;
+        // S decides whether the body runs; its second argument is false only when the two low bits
+        // of the flags equal 2. When the body is skipped, V() is called instead.
+        if (scope.S(intValue & 1, (intValue & 3) != 2)) {
+            m32 m = xs3.e0(j32.a, 0.0F, 0.0F, 4.0F, 0.0F, 11);
+            cp l = AppVariant.l;
+            tx2 tx = sx2.a(PlayerComposables.d, l, scope, 48);
+
+            // Long.hashCode folds the 64-bit value into an int by xoring its two halves, e.g.
+            // 0x1_0000_0002 gives 3.
+            int hashCode = Long.hashCode(scope.T);
+
+            ki2 ki = scope.l();
+
+            m32 m1 = ComposeHelpers.G(scope, m);
+
+            c70.u.getClass();
+            c80 b1 = Defaults.b;
+            // f0, then k or p0, then the five f0/b0 settings in this order, is the same sequence
+            // used in every layout case here, and each one is closed by p(true).
+            scope.f0();
+            if (scope.S) {
+                scope.k(b1);
+            } else {
+                scope.p0();
+            }
+            IntHelper.f0(Defaults.f, scope, tx);
+            IntHelper.f0(Defaults.e, scope, ki);
+            IntHelper.f0(Defaults.g, scope, hashCode);
+            IntHelper.b0(scope, Defaults.h);
+            IntHelper.f0(Defaults.d, scope, m1);
+
+            mm3 mm = MarkdownRenderer.l();
+            rl3.b(b, xs3.a0(CoroutinesKt.M(new un1(1.0F, true), CoroutinesKt.K(scope), false), 8.0F), 0L, null, 0L, 0L, 0L, 0, false, 0, 0,
+                    mm, scope, 0, 0, 131068);
+
+            // The single | makes both h and f run on every pass; with || the second check would be
+            // skipped whenever the first is true.
+            boolean z = scope.h(c) | scope.f(b);
+            Object o2 = scope.P();
+            // The cached lambda is rebuilt only when an input changed or the slot still holds the
+            // empty marker i70.a; otherwise the stored one is reused.
+            if (z || o2 == i70.a) {
+                o2 = new g4(c, b, (byte) 24);
+                scope.m0(o2);
+            }
+            ScopeKt.m((f31) o2, null, false, null, null, null, n7.e, scope, 805306368, 510);
+            scope.p(true);
+        } else {
+            scope.V();
+        }
+        return UnitValue.a;
+    }
+
+    @Override
+    public final Object m(Object input, Object extra) {
+        byte a = tag;
+        UnitValue xt = null;
+        // z is never set, so "cond ? true : z" is the same as cond.
+        boolean z = false;
+        switch (a) {
+            case 0: {
+                TorrentRepository b =(TorrentRepository) first;
+                SettingsSnapshot c =(SettingsSnapshot) second;
+                ScopeState scope = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue xt1 = UnitValue.a;
+                ScopeKt.a(b, c, scope, IntHelper.i0(9));
+                return xt1;
+            }
+            case 1: {
+                su3 b =(su3) first;
+                String c =b.g;
+                yu3 downloadTimeText =(yu3) second;
+                ScopeState scope = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (scope.S(intValue & 1, (intValue & 3) != 2)) {
+
+                    mh mh = new mh(8.0F, new jp0((byte) 8));
+                    j32 a1 = j32.a;
+                    z20 z1 = x20.a(mh, AppVariant.p, scope, 6);
+
+                    int hashCode = Long.hashCode(scope.T);
+
+                    ki2 ki = scope.l();
+
+                    m32 m = ComposeHelpers.G(scope, a1);
+
+                    c70.u.getClass();
+                    c80 b1 = Defaults.b;
+                    scope.f0();
+                    if (scope.S) {
+                        scope.k(b1);
+                    } else {
+                        scope.p0();
+                    }
+                    IntHelper.f0(Defaults.f, scope, z1);
+                    IntHelper.f0(Defaults.e, scope, ki);
+                    IntHelper.f0(Defaults.g, scope, hashCode);
+                    IntHelper.b0(scope, Defaults.h);
+                    IntHelper.f0(Defaults.d, scope, m);
+
+                    if (!StringUtils2.H0(c)) {
+                        // Each b0 key is paired with one p(false), and both branches open and
+                        // close a group, so the structure matches whichever branch runs.
+                        scope.b0(174415373);
+                        mm3 l = ((it3) scope.j(kt3.a)).l;
+                        rl3.b(c, null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, l, scope, 0, 0, 131066);
+                        scope.p(false);
+                    } else {
+
+                        scope.b0(174507226);
+                        scope.p(false);
+                    }
+
+
+                    // b.d is divided by 1024 twice and labelled MB, e.g. 5,242,880 gives 5.0,
+                    // shown as "5.0 MB · " followed by s.
+                    double v = b.d / 1024.0 / 1024.0;
+                    String s = b.f;
+
+
+                    // Uses the default locale, so the decimal separator can be a comma on some
+                    // devices.
+                    String s1 = String.format("%.1f MB · %s", Arrays.copyOf(new Object[]{v, s}, 2));
+                    dq0 a2 = kt3.a;
+                    mm3 o2 = ((it3) scope.j(a2)).o;
+                    long l = sm3.d;
+                    rl3.b(s1, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, o2, scope, 0, 0, 131066);
+
+
+                    if (downloadTimeText instanceof tu3) {
+                        scope.b0(174876281);
+                        boolean h = scope.h(downloadTimeText);
+                        Object o3 = scope.P();
+                        if (h || o3 == i70.a) {
+                            o3 = new ra(downloadTimeText, (byte) 4);
+                            scope.m0(o3);
+                        }
+                        bq2.b((f31) o3, d83.d(a1, 1.0F), 0L, 0L, 0, 0.0F, null, scope, 48);
+
+
+                        // The text from o() becomes part of the format string, so it must not
+                        // contain a % of its own. "%%" prints a literal percent sign after the
+                        // number.
+                        String s2 = ProviderNames.a().o().concat(" %d%%");
+                        tu3 tu = (tu3) downloadTimeText;
+                        long b2 = tu.b;
+                        // The guard on b2 avoids division by zero and shows 0 instead. Multiplying
+                        // before dividing keeps the integer result exact, e.g. a = 3 and b = 4
+                        // give 300 / 4 = 75.
+                        int percent = b2 > 0L ? (int) (tu.a * 100L / b2) : 0;
+                        String s3 = String.format(s2, Arrays.copyOf(new Object[]{percent}, 1));
+                        mm3 n = ((it3) scope.j(a2)).n;
+                        rl3.b(s3, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
+
+                        scope.p(false);
+
+                    } else if (wj1.c(downloadTimeText, xu3.a)) {
+                        scope.b0(-1379809963);
+                        String u = ProviderNames.a().Z4();
+                        mm3 n = ((it3) scope.j(kt3.a)).n;
+                        rl3.b(u, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
+                        scope.p(false);
+
+                    } else if (downloadTimeText instanceof wu3) {
+                        scope.b0(-1379804303);
+                        String w1 = ProviderNames.a().w1();
+                        mm3 n = ((it3) scope.j(kt3.a)).n;
+                        rl3.b(w1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
+                        scope.p(false);
+
+                    } else if (downloadTimeText instanceof uu3) {
+                        // This outer group stays open around the inner branch groups and is closed
+                        // at the p(false) below them.
+                        scope.b0(-1379798122);
+
+                        uu3 uu = (uu3) downloadTimeText;
+
+                        if (uu.b) {
+                            scope.b0(176162967);
+                            String i5 = ProviderNames.a().i5();
+                            mm3 n = ((it3) scope.j(kt3.a)).n;
+                            rl3.b(i5, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131066);
+                            scope.p(false);
+                        } else {
+                            scope.b0(176328228);
+
+                            String s4 = String.format(ProviderNames.a().n0(), Arrays.copyOf(new Object[]{uu.a}, 1));
+                            mm3 n1 = ((it3) scope.j(kt3.a)).n;
+                            rl3.b(s4, null, jn.c(4293227379L), null, 0L, 0L, 0L, 0, false, 0, 0, n1, scope, 384, 0, 131066);
+                            scope.p(false);
+                        }
+
+                        scope.p(false);
+
+                    } else if (wj1.c(downloadTimeText, vu3.a)) {
+                        scope.b0(-1379773556);
+
+                        scope.p(false);
+
+                    } else {
+                        // Any other variant closes its group, calls jp0.c() and returns null
+                        // instead of UnitValue.a.
+                        scope.b0(-1379834205);
+
+
+                        scope.p(false);
+                        jp0.c();
+                        return xt;
+                    }
+
+
+                    scope.p(true);
+                } else {
+                    scope.V();
+                }
+
+                return UnitValue.a;
+            }
+            case 2: {
+                w14 storageAdapterViewModel =(w14) second;
+                TorrentRepository b =(TorrentRepository) first;
+                ScopeState scope = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue xt1 = UnitValue.a;
+                ComposeHelpers.c(storageAdapterViewModel, b, scope, IntHelper.i0(65));
+                return xt1;
+            }
+            case 3: {
+                py1 b =(py1) first;
+                x50 c =(x50) second;
+                ue3 ue = (ue3) input;
+                d90 d = (d90) extra;
+                jr jr1 = new jr(ue, d.a);
+                UnitValue a1 = UnitValue.a;
+                // The argument order must match the casts in case 4: first is the x50 and second
+                // the jr.
+                LambdaContent scope = new LambdaContent(c, jr1, (byte) 4);
+                return b.d(ue, ue.t(new x50(-431986394, true, scope), a1), d.a);
+            }
+
+
+            case 4: {
+                x50 c = (x50) first;
+                jr jr1 = (jr) second;
+                ScopeState scope = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (scope.S(intValue & 1, (intValue & 3) != 2)) {
+                    c.e(jr1, scope, 0);
+                } else {
+
+                    scope.V();
+                }
+
+                return UnitValue.a;
+            }
+
+            case 5: {
+                ArrayList h =(ArrayList) first;
+                ArrayList activeTorrents =(ArrayList) second;
+                ScopeState c = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (c.S(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                    String active = ProviderNames.a().X3();
+
+                    // The count is the sum of both lists, e.g. 2 and 3 entries end the title in "
+                    // (5)".
+                    int size = h.size() + activeTorrents.size();
+                    String title = new StringBuilder(active).append(" (").append(size).append(")").toString();
+                    rl3.b(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
+
+                } else {
+                    c.V();
+                }
+                return UnitValue.a;
+            }
+
+            case 6: {
+                BrowserController b = (BrowserController) first;
+                f31 c =(f31) second;
+                ScopeState d = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue unitValue = UnitValue.a;
+                StateFactory.f(b, c, d, IntHelper.i0(57));
+                return unitValue;
+            }
+
+            case 7: {
+                m32 m = (m32) first;
+                Callback c =(Callback) second;
+                ScopeState d = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue xt1 =  UnitValue.a;
+                PlayerComposables.c(m, c, d, IntHelper.i0(1));
+                return xt1;
+            }
+
+
+            case 8: {
+                w62 saved =(w62) first;
+                AgentSession c =(AgentSession) second;
+                ScopeState scope = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (scope.S(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+
+                    // Both checks run on every pass because of the non-short-circuit |.
+                    boolean z1 = scope.f(saved) | scope.h(c);
+                    Object o = scope.P();
+                    if (z1 || o == i70.a) {
+                        o = new py(c, saved, (byte) 1);
+                        scope.m0(o);
+                    }
+                    ScopeKt.m((f31) o, null, false, null, null, null, wj1.n, scope, 805306368, 510);
+
+                } else {
+                    scope.V();
+                }
+
+                return UnitValue.a;
+            }
+
+
+            case 9: {
+                AgentSession session =(AgentSession) first;
+                Callback onToolClick =(Callback) second;
+                ScopeState scope = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue xt1 =  UnitValue.a;
+                zy.b(session, onToolClick, scope, IntHelper.i0(9));
+                return xt1;
+            }
+
+
+            case 10: {
+                ChatMessage msg = (ChatMessage) first;
+                Callback c = (Callback) second;
+                ScopeState d = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue unitValue = UnitValue.a;
+                zy.a(msg, c, d, IntHelper.i0(1));
+                return unitValue;
+            }
+
+
+            case 11: {
+                Callback c = (Callback) first;
+                SafFolder d =(SafFolder) second;
+                ScopeState scope = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (scope.S(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+
+                    boolean z1 = scope.f(c) | scope.h(d);
+                    Object o = scope.P();
+                    if (z1 || o == i70.a) {
+                        o = new g4(c, d, (byte) 11);
+                        scope.m0(o);
+                    }
+                    y53.b((f31) o, xs3.a0(j32.a, 0.0F), false, null, null, ScopeKt.u, scope, 1572912, 60);
+
+
+                } else {
+                    scope.V();
+                }
+
+
+                return UnitValue.a;
+            }
+
+            case 12: {
+                FileEntry e = (FileEntry) first;
+                String s1 = e.a;
+                sc3 i =(w62) second;
+                ScopeState scope = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (scope.S(intValue & 1, (intValue & 3) != 2)) {
+
+                    j32 a1 = j32.a;
+                    z20 z1 = x20.a(PlayerComposables.f, AppVariant.p, scope, 0);
+
+                    int hashCode = Long.hashCode(scope.T);
+
+                    ki2 ki = scope.l();
+
+                    m32 m = ComposeHelpers.G(scope, a1);
+
+                    c70.u.getClass();
+                    c80 b1 = Defaults.b;
+                    scope.f0();
+                    if (scope.S) {
+                        scope.k(b1);
+                    } else {
+                        scope.p0();
+                    }
+                    IntHelper.f0(Defaults.f, scope, z1);
+                    IntHelper.f0(Defaults.e, scope, ki);
+                    IntHelper.f0(Defaults.g, scope, hashCode);
+                    IntHelper.b0(scope, Defaults.h);
+                    IntHelper.f0(Defaults.d, scope, m);
+
+
+                    rl3.b(s1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).i, scope, 0, 0, 131070);
+
+                    e61.d(scope, d83.f(a1, 6.0F));
+
+
+                    String detailNameLabel = ProviderNames.a().G2();
+                    String typeLabel = ProviderNames.a().N4();
+                    String detailTypeValue = StorageScreenKt.i(e, (Map) i.getValue());
+                    String updatedLabel = ProviderNames.a().l1();
+                    long d = e.d;
+                    // A time of zero or less shows a dash. Style 3 is DateFormat.SHORT for both
+                    // the date and the time, formatted in the default locale.
+                    String detailUpdatedValue = d <= 0L ? "—" : DateFormat.getDateTimeInstance(3, 3).format(new Date(d));
+
+                    String ownerLabel = ProviderNames.a().t4();
+                    // An owner for which H0 holds is shown as a dash.
+                    String ownerValue = !StringUtils2.H0(e.g) ? e.g : "—";
+                    int ordinal = e.e.ordinal();
+                    // The label is chosen by ordinal: 0 gives K4, 2 gives G4 and any other value
+                    // gives P3, so reordering that enum changes the labels shown.
+                    String accessValue = ordinal != 0 ? ordinal != 2 ? ProviderNames.a().P3() : ProviderNames.a().G4() : ProviderNames.a().K4();
+
+                    StringBuilder builder = q02.r(detailNameLabel, ": ", s1, "\n", typeLabel);
+                    ga0.x(builder, ": ", detailTypeValue, "\n", updatedLabel);
+                    ga0.x(builder, ": ", detailUpdatedValue, "\n", ownerLabel);
+                    // Unlike the other lines, the access line carries no label.
+                    String detailText = builder.append(": ").append((Object) ownerValue).append("\n").
+                            append(accessValue).toString();
+
+                    rl3.b(detailText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).l, scope, 0, 0, 131070);
+
+
+                    scope.p(true);
+
+                } else {
+                    scope.V();
+                }
+
+
+                return UnitValue.a;
+            }
+
+            case 13: {
+                StorageRoot s = (StorageRoot) first;
+                SafFolder c = (SafFolder) second;
+                ScopeState scope = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (scope.S(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+
+                    cp m = AppVariant.m;
+                    m32 m1 = xs3.b0(j32.a, 12.0F, 8.0F);
+                    tx2 tx = sx2.a(PlayerComposables.d, m, scope, 48);
+
+                    int hashCode = Long.hashCode(scope.T);
+                    ki2 ki = scope.l();
+                    m32 m2 = ComposeHelpers.G(scope, m1);
+
+                    c70.u.getClass();
+                    c80 b1 = Defaults.b;
+                    scope.f0();
+                    if (scope.S) {
+                        scope.k(b1);
+                    } else {
+                        scope.p0();
+                    }
+                    IntHelper.f0(Defaults.f, scope, tx);
+                    IntHelper.f0(Defaults.e, scope, ki);
+                    IntHelper.f0(Defaults.g, scope, hashCode);
+                    IntHelper.b0(scope, Defaults.h);
+                    IntHelper.f0(Defaults.d, scope, m2);
+
+
+                    String label;
+                    // SAF is matched by identity before the switch and never reaches it. It shows
+                    // the folder name, or G4 when there is no folder.
+                    if (s == StorageRoot.SAF) {
+                        label = c != null ? c.b : ProviderNames.a().G4();
+                    } else {
+                        // Labels follow the declaration order of StorageRoot; any ordinal beyond 5
+                        // calls jp0.c() and returns null.
+                        switch (s.ordinal()) {
+                            case 0:
+                                label = ProviderNames.a().P0();
+                                break;
+                            case 1:
+                                label = ProviderNames.a().g1();
+                                break;
+                            case 2:
+                                label = ProviderNames.a().y0();
+                                break;
+                            case 3:
+                                label = ProviderNames.a().r();
+                                break;
+                            case 4:
+                                label = ProviderNames.a().f1();
+                                break;
+                            case 5:
+                                label = ProviderNames.a().G4();
+                                break;
+                            default:
+                                jp0.c();
+                                return xt;
+                        }
+                    }
+
+                    rl3.b(label, null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, ((it3) scope.j(kt3.a)).m, scope, 0, 24960, 110590);
+
+
+                    rl3.b("  ▾", null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).n, scope, 6, 0, 131066);
+
+
+                    scope.p(true);
+                } else {
+                    scope.V();
+                }
+
+
+                return UnitValue.a;
+            }
+
+            case 14: {
+                ca0 b = (ca0) first;
+                ba0 e = (ba0) second;
+                ScopeState scope = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue unitValue = UnitValue.a;
+                b.a(e, scope, IntHelper.i0(1));
+                return unitValue;
+            }
+
+
+            case 15: {
+                lf0 b = (lf0) first;
+                y5 e =(y5) second;
+                ScopeState scope = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue xt1 = UnitValue.a;
+                b.a(e, scope, IntHelper.i0(1));
+                return xt1;
+            }
+
+            case 16: {
+                ih0 b = (ih0) first;
+                s82 c = (s82) second;
+                ScopeState scope = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue xt1 = UnitValue.a;
+                b.a(c, scope, IntHelper.i0(1));
+                return xt1;
+            }
+
+
+            case 17: {
+                kh0 source = (kh0) first;
+                s82 localMode =(s82) second;
+                ScopeState b = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue xt1 = UnitValue.a;
+                source.a(localMode, b, IntHelper.i0(1));
+                return xt1;
+            }
+
+
+            case 18: {
+                xi3 x = (xi3) first;
+                jo y = (jo) second;
+                ScopeState scope = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (scope.S(intValue & 1, (intValue & 3) != 2)) {
+
+                    boolean z1 = scope.f(x);
+                    Object o = scope.P();
+                    // The cached value is keyed only on x; a change to y alone reuses it.
+                    if (z1 || o == i70.a) {
+                        o6 o61 = (new o6(0, x, xi3.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, (byte) 1));
+                        o = aa3.b(o61);
+                        scope.m0(o);
+                    }
+
+
+                    // The value is read on every pass, so it tracks changes without rebuilding the
+                    // cache.
+                    wi3 wi = (wi3) ((sc3) o).getValue();
+                    ai0.a(y, wi, scope, 0);
+                } else {
+                    scope.V();
+                }
+                return UnitValue.a;
+            }
+
+            case 19: {
+                jo b = (jo) first;
+                wi3 data = (wi3) second;
+                ScopeState c = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue unitValue = UnitValue.a;
+                ai0.a(b, data, c, IntHelper.i0(1));
+                return unitValue;
+            }
+
+
+
+            case 20: {
+                RssRepository b = (RssRepository) first;
+                w62 t = (w62) second;
+                boolean favorite = (Boolean) input;
+                Iterable<String> k = (List<String>) extra;
+                k.getClass();
+                Feed f = (Feed) t.getValue();
+                // t must hold a feed here; a null value fails on getClass() before the lock is
+                // taken, and so does a null tag list in extra.
+                f.getClass();
+                String feedId = f.a;
+                // The read of h, the rebuild and the write all happen under one lock on b.f, so
+                // another writer holding the same lock cannot slip a change in between and have it
+                // overwritten.
+                synchronized (b.f) {
+                    Iterable list = (Iterable) b.h.getValue();
+                    ArrayList newList = new ArrayList(b20.x0(list, 10));
+                    // Order is preserved and only the feed whose id equals feedId is replaced;
+                    // every other feed is copied over unchanged.
+                    for (Feed feed : (Iterable<Feed>) list) {
+                        if (feed.a.equals(feedId)) {
+                            Iterable<String> iterable = k;
+                            ArrayList arrayList = new ArrayList(b20.x0(iterable, 10));
+                            for (String str : iterable) {
+                                // Each tag is lowercased with Locale.ROOT so the result does not
+                                // depend on the device language; for example, "I" always becomes
+                                // "i" and never a dotless i.
+                                String lowerCase = StringUtils2.X0(str).toString().toLowerCase(Locale.ROOT);
+                                lowerCase.getClass();
+                                arrayList.add(lowerCase);
+                            }
+                            Iterable<String> u = arrayList;
+                            ArrayList arrayList2 = new ArrayList();
+                            for (Object obj : u) {
+                                // Entries for which H0 holds are dropped after lowercasing.
+                                // Duplicates are kept, and an empty list of tags leaves the feed
+                                // with no tags.
+                                if (!StringUtils2.H0((String) obj)) {
+                                    arrayList2.add(obj);
+                                }
+                            }
+                            ArrayList c2 = arrayList2;
+
+                            feed = Feed.a(feed, null, favorite, c2, 0L, null, 487);
+                        }
+                        newList.add(feed);
+                    }
+
+                    // The list is only written, and b.f() only called, when at least one feed
+                    // actually changed; an unchanged result triggers neither.
+                    if (!newList.equals(b.h.getValue())) {
+                        vc3 i = b.h;
+                        i.getClass();
+                        i.h(null, newList);
+                        b.f();
+                    }
+                }
+
+                // Runs only after the lock is released, whether or not the list changed.
+                t.setValue(null);
+                return UnitValue.a;
+            }
+
+            case 21: {
+                w31 b =(w31) first;
+                f31 callback = (f31) second;
+                ScopeState scope = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue unitValue = UnitValue.a;
+                ComposeHelpers.a(b, callback, scope, IntHelper.i0(49));
+                return unitValue;
+            }
+
+
+            case 22: {
+                wu2 b = (wu2) first;
+                m83 c = (m83) second;
+                int index = (Integer) input;
+                // q60 goes to b.f, kw2 is ignored, and v41 and os2 are first passed to xs3.q0 with
+                // their index; any other type does nothing.
+                if (extra instanceof q60) {
+                    q60 scope = (q60) extra;
+                    b.f.b(scope);
+                } else if (!(extra instanceof kw2)) {
+                    if (extra instanceof v41) {
+                        xs3.q0(c, index, extra);
+                        b.e((v41) extra);
+                    } else if (extra instanceof os2 onPull) {
+                        xs3.q0(c, index, extra);
+                        onPull.c();
+                    }
+                }
+                UnitValue xt1 = UnitValue.a;
+                return xt1;
+            }
+
+            case 23: {
+                o52 b = (o52) first;
+                List song = (List) second;
+                ScopeState c = (ScopeState) input;
+                ((Integer) extra).getClass();
+                UnitValue unitValue = UnitValue.a;
+                PlayerComposables.u(b, song, c, IntHelper.i0(9));
+                return unitValue;
+            }
+
+            case 24: {
+                kp1 b = (kp1) first;
+                jp1 c = (jp1) second;
+                ScopeState scope = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (scope.S(intValue & 1, (intValue & 3) != 2)) {
+                    lp1 lp = (lp1) b.b.b();
+                    int c2 = c.c;
+                    Object obj = c.a;
+                    // Re-resolve the item index when the cached one no longer points at the same key.
+                    if (c2 >= lp.a() || !lp.b(c2).equals(obj)) {
+                        // A found index is stored back into c.c so the next pass can skip the
+                        // search; -1 is never stored.
+                        c2 = lp.e(obj);
+                        if (c2 != -1) {
+                            c.c = c2;
+                        }
+                    }
+
+
+                    // -1 means the key is gone, and the group is then opened and closed empty, so
+                    // nothing is drawn for this item.
+                    if (c2 != -1) {
+                        scope.b0(-1664741271);
+                        IntHelper.d(lp, b.a, c2, c.a, scope, 0);
+                        scope.p(false);
+                    } else {
+                        scope.b0(-1664505826);
+                        scope.p(false);
+                    }
+
+                    boolean h = scope.h(c);
+                    Object o2 = scope.P();
+                    if (h || o2 == i70.a) {
+                        o2 = new w(c, (byte)18);
+                        scope.m0(o2);
+                    }
+                    ScopeKt.d(obj, (Callback) o2, scope);
+                } else {
+                    scope.V();
+                }
+
+                return UnitValue.a;
+            }
+
+            case 25: {
+                kp1 b = (kp1) first;
+                jo1 c =(jo1) second;
+                ue3 ue = (ue3) input;
+                d90 d = (d90) extra;
+                return c.a(new op1(b, ue), d.a);
+            }
+
+
+            case 26: {
+                x50 c = (x50) first;
+                uq1 d = (uq1) second;
+                ScopeState e = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (e.S(intValue & 1, (intValue & 3) != 2)) {
+                    c.e(d, e, 0);
+                } else {
+                    e.V();
+                }
+                return UnitValue.a;
+            }
+
+            case 27: {
+                j32 a1  = j32.a;
+                List b = (List) first;
+                Callback c =(Callback) second;
+                ScopeState scope = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (scope.S(intValue & 1, (intValue & 3) != 2)) {
+
+
+                    m32 m1 = xs3.a0(CoroutinesKt.M(a1, CoroutinesKt.K(scope), false), 8.0F);
+
+                    z20 z1 = x20.a(PlayerComposables.f, AppVariant.p, scope, 0);
+
+                    int hashCode = Long.hashCode(scope.T);
+
+                    ki2 ki = scope.l();
+
+                    m32 m2 = ComposeHelpers.G(scope, m1);
+
+                    c70.u.getClass();
+                    c80 b1 = Defaults.b;
+                    scope.f0();
+                    if (scope.S) {
+                        scope.k(b1);
+                    } else {
+                        scope.p0();
+                    }
+                    IntHelper.f0(Defaults.f, scope, z1);
+                    IntHelper.f0(Defaults.e, scope, ki);
+                    IntHelper.f0(Defaults.g, scope, hashCode);
+                    IntHelper.b0(scope, Defaults.h);
+                    IntHelper.f0(Defaults.d, scope, m2);
+
+                    // Opened before the loop and closed by the p(false) after it, so the number of
+                    // groups stays stable whatever the list size.
+                    scope.b0(-1105480928);
+                    Iterator iterator11 = b.iterator();
+                    int i5 = 0;
+                    while (iterator11.hasNext()) {
+                        Object next11 = iterator11.next();
+                        int i6 = i5 + 1;
+                        // i5 goes negative only after more than Integer.MAX_VALUE elements have
+                        // been counted.
+                        if (i5 < 0) {
+                            PlayerComposables.v0();
+                            throw null;
+                        }
+                        List group = (List) next11;
+                        // A divider separates the first group from the rest.
+                        if (i5 == 1 && b.size() > 1) {
+                            scope.b0(1182415253);
+                            long t = ((n20) scope.j(p20.a)).A;
+                            m32 m3 = xs3.c0(a1, 0.0F, 4.0F, 1);
+                            Checks.a(m3, 0.0F, t, scope, 6, 2);
+                            scope.p(false);
+                        } else {
+                            scope.b0(1182534975);
+                            scope.p(false);
+                        }
+
+                        boolean h = scope.f(c);
+                        Object o = scope.P();
+                        if (h || o == i70.a) {
+                            o = new k51(c,(byte) 1);
+                            scope.m0(o);
+                        }
+                        // Groups are joined with "  │  "; the cached k51 wraps c and is rebuilt
+                        // only when c changes.
+                        String groupText = CollectionOps.N0(group, "  │  ", null, null, (Callback) o, 30);
+                        mm3 l1 = MarkdownRenderer.l();
+                        long b2;
+                        // The first group gets a changed style and colour sm3.b; every later group
+                        // uses h20.g.
+                        if (i5 == 0) {
+                            l1 = mm3.a(l1, 0L, 0L, j21.e, null, 0L, 0L, null, 16777211);
+                            b2 = sm3.b;
+                        } else {
+                            b2 = h20.g;
+                        }
+                        rl3.b(groupText, null, b2, null, 0L, 0L, 0L, 0, false, 0, 0, l1, scope, 0, 0, 131066);
+
+                        i5 = i6;
+                    }
+
+                    scope.p(false);
+
+                    scope.p(true);
+                } else {
+                    scope.V();
+                }
+                return UnitValue.a;
+            }
+
+            case 28:
+                return renderAction(input, extra);
+
+            // Handles every tag not listed above; first must be a Context and second a w62.
+            default: {
+                Context b = (Context) first;
+                w62 browserState = (w62) second;
+                ScopeState scope = (ScopeState) input;
+                int intValue = (Integer) extra;
+                if (scope.S(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+
+                    boolean z1 = scope.h(b);
+                    Object o = scope.P();
+                    if (z1 || o == i70.a) {
+                        o = new y33(b, browserState, (byte) 2);
+                        scope.m0(o);
+                    }
+                    ScopeKt.m((f31) o, null, false, null, null, null, ComposeHelpers.u, scope, 805306368, 510);
+                } else {
+                    scope.V();
+                }
+                return UnitValue.a;
+            }
+        }
+    }
+
+    public LambdaContent(Object b, Object c,byte tag) {
+        this.tag = tag;
+        this.first = b;
+        this.second = c;
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public LambdaContent(Object b, Object c, int i, byte tag) {
+        this.tag = tag;
+        this.first = b;
+        this.second = c;
+    }
+}

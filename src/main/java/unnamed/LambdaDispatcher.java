@@ -1,0 +1,375 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Two-argument callback whose behaviour is selected by {@link #tag}.
+ */
+public final class LambdaDispatcher implements v31 {
+
+    /**
+     * Selects which case of m runs; any value not listed falls to the default case, which expects
+     * an h13 target.
+     */
+    public final byte tag;
+    public final Object target;
+
+    /**
+     * Fixes the tag at 21, the grid-column case, with the arrangement as target.
+     */
+    public LambdaDispatcher(m61 owner, lh arrangement) { tag = 21; target = arrangement; }
+    public LambdaDispatcher(Object target, byte tag) { this.tag = tag; this.target = target; }
+    public LambdaDispatcher(Object target, int unused, byte tag) { this.tag = tag; this.target = target; }
+
+    @Override
+    public final Object m(Object arg0, Object arg1) {
+        switch (tag) {
+            case 0: {
+                final LlmProvider provider = (LlmProvider) target;
+                final q41 composer = (q41) arg0;
+                int changed = (Integer) arg1;
+                // The low two bits of changed are passed to S; when it returns false, V() runs
+                // instead of emitting the text.
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    String providerId = provider.a;
+                    // Known provider ids map to their own label; any other id gets the fallback
+                    // label.
+                    final String label = wj1.c(providerId, LlmProviders.a.a) ? ProviderNames.a().p4() :
+                        wj1.c(providerId, LlmProviders.b.a) ? ProviderNames.a().p1() :
+                        wj1.c(providerId, LlmProviders.c.a) ? ProviderNames.a().F2() : ProviderNames.a().k3();
+                    rl3.b(label, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) composer.j(kt3.a)).o, composer, 0, 0, 131070);
+                } else {
+                    composer.V();
+                }
+                return xt3.a;
+            }
+            case 1: {
+                final bt2 owner = (bt2) target;
+                final RectF first = (RectF) arg0;
+                final RectF second = (RectF) arg1;
+                zs2 firstRect = SharedUtils.S(first);
+                zs2 secondRect = SharedUtils.S(second);
+                switch (owner.a) {
+                    case 12: return firstRect.h(secondRect);
+                    default: return secondRect.a(firstRect.c());
+                }
+            }
+            case 2: {
+                final vo3 item = (vo3) target;
+                final q41 composer = (q41) arg0;
+                int changed = (Integer) arg1;
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    mh arrangement = new mh(6.0f, new jp0((byte) 8));
+                    j32 modifier = j32.a;
+                    z20 measurePolicy = x20.a(arrangement, d5.p, composer, 6);
+                    int compositeKeyHash = Long.hashCode(composer.T);
+                    ki2 locals = composer.l();
+                    m32 materialized = ComposeHelpers.G(composer, modifier);
+                    c80 factory = b70.b;
+                    composer.f0();
+                    if (composer.S) { composer.k(factory); } else { composer.p0(); }
+                    m51.f0(b70.f, composer, measurePolicy);
+                    m51.f0(b70.e, composer, locals);
+                    Integer boxedHash = compositeKeyHash;
+                    m51.f0(b70.g, composer, boxedHash);
+                    m51.b0(composer, b70.h);
+                    m51.f0(b70.d, composer, materialized);
+                    ro3 formatter = TorrentRepository.j0;
+                    String name = item.b;
+                    String detail = item.f;
+                    String displayName = ro3.a(name);
+                    // A blank display name is replaced by a default title.
+                    String title = td3.H0(displayName) ? ProviderNames.a().e2() : displayName;
+                    dq0 typographyLocal = kt3.a;
+                    rl3.b(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) composer.j(typographyLocal)).j, composer, 0, 0, 131070);
+                    String summary = String.format(ProviderNames.a().k5(), new Object[]{item.c});
+                    mm3 bodyStyle = ((it3) composer.j(typographyLocal)).o;
+                    long secondaryColor = sm3.d;
+                    rl3.b(summary, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+                    // Precedence is the g flag first, then a non-blank detail, then the default
+                    // text.
+                    String status = item.g ? ProviderNames.a().s4()
+                        : !td3.H0(detail) ? String.format(ProviderNames.a().i0(), new Object[]{detail})
+                        : ProviderNames.a().U1();
+                    rl3.b(status, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) composer.j(typographyLocal)).o, composer, 0, 0, 131066);
+                    composer.p(true);
+                } else {
+                    composer.V();
+                }
+                return xt3.a;
+            }
+            case 3: { final e93 content = (e93) target;
+                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                if (composer.S(changed & 1, (changed & 3) != 2)) SharedUtils.f(content, null, null, composer, 6);
+                else composer.V(); return xt3.a; }
+            case 4: { final AvailabilityInfo info = (AvailabilityInfo) target;
+                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(po2.h(ProviderNames.a().h(), " \u2014 v", info.a), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
+                else composer.V(); return xt3.a; }
+            case 5: { final a43 bounds = (a43) target;
+                // The value is passed through only when b43.a accepts it for these bounds;
+                // otherwise the result is null.
+                sy2 scope = (sy2) arg0; Long value = (Long) arg1; return b43.a(bounds, value.longValue()) ? value : null; }
+            case 6: { final m32 modifier = (m32) target; ((Integer) arg1).intValue();
+                wq.a(modifier, (q41) arg0, m51.i0(1));
+                return xt3.a; }
+            case 7: { final BrowserController controller = (BrowserController) target; ((Integer) arg1).intValue();
+                StateFactory.g(controller, (q41) arg0, m51.i0(9));
+                return xt3.a; }
+            case 8: { final List items = (List) target;
+                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(ProviderNames.a().E2() + " (" + items.size() + ")", null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
+                else composer.V(); return xt3.a; }
+            case 9: { AgentSession session = (AgentSession) target; String key = (String) arg0; String text = (String) arg1;
+                // Text that is empty after trimming is ignored, and nothing is enqueued for it.
+                String trimmed = td3.X0(text).toString(); if (trimmed.length() == 0) return xt3.a;
+                // The draft is stored only when key matches the session's current key, checked
+                // under session.E. The task below is enqueued whether or not the key matched.
+                synchronized (session.E) { if (wj1.c(session.v, key)) session.w = trimmed; }
+                session.f(new ResumableTask(session, key, trimmed, (byte) 7));
+                return xt3.a; }
+            case 10: { final Set selection = (Set) target;
+                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    String countText = String.format(ProviderNames.a().v(), new Object[]{Integer.valueOf(selection.size())});
+                    rl3.b(countText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
+                else composer.V(); return xt3.a; }
+            case 11: { final SafFolder folder = (SafFolder) target;
+                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b("\uD83D\uDCC1 ".concat(folder.b), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
+                else composer.V(); return xt3.a; }
+            case 12: { final wu2 owner = (wu2) target;
+                ((Integer) arg0).intValue();
+                if (arg1 instanceof q60) { q60 node = (q60) arg1;
+                    r62 nodes = owner.h;
+                    // The node set is created on the first q60 argument and kept on owner.h for
+                    // later calls.
+                    if (nodes == null) { r62 empty = e03.a; nodes = new r62(); owner.h = nodes; }
+                    nodes.k(node); owner.f.b(node); }
+                if (arg1 instanceof v41) owner.e((v41) arg1);
+                if (arg1 instanceof os2) ((os2) arg1).c();
+                return xt3.a; }
+            case 13: { final xk3 player = (xk3) target; ((Integer) arg1).intValue();
+                PlayerComposables.C(player, (q41) arg0, m51.i0(1));
+                return xt3.a; }
+            case 14: { final ej3 item = (ej3) target;
+                // The label is read between b0 and p(false), which open and close a group on the
+                // composer.
+                q41 composer = (q41) arg0; ((Integer) arg1).intValue(); composer.b0(666084174);
+                String label = item.b; composer.p(false); return label; }
+            case 15: { final DownloadItem download = (DownloadItem) target;
+                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(download.g == DownloadState.DONE ? ProviderNames.a().Y0() : ProviderNames.a().T3(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
+                else composer.V(); return xt3.a; }
+            case 16: { final TorrentInfo2 info = (TorrentInfo2) target;
+                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    String pattern = ProviderNames.a().G();
+                    String name = info.b;
+                    // A blank name falls back to a value derived from info.a.
+                    String text = String.format(pattern, new Object[]{td3.H0(name) ? td3.V0(12, info.a) : name});
+                    rl3.b(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) composer.j(kt3.a)).k, composer, 0, 0, 131070); }
+                else composer.V(); return xt3.a; }
+            case 17: { final RssRepository repository = (RssRepository) target; ((Integer) arg1).intValue();
+                ComposeHelpers.k(repository, (q41) arg0, m51.i0(9)); return xt3.a; }
+            case 18: { q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                if (composer.S(changed & 1, (changed & 3) != 2)) { throw null; }
+                composer.V(); return xt3.a; }
+            case 19: { final PlaylistSource source = (PlaylistSource) target;
+                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(po2.g("\uD83D\uDCC1 ", source.b), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
+                else composer.V(); return xt3.a; }
+            case 20: { final hh1 content = (hh1) target; ((Integer) arg1).intValue();
+                content.a(m51.i0(1), (q41) arg0); return xt3.a; }
+            case 21: { final lh arrangement = (lh) target;
+                tj0 density = (tj0) arg0; d90 constraints = (d90) arg1;
+                // Integer.MAX_VALUE means the width is unbounded, so no column count can be
+                // derived from it.
+                if (d90.h(constraints.a) == Integer.MAX_VALUE) ph1.a("LazyVerticalGrid's width should be bound by parent.");
+                int width = d90.h(constraints.a); int spacing = density.o0(arrangement.a());
+                // Column count is how many minimum-width cells plus one gap fit, with a floor of
+                // one. Example: width 1000 px, spacing 10 px and a 110 dp minimum of 300 px give
+                // (1000 + 10) / (300 + 10) = 3 columns.
+                int count = Math.max((width + spacing) / (density.o0(110.0f) + spacing), 1);
+                // The gaps between columns come off first and the rest is split evenly. Continuing
+                // the example, available = 1000 - 2 * 10 = 980, so cellWidth = 326 and remainder =
+                // 2.
+                int available = width - (count - 1) * spacing; int cellWidth = available / count; int remainder = available % count;
+                ArrayList<Integer> widths = new ArrayList<>(count);
+                // The first remainder columns get one extra pixel so the cells sum exactly to
+                // available: 327, 327, 326 sum to 980.
+                for (int column = 0; column < count; column++) { widths.add(Integer.valueOf((column < remainder ? 1 : 0) + cellWidth)); }
+                int size = widths.size(); int[] sizes = new int[size]; int index = 0;
+                for (Object cell : widths) sizes[index++] = ((Number) cell).intValue();
+                int[] positions = new int[size];
+                // Positions are filled in by the arrangement for a left-to-right layout, one entry
+                // per column size.
+                arrangement.d(density, width, sizes, nm1.Ltr, positions);
+                return new zb1(sizes, positions); }
+            case 22: { final v31 saver = (v31) target;
+                sy2 scope = (sy2) arg0;
+                List values = (List) saver.m(scope, arg1);
+                int size = values.size(); int index = 0;
+                // Every non-null item must be accepted by the registry when one is present; the
+                // first rejected item fails with its index. Null items and a missing registry are
+                // not checked.
+                while (index < size) { Object value = values.get(index); if (value != null) { yy2 registry = scope.b; if (registry != null && !registry.c(value)) { String message = "item at index " + index + " can't be saved: " + value; throw new IllegalArgumentException(message); } } ++index; }
+                // An empty list saves as null; otherwise a new ArrayList holding the same items is
+                // returned.
+                if (!values.isEmpty()) { return new ArrayList<>(values); } else { return null; } }
+            case 23: { final qj3 handler = (qj3) target; dn2 change = (dn2) arg0;
+                handler.e(((ib2) arg1).a); return xt3.a; }
+            case 24: { final m52 owner = (m52) target; Set changes = (Set) arg0; m93 snapshot = (m93) arg1;
+                synchronized (owner.a) {
+                    q62 observed = owner.b;
+                    m callback = new m(changes, owner, (byte) 21);
+                    xs3.t(1, callback);
+                    // Walk the occupied slots of the hash set via its control bytes.
+                    Object[] elements = observed.b;
+                    long[] metadata = observed.a;
+                    int lastGroup = metadata.length - 2;
+                    if (lastGroup >= 0) {
+                        int group = 0;
+                        while (true) {
+                            long word = metadata[group];
+                            // A group is skipped only when every one of its eight control bytes
+                            // has the high bit set; the mask is 0x80 repeated in each byte.
+                            if (((~word << 7) & word & -9187201950435737472L) != -9187201950435737472L) {
+                                // Groups before the last yield 8 slots; the last group (group ==
+                                // lastGroup) yields 7.
+                                int slots = 8 - (~(group - lastGroup) >>> 31);
+                                // A control byte below 128 marks an occupied slot; the word is
+                                // shifted one byte per slot so the low byte always belongs to the
+                                // current slot.
+                                for (int slot = 0; slot < slots; ++slot) { if ((word & 255L) < 128L) { callback.a(elements[(group << 3) + slot]); } word >>= 8; }
+                                // A group with fewer than 8 slots can only be the last one, so the
+                                // walk ends there.
+                                if (slots != 8) break;
+                            }
+                            if (group == lastGroup) break;
+                            ++group;
+                        }
+                    }
+                    r62 waiters = owner.d;
+                    Object[] waiterElements = waiters.b;
+                    long[] waiterMetadata = waiters.a;
+                    int lastWaiterGroup = waiterMetadata.length - 2;
+                    if (lastWaiterGroup >= 0) {
+                        int group = 0;
+                        while (true) {
+                            long word = waiterMetadata[group];
+                            // Same control-byte walk as above, applied to the waiter set.
+                            if (((~word << 7) & word & -9187201950435737472L) != -9187201950435737472L) {
+                                int slots = 8 - (~(group - lastWaiterGroup) >>> 31);
+                                // Every waiter in the set is resumed with the unit value while
+                                // owner.a is held.
+                                for (int slot = 0; slot < slots; ++slot) { if ((word & 255L) < 128L) { ((a53) waiterElements[(group << 3) + slot]).p(xt3.a); } word >>= 8; }
+                                if (slots != 8) break;
+                            }
+                            if (group == lastWaiterGroup) break;
+                            ++group;
+                        }
+                    }
+                    // Waiters are cleared only after all of them were resumed, so each waiter is
+                    // resumed once per call.
+                    owner.d.b();
+                }
+                return xt3.a; }
+            case 25: { final ts2 recomposer = (ts2) target; Set changes = (Set) arg0; m93 snapshot = (m93) arg1;
+                Object pending = null;
+                synchronized (recomposer.c) {
+                    // Changes are recorded only while the state is Idle or later; earlier states
+                    // ignore them entirely.
+                    if (((rs2) recomposer.u.getValue()).compareTo(rs2.Idle) >= 0) {
+                        r62 invalidated = recomposer.h;
+                        // The backing hash set is walked directly when available; any other Set
+                        // falls back to its iterator. Both paths apply the same filter.
+                        if (changes instanceof f03) {
+                            r62 backing = ((f03) changes).a;
+                            // Walk the occupied slots of the hash set via its control bytes.
+                            Object[] elements = backing.b;
+                            long[] metadata = backing.a;
+                            int lastGroup = metadata.length - 2;
+                            if (lastGroup >= 0) {
+                                int group = 0;
+                                while (true) {
+                                    long word = metadata[group];
+                                    if (((~word << 7) & word & -9187201950435737472L) != -9187201950435737472L) {
+                                        int slots = 8 - (~(group - lastGroup) >>> 31);
+                                        for (int slot = 0; slot < slots; ++slot) {
+                                            if ((word & 255L) < 128L) {
+                                                Object element = elements[(group << 3) + slot];
+                                                // An ad3 element is recorded only when d(1) holds;
+                                                // every other element is recorded unconditionally.
+                                                if (!(element instanceof ad3) || ((ad3) element).d(1)) invalidated.a(element);
+                                            } word >>= 8; }
+                                        if (slots != 8) break;
+                                    }
+                                    if (group == lastGroup) break;
+                                    ++group;
+                                }
+                            }
+                        } else {
+                            for (Object element : changes) {
+                                if (!(element instanceof ad3) || ((ad3) element).d(1)) invalidated.a(element);
+                            }
+                        }
+                        pending = recomposer.y();
+                    }
+                }
+                // The pending continuation is resumed after recomposer.c is released, so the code
+                // it resumes does not run under that lock.
+                if (pending != null) { xt3 unit = xt3.a; ((fw) pending).f(unit); }
+                return xt3.a; }
+            case 26: { final zb1 holder = (zb1) target;
+                sy2 scope = (sy2) arg0; w62 state = (w62) arg1;
+                // Only x93 states can be saved this way; any other MutableState is reported and
+                // yields null.
+                if (state instanceof x93) { x93 snapshotState = (x93) state; Object value = snapshotState.getValue();
+                    Object saved = ((v31) holder.a).m(scope, value);
+                    // A null saved value saves nothing. getClass() throws NullPointerException if
+                    // the policy is null.
+                    if (saved != null) { z93 policy = snapshotState.a(); policy.getClass(); return new vg2(saved, policy); }
+                    return null; } else { jp0.q("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()"); return null; } }
+            case 27: { final RoomController controller = (RoomController) target;
+                ((Integer) arg1).intValue();
+                ChatResult.e(controller, (q41) arg0, m51.i0(9)); return xt3.a; }
+            case 28: { final fy2 collector = (fy2) target; int count = ((Integer) arg0).intValue();
+                eb0 element = (eb0) arg1; fb0 key = element.getKey();
+                eb0 collectElement = collector.e.v(key);
+                if (key == d5.Z) {
+                    vk1 expectedJob = (vk1) collectElement;
+                    vk1 job = (vk1) element;
+                    Object found = null;
+                    while (job != null) {
+                        // The walk climbs parent handles through k03 jobs and stops at the
+                        // expected job or at the first job that is not a k03.
+                        if (job == expectedJob || !(job instanceof k03)) { found = job; break; }
+                        k03 scopedJob = (k03) job;
+                        yz parentHandle = (yz) yh.a.getObjectVolatile(scopedJob, cl1.a);
+                        if (parentHandle != null) { job = parentHandle.getParent(); continue; }
+                        job = null;
+                    }
+                    // Reaching any job other than the collector's own means the emission came from
+                    // another coroutine, which is rejected.
+                    if (found != expectedJob) {
+                        throw new IllegalStateException("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
+                                + found + ", expected child of " + expectedJob
+                                + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
+                    }
+                    // A matching job element counts only when the collector has a job of its own.
+                    if (expectedJob != null) count++;
+                } else if (element != collectElement) count = Integer.MIN_VALUE;
+                else count++;
+                return count; }
+            default: { final h13 node = (h13) target;
+                float first = ((Float) arg0).floatValue(); float second = ((Float) arg1).floatValue();
+                ee0.B(node.D0(), null, null, new g13(node, first, second, null), 3);
+                return Boolean.TRUE; }
+        }
+    }
+}

@@ -1,0 +1,430 @@
+package unnamed;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+import space.garsatro.android.player.PlayerActivity;
+
+/**
+ * Forwards player events from su0 to the activity's controls, status texts, resume overlay and
+ * source retries.
+ */
+public final class PlayerListener implements vk2 {
+
+    public final PlayerActivity activity;
+    public final su0 player;
+
+    public PlayerListener(su0 player, PlayerActivity activity) {
+        this.activity = activity;
+        this.player = player;
+    }
+
+    // Hide the controls after a delay while playing, show them otherwise.
+    @Override
+    public final void H(boolean isPlaying) {
+        if (isPlaying) {
+            activity.scheduleHide();
+        } else {
+            activity.showControls();
+        }
+    }
+
+    /**
+     * Same rule as H, but driven by play-when-ready; the reason value is not used.
+     */
+    @Override
+    public final void j(int reason, boolean playWhenReady) {
+        if (playWhenReady) {
+            activity.scheduleHide();
+        } else {
+            activity.showControls();
+        }
+    }
+
+    // Playback state: 2 = buffering, 3 = ready, 4 = ended.
+    @Override
+    public final void m(int playing) {
+        ControlsHider writePositions = activity.writePositions;
+        Handler handler = activity.uiHandler;
+
+        // Ready: the status line shows currentUrl, which r() sets to the track warning or to an
+        // empty string.
+        if (playing == 3) {
+            activity.ready = true;
+            TextView status = activity.statusText;
+            if (status != null) status.setText(activity.currentUrl);
+            TextView detail = activity.detailText;
+            if (detail != null) detail.setText("");
+            View retry = activity.retryButton;
+            if (retry != null) retry.setVisibility(View.GONE);
+
+            su0 p = player;
+            Log.i("PlayerActivity", "ready: duration=" + p.o()
+                    + "ms warning='" + activity.currentUrl + "'");
+            // Removing before posting keeps a single pending writePositions, so repeated ready
+            // events never stack position writes.
+            handler.removeCallbacks(writePositions);
+            handler.postDelayed(writePositions, 5000);
+
+            if (p.o() > 0) {
+                long dur = p.o();
+                JSONObject saved = activity.loadPositions().optJSONObject(activity.currentTitle);
+                Log.i("PlayerActivity", "resume check: title='" + activity.currentTitle
+                        + "' saved=" + saved + " dur=" + dur);
+                if (saved != null) {
+                    long savedPos = saved.optLong("pos", 0);
+
+                    // Resume is offered only between 15 s and 95% of the duration; for a 3,600,000
+                    // ms item the upper limit is 3,420,000 ms.
+                    if (savedPos >= 15000 && dur > 0 && savedPos <= dur * 95 / 100 && activity.player != null) {
+                        su0 p2 = activity.player;
+                        LinearLayout overlay = new LinearLayout(activity);
+                        overlay.setOrientation(LinearLayout.HORIZONTAL);
+                        overlay.setGravity(17);
+                        // ARGB 0xCC000000: black at about 80% opacity; gravity 17 centres the
+                        // buttons.
+                        overlay.setBackgroundColor(-872415232);
+
+                        Button resume = new Button(activity);
+                        String resumeLabel = ProviderNames.activeConfig().resumeLabel();
+                        // Example: 3,725,000 ms gives 3725 s, shown as 1:02:05; 125,000 ms gives
+                        // 2:05.
+                        long totalSec = savedPos / 1000;
+                        long h = totalSec / 3600;
+                        long m = (totalSec % 3600) / 60;
+                        long s = totalSec % 60;
+                        String timeStr = h > 0 ? String.format("%d:%02d:%02d", h, m, s) : String.format("%d:%02d", m, s);
+                        resume.setText(String.format(resumeLabel, new Object[]{timeStr}));
+                        resume.setOnClickListener(new ResumeClickListener(p2, savedPos, activity));
+                        overlay.addView(resume);
+
+                        Button startOver = new Button(activity);
+                        startOver.setText(ProviderNames.activeConfig().startOverLabel());
+                        startOver.setOnClickListener(new StartOverClickListener(p2, activity));
+                        overlay.addView(startOver);
+
+                        // The previous overlay is detached before the new one is stored, so two
+                        // prompts never stack.
+                        PlayerActivity.detachOverlay(activity);
+                        activity.overlay = overlay;
+                        ViewGroup root = activity.rootLayout;
+                        // Full width, wrapped height, anchored to the bottom (gravity 80).
+                        if (root != null) root.addView(overlay, new FrameLayout.LayoutParams(-1, -2, 80));
+                        // Posted on the same handler 8 s after the prompt appears.
+                        handler.postDelayed(new RemoveResumeRunnable(activity, (byte)0), 8000);
+                    }
+                }
+            }
+        }
+
+        // Ended: the saved entry is dropped and the file rewritten, so the next open of this title
+        // offers no resume.
+        if (playing == 4) {
+            String title = activity.currentTitle;
+            if (!td3.H0(title)) {
+                try {
+                    JSONObject j = activity.loadPositions();
+                    j.remove(title);
+                    File f = new File(activity.getFilesDir(), "player_positions.json");
+                    String jsonStr = j.toString();
+                    ax0.i0(f, jsonStr);
+                } catch (Throwable ignored) {
+                    // best effort: a failed write is ignored
+                }
+            }
+        }
+
+        // Buffering text appears only after the first ready state, so the first load keeps its
+        // earlier status.
+        if (playing == 2 && activity.ready) {
+            TextView status = activity.statusText;
+            if (status != null) status.setText(ProviderNames.activeConfig().bufferingLabel());
+            TextView detail = activity.detailText;
+            if (detail != null) detail.setText("");
+            View retry = activity.retryButton;
+            if (retry != null) retry.setVisibility(View.GONE);
+        }
+    }
+
+    // Track change: warn about undecodable tracks and collect the audio track options.
+    @Override
+    public final void r(ar3 tracks) {
+        boolean hasVideo = false;
+        boolean hasAudio = false;
+        boolean videoOk = false;
+        boolean audioOk = false;
+        String badVideo = "";
+        String badAudio = "";
+
+        // First pass: type 2 counts as video, type 1 as audio; for each, the last unsupported
+        // track's mime names it in the warning.
+        for (Object item : tracks.a) {
+            zq3 groupHolder = (zq3) item;
+            int length = groupHolder.a;
+            jq3 group = groupHolder.b;
+            int type = group.c;
+
+            for (int i = 0; i < length; i++) {
+                r21 format = group.d[i];
+                String mime = format.p;
+                boolean supported = groupHolder.a(i);
+                Log.i("PlayerActivity", "track type=" + type + " mime=" + mime + " codecs=" + format.l + " " + format.w + "x" + format.x + " ch=" + format.J + " supported=" + supported + " selected=" + groupHolder.e[i]);
+                if (type == 2) {
+                    hasVideo = true;
+                    if (supported) {
+                        videoOk = true;
+                    } else {
+                        String ext = mime != null ? mime : "?";
+                        badVideo = td3.M0(td3.R0(ext, '/'), "x-").toUpperCase(Locale.ROOT);
+                    }
+                } else if (type == 1) {
+                    hasAudio = true;
+                    if (supported) {
+                        audioOk = true;
+                    } else {
+                        String ext = mime != null ? mime : "?";
+                        badAudio = td3.M0(td3.R0(ext, '/'), "x-").toUpperCase(Locale.ROOT);
+                    }
+                }
+            }
+        }
+
+        // A type that is present but has no decodable track triggers the compatible player; the
+        // video reason wins when both fail.
+        if ((hasVideo && !videoOk) || (hasAudio && !audioOk)) {
+            String reason = hasVideo && !videoOk ? "no decodable video track" : "no decodable audio track";
+            // A true result means the compatible player took over, so no warning or track list is
+            // built here.
+            if (activity.fallbackToCompatPlayer(reason)) return;
+        }
+
+        String warning = "";
+        if (hasVideo && !videoOk) {
+            String label = ProviderNames.activeConfig().noVideoTrackLabel();
+            warning = label + " (" + badVideo + ")";
+        } else if (hasAudio && !audioOk) {
+            String label = ProviderNames.activeConfig().noAudioTrackLabel();
+            warning = label + " (" + badAudio + ")";
+        }
+
+        // Always assigned, so a warning from an earlier track set is cleared when the new one is
+        // fine.
+        activity.currentUrl = warning;
+        if (!td3.H0(warning)) {
+            TextView status = activity.statusText;
+            if (status != null) status.setText(activity.currentUrl);
+        }
+
+        // Build the audio track options
+        yf1 groups = tracks.a;
+        List<List<TrackOption>> optionLists = new ArrayList<>();
+        int groupIndex = 0;
+        for (Object o : groups) {
+            int index = groupIndex++;
+            if (index < 0) sk.v0();
+            zq3 group = (zq3) o;
+            List<TrackOption> options = null;
+            // Only audio groups yield options; other groups add nothing.
+            if (group.b.c == 1) {
+                wi1 indices = l41.T(0, group.a);
+                int size = b20.x0(indices, 10);
+                List<TrackOption> opts = new ArrayList<>(size);
+                xi1 iter = (xi1) indices.iterator();
+                while (iter.c) {
+                    int trackIndex = iter.nextInt();
+                    r21 fmt = group.b.d[trackIndex];
+                    // One-based, used for the "#" label when no language, codec or channel text is
+                    // known.
+                    int position = trackIndex + 1;
+                    String lang = fmt.d;
+                    String mime = fmt.p;
+                    int ch = fmt.J;
+                    List<String> parts = new ArrayList<>();
+
+                    if (lang != null && !td3.H0(lang)) {
+                        String ln = td3.X0(lang).toString();
+                        Object loc;
+                        try {
+                            // A parse failure leaves the raw tag; the display name replaces it
+                            // only when non-empty and different, e.g. "en" becomes "English" in an
+                            // English default locale.
+                            loc = Locale.forLanguageTag(ln);
+                        } catch (Throwable e) {
+                            loc = new cw2(e);
+                        }
+                        if (loc instanceof cw2) loc = null;
+                        Locale loc1 = (Locale) loc;
+                        if (loc1 != null) {
+                            String d = loc1.getDisplayLanguage();
+                            if (!td3.H0(d) && !d.equalsIgnoreCase(ln)) ln = d;
+                        }
+                        parts.add(ln);
+                    }
+                    if (mime != null) {
+                        // The mime subtype is mapped to a short codec name; unmapped subtypes are
+                        // shown upper-cased.
+                        String after = td3.S0(mime, '/', mime);
+                        if (!td3.H0(after)) {
+                            String codec;
+                            if (ae3.r0(after, "mp4a", true)) {
+                                codec = "AAC";
+                            } else if (after.equalsIgnoreCase("ac-3")) {
+                                codec = "AC-3";
+                            } else if (after.equalsIgnoreCase("ec-3")) {
+                                codec = "E-AC-3";
+                            } else if (ae3.r0(after, "opus", true)) {
+                                codec = "Opus";
+                            } else {
+                                codec = after.toUpperCase(Locale.ROOT);
+                            }
+                            parts.add(codec);
+                        }
+                    }
+                    String chLabel;
+                    // A channel count of 0 adds no channel label; 6 and 8 map to 5.1 and 7.1,
+                    // other counts are shown as numbers.
+                    if (ch != 0) {
+                        if (ch == 1) chLabel = "Mono";
+                        else if (ch == 2) chLabel = "Stereo";
+                        else if (ch == 6) chLabel = "5.1";
+                        else if (ch == 8) chLabel = "7.1";
+                        else chLabel = String.valueOf(ch);
+                    } else {
+                        chLabel = null;
+                    }
+                    if (chLabel != null) parts.add(chLabel);
+                    // Example label: "English · AC-3 · 5.1".
+                    String optLabel = parts.isEmpty() ? ConcatFormatter.formatIndex(position, "#")
+                            : a20.N0(parts, " \u00b7 ", null, null, null, 62);
+                    boolean sel = group.e[trackIndex];
+                    opts.add(new TrackOption(optLabel, index, trackIndex, sel));
+                }
+                options = opts;
+            }
+            if (options != null) optionLists.add(options);
+        }
+
+        List<TrackOption> flat = new ArrayList<>();
+        for (List<TrackOption> list : optionLists) {
+            f20.A0(flat, list);
+        }
+        // Audio options from all groups, flattened in group order, are stored in subtitleTracks.
+        activity.subtitleTracks = flat;
+        View extra = activity.extraButton;
+        // One option offers no choice, so the button appears only when there are two or more.
+        if (extra != null) extra.setVisibility(flat.size() > 1 ? View.VISIBLE : View.GONE);
+
+        // Set initial landscape on first video track
+        if (hasVideo && !activity.rotationRestored) {
+            activity.rotationRestored = true;
+            Orientation landscape = Orientation.LANDSCAPE;
+            activity.applyOrientation(landscape);
+        }
+    }
+
+    // Playback error: fall back, retry with the other source type once, or show the error.
+    @Override
+    public final void x(au0 error) {
+        int code = error.a;
+        // Codes listed as recoverable go first to the compatible player; a false result continues
+        // with the retries below.
+        if (PlaybackErrorCodes.recoverableCodes.contains(code)) {
+            if (activity.fallbackToCompatPlayer(error.b())) return;
+        }
+
+        // sourceRetried allows at most one source-type switch per activity.
+        if (!activity.sourceRetried && activity.player != null) {
+            String url = activity.getIntent().getStringExtra("url");
+            if (url == null) url = "";
+            boolean isHttp = ae3.r0(url, "http://", true)
+                    || ae3.r0(url, "https://", true);
+            // Loopback URLs also match isHttp, so they are excluded from the HLS guess here.
+            boolean isLocal = ae3.r0(url, "http://127.0.0.1", true);
+
+            // A malformed HLS manifest is retried with no mime, leaving the format to be sniffed.
+            if (wj1.c(activity.currentMime, "application/x-mpegURL")
+                    && code == 3002) {
+                activity.sourceRetried = true;
+                Log.i("PlayerActivity", "HLS manifest malformed \u2014 retrying as progressive (sniffed)");
+                TextView status = activity.statusText;
+                if (status != null) status.setText(ProviderNames.activeConfig().retryingLabel());
+                TextView detail = activity.detailText;
+                if (detail != null) detail.setText("");
+                activity.switchSource(null);
+                return;
+            }
+
+            // Only a sniffed remote http(s) URL whose path lacks a known media extension is
+            // retried as HLS.
+            if (activity.currentMime == null && isHttp && !isLocal) {
+                String path = td3.T0(url, '?').toLowerCase(Locale.ROOT);
+                List<String> progressiveExts = sk.g0(new String[]{".mp4", ".m4v", ".mkv", ".webm", ".mov", ".avi", ".flv", ".ts", ".mpg", ".mpeg", ".wmv", ".3gp", ".m4a", ".mp3", ".flac", ".ogg", ".opus", ".wav", ".aac"});
+                boolean known = false;
+                if (!progressiveExts.isEmpty()) {
+                    for (String ext : progressiveExts) {
+                        if (ae3.m0(path, ext, false)) { known = true; break; }
+                    }
+                }
+                if (!known && (code == 3001 || code == 3003)) {
+                    activity.sourceRetried = true;
+                    // The first error is kept so that, if the HLS attempt also fails, the original
+                    // error is the one reported.
+                    activity.codecSelector = error;
+                    Log.i("PlayerActivity", "progressive sniff failed \u2014 retrying as HLS");
+                    TextView status = activity.statusText;
+                    if (status != null) status.setText(ProviderNames.activeConfig().retryingLabel());
+                    TextView detail = activity.detailText;
+                    if (detail != null) detail.setText("");
+                    activity.switchSource("application/x-mpegURL");
+                    return;
+                }
+            }
+        }
+
+        // The error saved before the HLS retry takes precedence over the current one.
+        au0 err = activity.codecSelector != null ? activity.codecSelector : error;
+        Log.e("PlayerActivity", "playback error: " + err.b() + " \u2014 " + err.getMessage());
+        TextView status = activity.statusText;
+        if (status != null) status.setText(ProviderNames.activeConfig().errorLabel());
+        TextView detail = activity.detailText;
+        if (detail != null) {
+            Throwable t = err.getCause();
+            String detailText = err.getMessage();
+            // The deepest non-null message within five causes wins; the cap bounds the walk on
+            // long chains.
+            for (int depth = 0; t != null && depth < 5; t = t.getCause(), depth++) {
+                String m = t.getMessage();
+                if (m != null) detailText = m;
+            }
+            String url2 = "";
+            Throwable t2 = err.getCause();
+            for (int depth2 = 0; t2 != null && depth2 < 5; t2 = t2.getCause(), depth2++) {
+                // Only the first yb1 within five causes supplies the URL.
+                if (t2 instanceof yb1) {
+                    url2 = ((yb1) t2).b.a.toString();
+                    break;
+                }
+            }
+            String urlPart = !td3.H0(url2) ? ContextRestorer.bracket(" [", url2, "]") : "";
+            String code2 = err.b();
+            String msgPart = detailText != null ? " \u2014 " + detailText : "";
+            detail.setText(td3.V0(220, code2 + msgPart + urlPart));
+        }
+        View retryBtn = activity.retryButton;
+        // The retry button is shown only on this error path; ready and buffering hide it.
+        if (retryBtn != null) retryBtn.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.math.RoundingMode;
+
+public abstract class RoundingModeSwitchMap {
+    /**
+     * Maps each RoundingMode ordinal to a case label 1-8. A zero entry matches no case.
+     */
+    public static final int[] $SwitchMap$java$math$RoundingMode = new int[RoundingMode.values().length];
+
+    static {
+        // Each entry has its own guard, so a constant missing at run time leaves only its own slot
+        // zero.
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.UNNECESSARY.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.FLOOR.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.CEILING.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.DOWN.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.UP.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_EVEN.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_UP.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_DOWN.ordinal()] = 8;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class SharedDispatcherHolder {
+    /**
+     * Built once when the class loads and shared by every caller.
+     */
+    public static final LocalHolder dispatcher = new LocalHolder(new DefaultValueFactory((byte) 26), (byte) 0);
+}

@@ -1,0 +1,365 @@
+package unnamed;
+
+/**
+ * Two unrelated bodies share this class and are chosen by kind. The field names fit neither fully:
+ * in kind 1, urlState holds the selected type, and the rest hold text states in the order m reads
+ * them.
+ */
+public final class SourceSelectionScreen implements v31 {
+   public final byte kind;
+   public final Object viewModel;
+   public final Object urlState;
+   public final Object userState;
+   public final Object passwordState;
+   public final Object serverState;
+   public final Object portState;
+   public final Object nameState;
+   public final Object typeState;
+
+   /**
+    * kind 0: forwards the eight values to ComposeHelpers.p. The changed argument is not stored.
+    */
+   public SourceSelectionScreen(
+      su3 viewModel,
+      ScreenConfig urlState,
+      f31 userState,
+      f31 passwordState,
+      f31 serverState,
+      f31 portState,
+      h31 nameState,
+      h31 typeState,
+      int changed
+   ) {
+      this.kind = 0;
+      this.viewModel = viewModel;
+      this.urlState = urlState;
+      this.userState = userState;
+      this.passwordState = passwordState;
+      this.serverState = serverState;
+      this.portState = portState;
+      this.nameState = nameState;
+      this.typeState = typeState;
+   }
+
+   /**
+    * kind 1: draws the source form from the model and seven state holders.
+    */
+   public SourceSelectionScreen(
+      xw1 viewModel,
+      StateHolder urlState,
+      StateHolder userState,
+      StateHolder passwordState,
+      StateHolder serverState,
+      StateHolder portState,
+      StateHolder nameState,
+      StateHolder typeState
+   ) {
+      this.kind = 1;
+      this.viewModel = viewModel;
+      this.urlState = urlState;
+      this.userState = userState;
+      this.passwordState = passwordState;
+      this.serverState = serverState;
+      this.portState = portState;
+      this.nameState = nameState;
+      this.typeState = typeState;
+   }
+
+   @Override
+   public final Object m(Object o, Object o1) {
+      xt3 unit = xt3.a;
+      // Any kind other than 0, including bytes other than 1, runs the form body.
+      switch(this.kind) {
+         case 0: {
+            AvailabilityInfo info = (AvailabilityInfo)this.viewModel;
+            ScreenConfig config = (ScreenConfig)this.urlState;
+            f31 firstAction = (f31)this.userState;
+            f31 secondAction = (f31)this.passwordState;
+            f31 thirdAction = (f31)this.serverState;
+            f31 fourthAction = (f31)this.portState;
+            h31 firstHandler = (h31)this.nameState;
+            h31 secondHandler = (h31)this.typeState;
+            ScopeState composer = (ScopeState)o;
+            // o1 is never read here. ComposeHelpers.p always gets the fixed value from
+            // StateFactory.i0(65).
+            ComposeHelpers.p(
+               info, config, firstAction, secondAction, thirdAction, fourthAction, firstHandler, secondHandler, composer, StateFactory.i0(65)
+            );
+            return unit;
+         }
+         default: {
+            xw1 model = (xw1)this.viewModel;
+            StateHolder selectedType = (StateHolder)this.urlState;
+            StateHolder titleText = (StateHolder)this.userState;
+            StateHolder addressText = (StateHolder)this.passwordState;
+            StateHolder labelText = (StateHolder)this.serverState;
+            StateHolder userText = (StateHolder)this.portState;
+            StateHolder passwordText = (StateHolder)this.nameState;
+            StateHolder extraText = (StateHolder)this.typeState;
+            ScopeState composer = (ScopeState)o;
+            int changed = (Integer)o1;
+            // The form is composed only when S accepts the change bits. Otherwise V runs.
+            if (composer.S(changed & 1, (changed & 3) != 2)) {
+               v03 scrollState = Coroutines.K(composer);
+               j32 modifier = j32.a;
+               m32 scrollModifier = Coroutines.M(modifier, scrollState, true);
+               z20 columnPolicy = x20.a(PlayerComposables.f, AppVariant.p, composer, 0);
+               int keyHash = Long.hashCode(composer.T);
+               ki2 localMap = composer.l();
+               m32 materialized = ComposeHelpers.applyRememberedModifier(composer, scrollModifier);
+               c70.u.getClass();
+               c80 constructor = Defaults.b;
+               composer.f0();
+               if (composer.S) {
+                  composer.k(constructor);
+               } else {
+                  composer.p0();
+               }
+
+               jc setMeasurePolicy = Defaults.f;
+               StateFactory.f0(setMeasurePolicy, composer, columnPolicy);
+               jc setLocalMap = Defaults.e;
+               StateFactory.f0(setLocalMap, composer, localMap);
+               Integer boxedKeyHash = keyHash;
+               jc setKeyHash = Defaults.g;
+               StateFactory.f0(setKeyHash, composer, boxedKeyHash);
+               s6 applyKeyHash = Defaults.h;
+               StateFactory.b0(composer, applyKeyHash);
+               jc setModifier = Defaults.d;
+               StateFactory.f0(setModifier, composer, materialized);
+               // A row with 8.0 spacing holding the three source-type switches. The p(true) at 531
+               // closes it.
+               tx2 rowPolicy = sx2.a(new mh(8.0F, new Assertions((byte)8)), AppVariant.l, composer, 6);
+               int rowKeyHash = Long.hashCode(composer.T);
+               ki2 rowLocalMap = composer.l();
+               m32 rowModifier = ComposeHelpers.applyRememberedModifier(composer, modifier);
+               composer.f0();
+               if (composer.S) {
+                  composer.k(constructor);
+               } else {
+                  composer.p0();
+               }
+
+               StateFactory.f0(setMeasurePolicy, composer, rowPolicy);
+               StateFactory.f0(setLocalMap, composer, rowLocalMap);
+               StringFormatter.u(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+               StateFactory.f0(setModifier, composer, rowModifier);
+               // Each switch is on only while selectedType equals its literal: "m3u", "xtream" or
+               // "local". Any other value leaves all three off.
+               boolean isM3u = wj1.c((String)selectedType.getValue(), "m3u");
+               Object onM3u = composer.P();
+               u8 empty = i70.a;
+               // These callbacks capture only selectedType, so they are built once when the slot
+               // holds i70.a and never rebuilt. The NavAction tags 5, 6 and 7 keep them distinct.
+               if (onM3u == empty) {
+                  onM3u = new NavAction(selectedType, (byte)5);
+                  composer.m0(onM3u);
+               }
+
+               f31 selectM3u = (f31)onM3u;
+               x50 m3uLabel = PlayerComposables.k;
+               long accent = sm3.b;
+               SwitchRow.b(isM3u, selectM3u, m3uLabel, null, false, null, Coroutines.q(TimeConstants.b(0.25F, accent), 0L, composer, 3967), null, null, composer, 432);
+               boolean isXtream = wj1.c((String)selectedType.getValue(), "xtream");
+               Object onXtream = composer.P();
+               if (onXtream == empty) {
+                  onXtream = new NavAction(selectedType, (byte)6);
+                  composer.m0(onXtream);
+               }
+
+               SwitchRow.b(
+                  isXtream, (f31)onXtream, PlayerComposables.l, null, false, null, Coroutines.q(TimeConstants.b(0.25F, accent), 0L, composer, 3967), null, null, composer, 432
+               );
+               boolean isLocal = wj1.c((String)selectedType.getValue(), "local");
+               Object onLocal = composer.P();
+               if (onLocal == empty) {
+                  onLocal = new NavAction(selectedType, (byte)7);
+                  composer.m0(onLocal);
+               }
+
+               SwitchRow.b(
+                  isLocal, (f31)onLocal, PlayerComposables.m, null, false, null, Coroutines.q(TimeConstants.b(0.25F, accent), 0L, composer, 3967), null, null, composer, 432
+               );
+               composer.p(true);
+               Spacers.d(composer, Sizes.f(modifier, 8.0F));
+               String title = (String)titleText.getValue();
+               m32 titleModifier = Sizes.d(modifier, 1.0F);
+               Object onTitle = composer.P();
+               // Like every ChangeHandler below, this one is remembered once, because it captures
+               // only its own state holder.
+               if (onTitle == empty) {
+                  onTitle = new ChangeHandler(titleText, (byte)2);
+                  composer.m0(onTitle);
+               }
+
+               j41.a(
+                  title, (h31)onTitle, titleModifier, false, null, PlayerComposables.n, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
+               );
+               // Only the local type shows the hint and the pick button. The other types open an
+               // empty group with a different key.
+               if (wj1.c((String)selectedType.getValue(), "local")) {
+                  composer.b0(-669101678);
+                  Spacers.d(composer, Sizes.f(modifier, 8.0F));
+                  String hint = ProviderNames.a().t1();
+                  mm3 hintStyle = ((it3)composer.j(TypographyTokens.a)).o;
+                  TextComposables.b(hint, null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                  Spacers.d(composer, Sizes.f(modifier, 4.0F));
+                  boolean modelChanged = composer.h(model);
+                  Object onPick = composer.P();
+                  // Unlike the text handlers, the pick callback captures the model, so it is
+                  // rebuilt whenever the model changes.
+                  if (modelChanged || onPick == empty) {
+                     onPick = new ty(model, (byte)2);
+                     composer.m0(onPick);
+                  }
+
+                  ButtonRow.m((f31)onPick, null, false, null, null, null, PlayerComposables.o, composer, 805306368, 510);
+                  composer.p(false);
+               } else {
+                  composer.b0(-668610607);
+                  composer.p(false);
+               }
+
+               Spacers.d(composer, Sizes.f(modifier, 6.0F));
+               // For local, group -668524210 stays empty, so no address or credential fields are
+               // drawn. Both branches share the p(false) at 686.
+               if (wj1.c((String)selectedType.getValue(), "local")) {
+                  composer.b0(-668524210);
+               } else {
+                  composer.b0(-668357337);
+                  String address = (String)addressText.getValue();
+                  m32 addressModifier = Sizes.d(modifier, 1.0F);
+                  Object onAddress = composer.P();
+                  if (onAddress == empty) {
+                     onAddress = new ChangeHandler(addressText, (byte)3);
+                     composer.m0(onAddress);
+                  }
+
+                  // The address field's label is a composable lambda keyed 309023452 over
+                  // selectedType, so it can change with the chosen type.
+                  j41.a(
+                     address,
+                     (h31)onAddress,
+                     addressModifier,
+                     false,
+                     null,
+                     Closeables.p0(309023452, new l9(selectedType, (byte)17), composer),
+                     null,
+                     null,
+                     null,
+                     false,
+                     null,
+                     null,
+                     null,
+                     true,
+                     0,
+                     0,
+                     null,
+                     null,
+                     composer,
+                     1573296,
+                     12582912,
+                     8257464
+                  );
+                  // xtream shows label, user and password fields. Any other non-local type shows
+                  // label and the extra field. labelText feeds both, through different
+                  // ChangeHandler tags (4 and 0).
+                  if (wj1.c((String)selectedType.getValue(), "xtream")) {
+                     composer.b0(-667833220);
+                     Spacers.d(composer, Sizes.f(modifier, 6.0F));
+                     String label = (String)labelText.getValue();
+                     Object onLabel = composer.P();
+                     if (onLabel == empty) {
+                        onLabel = new ChangeHandler(labelText, (byte)4);
+                        composer.m0(onLabel);
+                     }
+
+                     LabelRow.a(label, (h31)onLabel, composer, 48);
+                     Spacers.d(composer, Sizes.f(modifier, 6.0F));
+                     String user = (String)userText.getValue();
+                     m32 userModifier = Sizes.d(modifier, 1.0F);
+                     Object onUser = composer.P();
+                     if (onUser == empty) {
+                        onUser = new ChangeHandler(userText, (byte)5);
+                        composer.m0(onUser);
+                     }
+
+                     j41.a(
+                        user, (h31)onUser, userModifier, false, null, PlayerComposables.p, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
+                     );
+                     Spacers.d(composer, Sizes.f(modifier, 6.0F));
+                     String password = (String)passwordText.getValue();
+                     // Only the password field gets a gh2 instance. Its last flag value, 8241080,
+                     // differs from the other fields' 8257464, so keep the two in step if the
+                     // arguments change.
+                     gh2 keyboard = new gh2();
+                     m32 passwordModifier = Sizes.d(modifier, 1.0F);
+                     Object onPassword = composer.P();
+                     if (onPassword == empty) {
+                        onPassword = new ChangeHandler(passwordText, (byte)6);
+                        composer.m0(onPassword);
+                     }
+
+                     j41.a(
+                        password,
+                        (h31)onPassword,
+                        passwordModifier,
+                        false,
+                        null,
+                        PlayerComposables.q,
+                        null,
+                        null,
+                        null,
+                        false,
+                        keyboard,
+                        null,
+                        null,
+                        true,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        1573296,
+                        12582912,
+                        8241080
+                     );
+                     composer.p(false);
+                  } else {
+                     composer.b0(-666807802);
+                     String label = (String)labelText.getValue();
+                     Object onLabel = composer.P();
+                     if (onLabel == empty) {
+                        onLabel = new ChangeHandler(labelText, (byte)0);
+                        composer.m0(onLabel);
+                     }
+
+                     LabelRow.a(label, (h31)onLabel, composer, 48);
+                     Spacers.d(composer, Sizes.f(modifier, 6.0F));
+                     String extra = (String)extraText.getValue();
+                     m32 extraModifier = Sizes.d(modifier, 1.0F);
+                     Object onExtra = composer.P();
+                     if (onExtra == empty) {
+                        onExtra = new ChangeHandler(extraText, (byte)1);
+                        composer.m0(onExtra);
+                     }
+
+                     j41.a(
+                        extra, (h31)onExtra, extraModifier, false, null, PlayerComposables.r, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
+                     );
+                     composer.p(false);
+                  }
+               }
+
+               composer.p(false);
+               // Closes the scrolling column opened before the switch row.
+               composer.p(true);
+            } else {
+               composer.V();
+            }
+
+            return unit;
+         }
+      }
+   }
+}

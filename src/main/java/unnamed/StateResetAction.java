@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class StateResetAction implements NoArgFunction {
+    public final byte order;
+    public final AgentSession action;
+    public final MutableValue flag;
+
+    public StateResetAction(AgentSession action, MutableValue flag, byte order) {
+        this.order = order;
+        this.action = action;
+        this.flag = flag;
+    }
+
+    /**
+     * Order 0 resets the session before clearing the flag, and any other order clears the flag
+     * first. Observers of the flag see different states during the reset depending on which is
+     * used.
+     */
+    @Override
+    public final Object invoke() {
+        byte order = this.order;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        MutableValue flag = this.flag;
+        AgentSession session = this.action;
+        switch (order) {
+            case 0:
+                session.resetSession();
+                flag.setValue(Boolean.FALSE);
+                return unitValue;
+            default:
+                flag.setValue(Boolean.FALSE);
+                session.resetSession();
+                return unitValue;
+        }
+    }
+}

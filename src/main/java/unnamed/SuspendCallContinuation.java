@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendCallContinuation extends BaseContinuation {
+   public SuspendableTask caller;
+   public Object resultValue;
+   public Object savedState;
+   public int suspendFlags;
+   public final SuspendableTask suspendFunction;
+
+   public SuspendCallContinuation(SuspendableTask completion, Continuation2 mySelf) {
+      super(mySelf);
+      this.suspendFunction = completion;
+   }
+
+   public Object invokeSuspend(Object safeResult) {
+      this.resultValue = safeResult;
+      // Sets the sign bit of suspendFlags, keeping the other bits, before re-entering the suspend
+      // function with this continuation.
+      this.suspendFlags = Integer.MIN_VALUE | this.suspendFlags;
+      return this.suspendFunction.invoke((Object)null, this);
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.autofill.AutofillValue;
+
+public final class ToggleableAutofillNode extends CheckableSemanticsNode {
+
+    public ToggleState checkedState;
+
+    /**
+     * Publishes the toggle state, the TOGGLE content type, a toggle autofill value and a click
+     * action.
+     */
+    @Override
+    public final void applySemantics(ModifierState semanticsScope) {
+        SemanticsSetters.setToggleableState(semanticsScope, this.checkedState);
+        ContentDataType dataType = ContentDataTypes.TOGGLE;
+        SemanticsKey dataTypeKey = SemanticsKeys.CONTENT_DATA_TYPE;
+        PropertyReference[] properties = SemanticsSetters.PROPERTIES;
+        PropertyReference dataTypeProperty = properties[9];
+        semanticsScope.set(dataTypeKey, dataType);
+        // The autofill value is true for both on and off, and false only when the state is
+        // Indeterminate.
+        boolean isDetermined = this.checkedState != ToggleState.Indeterminate;
+        AutofillContent content = new AutofillContent(AutofillValue.forToggle(isDetermined));
+        SemanticsKey dataKey = SemanticsKeys.CONTENT_DATA;
+        PropertyReference dataProperty = properties[10];
+        semanticsScope.set(dataKey, content);
+        SemanticsSetters.setOnClick(semanticsScope, new ToggleClickAction(semanticsScope, (byte) 1));
+    }
+
+    public ToggleableAutofillNode(ComposeContext view, EngineFactory autofillTree, boolean isPassword, boolean isLoading, String sequenceNumber, SemanticsProperty autofillTypes, Function0 onFill) {
+        super(view, autofillTree, isPassword, isLoading, sequenceNumber, autofillTypes, onFill);
+    }
+}

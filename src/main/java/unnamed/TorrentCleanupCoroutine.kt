@@ -1,0 +1,146 @@
+package unnamed
+
+import android.util.Log
+
+import java.io.File
+import java.util.Locale
+
+/**
+ * Reconciles the metadata files in `filesDir/torrents` with the
+ * repository's entries. It removes stale files, hands unlisted files
+ * back to entries that lack theirs and adds every entry to the engine
+ * again. Then it restores each entry and stops the ones marked as
+ * stopped.
+ */
+suspend fun torrentCleanupCoroutine(
+    repository: TorrentRepository,
+    magnetNamesToVerify: HashMap<String, String>,
+) {
+    val cleaned = LoadError.UNREADABLE
+    val ctx = repository.context
+    val dao = repository.engine
+    val saved = repository.entries
+    val now: Long = repository.clock.now()
+    val staleMs = 60_000L
+
+    val torrentsDir = File(ctx.filesDir, "torrents")
+    // Uses now minus 60 000 ms as the filter's cutoff; listing or delete failures are ignored.
+    runCatching { torrentsDir.listFiles(OlderThanFilter(now - staleMs))?.forEach { it.delete() } }
+
+    // metadata files that no entry's file name accounts for
+    val savedCacheFiles = saved.mapTo(HashSet()) { repository.fileFor(it.hash).name }
+    torrentsDir.listFiles(UnlistedNamesFilter(savedCacheFiles))?.toList().orEmpty().forEach { awDir ->
+        val meta = runCatching {
+            val path = awDir.absolutePath
+            dao.load(repository.downloadDir(), path)
+        }.getOrNull() as? TorrentInfo
+        if (meta != null) {
+            val savedHash = meta.infoHash
+            // an entry without its own file that goes by one of this file's hashes
+            val matchedEntry = saved.find {
+                // Requiring the entry to lack its own file means the rename never targets an
+                // existing file.
+                !repository.fileFor(it.hash).isFile && (it.hash == savedHash || it.hash == meta.altHash)
+            }
+            if (matchedEntry != null) {
+                // A failed rename leaves the file where it is and logs nothing.
+                if (awDir.renameTo(repository.fileFor(matchedEntry.hash))) {
+                    Log.i(
+                        "TorrentRepository",
+                        "a kept file named by another hash was given to its entry",
+                    )
+                }
+            } else {
+                // No entry claims this file's hash, so the engine drops it; failures are ignored.
+                runCatching { dao.remove(savedHash) }
+            }
+        }
+    }
+
+    for (entry in saved) {
+        val oldHash = entry.hash
+        val area = entry.magnet
+        val trustedDir = repository.fileFor(oldHash)
+        // Entries without a file get null here and are added again from their magnet link below.
+        val meta = if (trustedDir.isFile)
+            runCatching {
+                val path = trustedDir.absolutePath
+                dao.load(repository.downloadDir(), path)
+            }.getOrNull()
+        else
+            null
+        if (meta is TorrentInfo) {
+            val madeMagnet = meta.linkedHash
+            val developer = meta.infoHash
+            val torrentFile = meta.altHash
+            // Neither hash matches the entry, so its file goes and the entry is added again from
+            // its link.
+            if (developer != oldHash && torrentFile != oldHash) {
+                // the file belongs to another torrent; the engine keeps it only while an entry uses it
+                if (saved.none { it.hash == developer || it.hash == torrentFile }) {
+                    runCatching { dao.remove(developer) }
+                }
+                runCatching { trustedDir.delete() }
+                runCatching { dao.addMagnet(repository.downloadDir(), area) }
+            } else {
+                val key = MagnetLinks.keyFor(torrentFile, madeMagnet)
+                // A null key skips the link check entirely.
+                if (key != null) {
+                    // A parsed hash that fails hashFormat, or a null linkedHash, counts as no
+                    // match.
+                    val linkMatches = madeMagnet != null &&
+                        MagnetLinks.parseHash(area)?.first?.takeIf { MagnetLinks.hashFormat.matches(it) } ==
+                        madeMagnet.lowercase(Locale.ROOT)
+                    if (!linkMatches) {
+                        val linkHash = MagnetLinks.secondaryHash(area)
+                        // Queued for verification only when the secondary hash doesn't match
+                        // either.
+                        if (linkHash == null || torrentFile == null ||
+                            linkHash != torrentFile.lowercase(Locale.ROOT)
+                        ) {
+                            magnetNamesToVerify[oldHash] = key
+                        }
+                    }
+                }
+
+                repository.updateName(oldHash, meta.name)
+                // Peer failures are logged and never stop the loop over entries.
+                runCatching {
+                    MagnetLinks.peerAddresses(area).takeIf { it.isNotEmpty() }?.let { peers ->
+                        runCatching { dao.addPeers(oldHash, peers) }
+                            .onFailure {
+                                Log.w(
+                                    "TorrentRepository",
+                                    "could not hand the magnet's peer addresses over: ${it.message}",
+                                )
+                            }
+                    }
+                }.onFailure {
+                    Logs.write("could not read the magnet's peer addresses: ", it.message, "TorrentRepository")
+                }
+            }
+        } else {
+            // invalid files always go, unreadable ones only when their content parses to nothing
+            val shouldDelete = meta == LoadError.INVALID || meta == cleaned &&
+                runCatching { TorrentParser.parse(FileUtil.readAll(trustedDir)) == null }.getOrDefault(false)
+            // A failed delete is ignored; the entry is still added again below.
+            if (shouldDelete) runCatching { trustedDir.delete() }
+
+            // Checked after the delete, so only unreadable files that survived it are marked
+            // unverified.
+            if (meta == cleaned && trustedDir.isFile)
+                repository.unverifiedHashes.add(oldHash)
+
+            runCatching { dao.addMagnet(repository.downloadDir(), area) }
+        }
+    }
+
+    // Runs after every file is reconciled, over the copy that toList() returns.
+    for (info in saved.toList())
+        repository.restore(info.hash)
+
+    // Stopping comes last, after restore; a failed stop is ignored.
+    saved
+        .filter { it.hash in repository.stoppedHashes }
+        .forEach { runCatching { dao.stop(it.hash) }.getOrDefault(Unit) }
+}

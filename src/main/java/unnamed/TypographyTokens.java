@@ -1,0 +1,460 @@
+package unnamed;
+
+/**
+ * Fields initialize in textual order, so a reference to another style must point to one declared
+ * above it. Every font family chains back to typeStyle1FontFamily.
+ */
+public abstract class TypographyTokens {
+
+  public static final f51 typeStyle1FontFamily = sg3.b;
+
+  public static final long typeStyle1LineHeight =
+      f71.y(24.0);
+
+  public static final long typeStyle1FontSize =
+      f71.z(16);
+
+  public static final long typeStyle1LetterSpacing =
+      f71.y(0.5);
+
+  /**
+   * Styles 1–9 and 13 share this color; 13 takes it from typeStyle9Color.
+   */
+  public static final j21 typeStyle1Color =
+      ht3.c;
+
+  public static final f51 typeStyle2FontFamily = typeStyle1FontFamily;
+
+  public static final long typeStyle2LineHeight =
+      f71.y(20.0);
+
+  public static final long typeStyle2FontSize =
+      f71.z(14);
+
+  public static final long typeStyle2LetterSpacing =
+      f71.y(0.2);
+
+  public static final j21 typeStyle2Color =
+      typeStyle1Color;
+
+  public static final f51 typeStyle3FontFamily = typeStyle2FontFamily;
+
+  public static final long typeStyle3LineHeight =
+      f71.y(16.0);
+
+  public static final long typeStyle3FontSize =
+      f71.z(12);
+
+  public static final long typeStyle3LetterSpacing =
+      f71.y(0.4);
+
+  public static final j21 typeStyle3Color =
+      typeStyle2Color;
+
+  public static final f51 typeStyle4FontFamily = typeStyle3FontFamily;
+
+  public static final long typeStyle4LineHeight =
+      f71.y(64.0);
+
+  public static final long typeStyle4FontSize =
+      f71.z(57);
+
+  public static final long typeStyle4LetterSpacing;
+
+  // Negated 0.2 in the same unit.
+  static {
+    long spacing = f71.y(0.2);
+    f71.m(spacing);
+    typeStyle4LetterSpacing = f71.D(-pm3.c(spacing), spacing & 0xff00000000L);
+  }
+
+  public static final j21 typeStyle4Color =
+      typeStyle3Color;
+
+  public static final f51 typeStyle5FontFamily = typeStyle4FontFamily;
+
+  public static final long typeStyle5LineHeight =
+      f71.y(52.0);
+
+  public static final long typeStyle5FontSize =
+      f71.z(45);
+
+  public static final long typeStyle5LetterSpacing =
+      f71.y(0.0);
+
+  public static final j21 typeStyle5Color =
+      typeStyle4Color;
+
+  public static final f51 typeStyle6FontFamily = typeStyle5FontFamily;
+
+  public static final long typeStyle6LineHeight =
+      f71.y(44.0);
+
+  public static final long typeStyle6FontSize =
+      f71.z(36);
+
+  public static final long typeStyle6LetterSpacing =
+      f71.y(0.0);
+
+  public static final j21 typeStyle6Color =
+      typeStyle5Color;
+
+  public static final f51 typeStyle7FontFamily = typeStyle6FontFamily;
+
+  public static final long typeStyle7LineHeight =
+      f71.y(40.0);
+
+  public static final long typeStyle7FontSize =
+      f71.z(32);
+
+  public static final long typeStyle7LetterSpacing =
+      f71.y(0.0);
+
+  public static final j21 typeStyle7Color =
+      typeStyle6Color;
+
+  public static final f51 typeStyle8FontFamily = typeStyle7FontFamily;
+
+  public static final long typeStyle8LineHeight =
+      f71.y(36.0);
+
+  public static final long typeStyle8FontSize =
+      f71.z(28);
+
+  public static final long typeStyle8LetterSpacing =
+      f71.y(0.0);
+
+  public static final j21 typeStyle8Color =
+      typeStyle7Color;
+
+  public static final f51 typeStyle9FontFamily = typeStyle8FontFamily;
+
+  public static final long typeStyle9LineHeight =
+      f71.y(32.0);
+
+  public static final long typeStyle9FontSize =
+      f71.z(24);
+
+  public static final long typeStyle9LetterSpacing =
+      f71.y(0.0);
+
+  public static final j21 typeStyle9Color =
+      typeStyle8Color;
+
+  public static final f51 typeStyle10FontFamily = typeStyle9FontFamily;
+
+  public static final long typeStyle10LineHeight =
+      f71.y(20.0);
+
+  public static final long typeStyle10FontSize =
+      f71.z(14);
+
+  public static final long typeStyle10LetterSpacing =
+      f71.y(0.1);
+
+  /**
+   * Styles 10–12, 14–24 and 28 resolve to ht3.b; 14 takes it from typeStyle12Color and 28 from
+   * typeStyle24Color.
+   */
+  public static final j21 typeStyle10Color =
+      ht3.b;
+
+  public static final f51 typeStyle11FontFamily = typeStyle10FontFamily;
+
+  public static final long typeStyle11LineHeight =
+      f71.y(16.0);
+
+  public static final long typeStyle11FontSize =
+      f71.z(12);
+
+  public static final long typeStyle11LetterSpacing =
+      f71.y(0.5);
+
+  public static final j21 typeStyle11Color =
+      typeStyle10Color;
+
+  public static final f51 typeStyle12FontFamily = typeStyle11FontFamily;
+
+  public static final long typeStyle12LineHeight =
+      f71.y(16.0);
+
+  public static final long typeStyle12FontSize =
+      f71.z(11);
+
+  public static final long typeStyle12LetterSpacing =
+      f71.y(0.5);
+
+  public static final j21 typeStyle12Color =
+      typeStyle11Color;
+
+  public static final f51 typeStyle13FontFamily = typeStyle12FontFamily;
+
+  public static final long typeStyle13LineHeight =
+      f71.y(28.0);
+
+  public static final long typeStyle13FontSize =
+      f71.z(22);
+
+  public static final long typeStyle13LetterSpacing =
+      f71.y(0.0);
+
+  /**
+   * This links back to typeStyle9Color, not typeStyle12Color, so 13 keeps ht3.c.
+   */
+  public static final j21 typeStyle13Color =
+      typeStyle9Color;
+
+  public static final f51 typeStyle14FontFamily = typeStyle13FontFamily;
+
+  public static final long typeStyle14LineHeight =
+      f71.y(24.0);
+
+  public static final long typeStyle14FontSize =
+      f71.z(16);
+
+  public static final long typeStyle14LetterSpacing =
+      f71.y(0.2);
+
+  /**
+   * This skips typeStyle13Color and takes ht3.b through typeStyle12Color.
+   */
+  public static final j21 typeStyle14Color =
+      typeStyle12Color;
+
+  public static final f51 typeStyle15FontFamily = typeStyle14FontFamily;
+
+  public static final long typeStyle15LineHeight =
+      f71.y(20.0);
+
+  public static final long typeStyle15FontSize =
+      f71.z(14);
+
+  public static final long typeStyle15LetterSpacing =
+      f71.y(0.1);
+
+  public static final j21 typeStyle15Color =
+      typeStyle14Color;
+
+  public static final f51 typeStyle16FontFamily = typeStyle15FontFamily;
+
+  public static final long typeStyle16LineHeight =
+      f71.y(24.0);
+
+  public static final long typeStyle16FontSize =
+      f71.z(16);
+
+  public static final long typeStyle16LetterSpacing =
+      f71.y(0.15);
+
+  public static final j21 typeStyle16Color =
+      typeStyle15Color;
+
+  public static final f51 typeStyle17FontFamily = typeStyle16FontFamily;
+
+  public static final long typeStyle17LineHeight =
+      f71.y(20.0);
+
+  public static final long typeStyle17FontSize =
+      f71.z(14);
+
+  public static final long typeStyle17LetterSpacing =
+      f71.y(0.25);
+
+  public static final j21 typeStyle17Color =
+      typeStyle16Color;
+
+  public static final f51 typeStyle18FontFamily = typeStyle17FontFamily;
+
+  public static final long typeStyle18LineHeight =
+      f71.y(16.0);
+
+  public static final long typeStyle18FontSize =
+      f71.z(12);
+
+  public static final long typeStyle18LetterSpacing =
+      f71.y(0.4);
+
+  public static final j21 typeStyle18Color =
+      typeStyle17Color;
+
+  public static final f51 typeStyle19FontFamily = typeStyle18FontFamily;
+
+  /**
+   * Styles 19–24 repeat the line heights and sizes of styles 4–9, but their letter spacing comes
+   * from z(0) rather than y(0.0) or the negated value. Editing one set leaves the other unchanged.
+   */
+  public static final long typeStyle19LineHeight =
+      f71.y(64.0);
+
+  public static final long typeStyle19FontSize =
+      f71.z(57);
+
+  public static final long typeStyle19LetterSpacing =
+      f71.z(0);
+
+  public static final j21 typeStyle19Color =
+      typeStyle18Color;
+
+  public static final f51 typeStyle20FontFamily = typeStyle19FontFamily;
+
+  public static final long typeStyle20LineHeight =
+      f71.y(52.0);
+
+  public static final long typeStyle20FontSize =
+      f71.z(45);
+
+  public static final long typeStyle20LetterSpacing =
+      f71.z(0);
+
+  public static final j21 typeStyle20Color =
+      typeStyle19Color;
+
+  public static final f51 typeStyle21FontFamily = typeStyle20FontFamily;
+
+  public static final long typeStyle21LineHeight =
+      f71.y(44.0);
+
+  public static final long typeStyle21FontSize =
+      f71.z(36);
+
+  public static final long typeStyle21LetterSpacing =
+      f71.z(0);
+
+  public static final j21 typeStyle21Color =
+      typeStyle20Color;
+
+  public static final f51 typeStyle22FontFamily = typeStyle21FontFamily;
+
+  public static final long typeStyle22LineHeight =
+      f71.y(40.0);
+
+  public static final long typeStyle22FontSize =
+      f71.z(32);
+
+  public static final long typeStyle22LetterSpacing =
+      f71.z(0);
+
+  public static final j21 typeStyle22Color =
+      typeStyle21Color;
+
+  public static final f51 typeStyle23FontFamily = typeStyle22FontFamily;
+
+  public static final long typeStyle23LineHeight =
+      f71.y(36.0);
+
+  public static final long typeStyle23FontSize =
+      f71.z(28);
+
+  public static final long typeStyle23LetterSpacing =
+      f71.z(0);
+
+  public static final j21 typeStyle23Color =
+      typeStyle22Color;
+
+  public static final f51 typeStyle24FontFamily = typeStyle23FontFamily;
+
+  public static final long typeStyle24LineHeight =
+      f71.y(32.0);
+
+  public static final long typeStyle24FontSize =
+      f71.z(24);
+
+  public static final long typeStyle24LetterSpacing =
+      f71.z(0);
+
+  public static final j21 typeStyle24Color =
+      typeStyle23Color;
+
+  public static final f51 typeStyle25FontFamily = typeStyle24FontFamily;
+
+  public static final long typeStyle25LineHeight =
+      f71.y(20.0);
+
+  public static final long typeStyle25FontSize =
+      f71.z(14);
+
+  public static final long typeStyle25LetterSpacing =
+      f71.y(0.1);
+
+  /**
+   * Styles 25–27, 29 and 30 resolve to ht3.a.
+   */
+  public static final j21 typeStyle25Color =
+      ht3.a;
+
+  public static final f51 typeStyle26FontFamily = typeStyle25FontFamily;
+
+  public static final long typeStyle26LineHeight =
+      f71.y(16.0);
+
+  public static final long typeStyle26FontSize =
+      f71.z(12);
+
+  public static final long typeStyle26LetterSpacing =
+      f71.y(0.5);
+
+  public static final j21 typeStyle26Color =
+      typeStyle25Color;
+
+  public static final f51 typeStyle27FontFamily = typeStyle26FontFamily;
+
+  public static final long typeStyle27LineHeight =
+      f71.y(16.0);
+
+  public static final long typeStyle27FontSize =
+      f71.z(11);
+
+  public static final long typeStyle27LetterSpacing =
+      f71.y(0.5);
+
+  public static final j21 typeStyle27Color =
+      typeStyle26Color;
+
+  public static final f51 typeStyle28FontFamily = typeStyle27FontFamily;
+
+  public static final long typeStyle28LineHeight =
+      f71.y(28.0);
+
+  public static final long typeStyle28FontSize =
+      f71.z(22);
+
+  public static final long typeStyle28LetterSpacing =
+      f71.z(0);
+
+  /**
+   * This takes typeStyle24Color (ht3.b), not the ht3.a of style 27.
+   */
+  public static final j21 typeStyle28Color =
+      typeStyle24Color;
+
+  public static final f51 typeStyle29FontFamily = typeStyle28FontFamily;
+
+  public static final long typeStyle29LineHeight =
+      f71.y(24.0);
+
+  public static final long typeStyle29FontSize =
+      f71.z(16);
+
+  public static final long typeStyle29LetterSpacing =
+      f71.y(0.15);
+
+  /**
+   * This takes typeStyle27Color (ht3.a), skipping style 28's ht3.b.
+   */
+  public static final j21 typeStyle29Color =
+      typeStyle27Color;
+
+  public static final f51 typeStyle30FontFamily = typeStyle29FontFamily;
+
+  public static final long typeStyle30LineHeight =
+      f71.y(20.0);
+
+  public static final long typeStyle30FontSize =
+      f71.z(14);
+
+  public static final long typeStyle30LetterSpacing =
+      f71.y(0.1);
+
+  public static final j21 typeStyle30Color =
+      typeStyle29Color;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Config holder whose equals and hashCode follow the source function.
+ */
+final class VectorNodeFactory extends AbstractConfigHolder {
+
+    public final TwoArgFunction source;
+
+    public VectorNodeFactory(TwoArgFunction source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Config createDefault() {
+        return new DefaultConfig(this.source);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Sources are compared by reference, so two factories are equal only if they share the
+        // same function instance.
+        return this == other || ((other instanceof VectorNodeFactory) && this.source == ((VectorNodeFactory) other).source);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.source.hashCode();
+    }
+
+    @Override
+    public final void bindSource(Config config) {
+        ((DefaultConfig) config).source = this.source;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ViewStateWrapper extends ResultBase {
+    public final zs2 state;
+
+    /**
+     * The value passed to super takes no part in equality or hashing; only state does.
+     */
+    public ViewStateWrapper(zs2 state) {
+        super(0);
+        this.state = state;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof ViewStateWrapper) {
+            ViewStateWrapper otherWrapper = (ViewStateWrapper) other;
+            return this.state.equals(otherWrapper.state);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.state.hashCode();
+    }
+
+    @Override
+    public final zs2 getState() {
+        return this.state;
+    }
+}
