@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -10,6 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import space.garsatro.android.GarsaTroApp
 import java.io.File
@@ -22,18 +24,18 @@ import java.util.concurrent.atomic.AtomicLong
 class AppUpdater internal constructor(
     private val app: GarsaTroApp,
     private val client: VariantHolder,
-    private val notifier: AppAction,
-    private val callbacks: UpdateListener
+    private val notifier: AppHandler,
+    private val callbacks: AppAction<*>
 ) {
     /** Turns the update file into a URI for the installer. */
-    private val fileUriResolver: (File) -> Uri = AppAction(app, 0)
+    private val fileUriResolver: (File) -> Uri = AppAction(app, 5)
 
     /** Starts the installer and tells whether it could be started. */
     private val intentLauncher: (Intent) -> Boolean = AppAction(app, 1)
 
-    private val clock: () -> Long = ResourceFactory(12)
+    private val clock: () -> Long = { android.os.SystemClock.elapsedRealtime() } // ResourceFactory k12's body
 
-    val feedUrl = "https://updates.example/app"
+    val feedUrl: String get() = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(FEED_URL_KEY, null) ?: "https://updates.example/app"
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -50,7 +52,7 @@ class AppUpdater internal constructor(
     private var lastCheckTime = 0L
 
     @Volatile
-    private var cachedUpdate: HttpCall? = null
+    @JvmField var activeCall: HttpCall? = null
 
     /** The file last handed to the installer. */
     @Volatile
@@ -69,13 +71,25 @@ class AppUpdater internal constructor(
     val errorStateFlow = errorState.asStateFlow()
 
     /** State of the install flow. */
-    private val installState = MutableStateFlow<InstallState>(InstallState.Idle)
+    private val installState = MutableState<InstallState>(InstallState.Idle)
     val installStateFlow = installState.asStateFlow()
+
+    /** The install state under the name UpdateDownloadJob reads. */
+    @JvmField val progress: MutableState<InstallState> = installState
 
     private val requestId = AtomicLong(0)
     private val completedId = AtomicLong(0)
 
-    private val httpClient = HttpClient(HttpClientBuilder().apply {
+    /** The id of the newest download; UpdateDownloadJob stops when it is no longer current. */
+    @JvmField val currentDownload: AtomicLong = requestId
+
+    @JvmField val context: Context = app
+
+    /** The folder of the feed last loaded; release files are fetched from it. */
+    @Volatile
+    @JvmField var baseUrl: String = feedUrl.substringBeforeLast('/')
+
+    @JvmField val httpClient = HttpClient(HttpClientBuilder().apply {
         connectTimeout(20L)
         socketTimeout(60L)
         wakeClient = true
@@ -103,7 +117,7 @@ class AppUpdater internal constructor(
 
         runCatching { client.saveLongSuspending(System.currentTimeMillis()) }
             .exceptionOrNull()?.let {
-                Logging.log("could not stamp the update check: ", it.message, "AppUpdater")
+                LogHelper.log("could not stamp the update check: ", it.message, "AppUpdater")
             }
         lastCheckTime = 0L
 
@@ -151,7 +165,7 @@ class AppUpdater internal constructor(
         ignoreFresh: Boolean,
     ) {
         if (!canInstallUnknownApps()) {
-            showStatus(UpdateI18n.ctx().installPermissionMissing())
+            showStatus(ProviderNames.activeConfig().installsNotAllowed())
             return
         }
         val suppressRepeat =
@@ -168,7 +182,7 @@ class AppUpdater internal constructor(
                         "${file.length()} of $size bytes"
             )
             file.delete()
-            val message = UpdateI18n.ctx().updateFileIncomplete()
+            val message = ProviderNames.activeConfig().updateFileIncomplete()
 
             installState.value = InstallState.UpdateFailed(
                 message, false
@@ -187,7 +201,7 @@ class AppUpdater internal constructor(
                             "installer: ${error.message}"
                 )
 
-                showStatus(UpdateI18n.ctx().installerUnavailable())
+                showStatus(ProviderNames.activeConfig().couldNotOpenInstaller())
                 return
             })
 
@@ -204,11 +218,50 @@ class AppUpdater internal constructor(
         }
 
         Log.w("AppUpdater", "the installer could not be started")
-        showStatus(UpdateI18n.ctx().installerUnavailable())
+        showStatus(ProviderNames.activeConfig().couldNotOpenInstaller())
     }
 
     fun isNewRequest(requestId: Long): Boolean {
         return this.requestId.get() == requestId && completedId.get() != requestId
+    }
+
+    /** Whether download [id] is still the one wanted (UpdateDownloadJob's name for isNewRequest). */
+    fun isCurrent(id: Long): Boolean = isNewRequest(id)
+
+    /**
+     * Downloads [info]'s APK in the background (UpdateDownloadJob) and hands it to the installer.
+     * A newer call or [cancel] makes the running download stop.
+     */
+    fun downloadUpdate(info: AvailabilityInfo) {
+        val id = requestId.incrementAndGet()
+        activeCall?.cancel()
+        installState.value = DownloadProgress(0L, info.size)
+        scope.launch {
+            try {
+                // UpdateDownloadJob is the download's suspend block: it runs here, on the IO scope.
+                @Suppress("UNCHECKED_CAST")
+                val job = UpdateDownloadJob(this@AppUpdater, info, id, null) as suspend CoroutineScope.() -> Any?
+                val file = job(this) as File
+                if (!isNewRequest(id)) return@launch
+                completedId.set(id)
+                installState.value = InstallState.Idle
+                installDownloadedUpdate(file, info.size, true)
+            } catch (e: Throwable) {
+                if (!isNewRequest(id)) return@launch
+                completedId.set(id)
+                Log.w("AppUpdater", "the update could not be downloaded: ${e.message}")
+                val message = e.message ?: e.javaClass.simpleName
+                installState.value = InstallState.UpdateFailed(message, true)
+                showStatus(message)
+            }
+        }
+    }
+
+    /** Stops a running download and clears the install state. */
+    fun cancel() {
+        requestId.incrementAndGet()
+        activeCall?.cancel()
+        installState.value = InstallState.Idle
     }
 
     fun showStatus(status: String) {
@@ -233,6 +286,10 @@ class AppUpdater internal constructor(
 
         /** Minimum clock time between two installer hand-offs of the same file. */
         private const val INSTALL_REPEAT_SUPPRESS = 800L
+
+        /** SharedPreferences file and key of the setting that holds the update feed URL. */
+        const val PREFS = "updater"
+        const val FEED_URL_KEY = "feed_url"
 
         /** Splits a dotted version into its numbers, taking 0 for parts that are not numbers. */
         fun parseVersion(version: String): ArrayList<Int> =

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import space.garsatro.android.GarsaTroApp
+import unnamed.RetryLaterResult.CoverLookupFailed
 
 class ArtworkResolver(app: GarsaTroApp) {
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -117,9 +118,9 @@ class ArtworkResolver(app: GarsaTroApp) {
             if (name.length < 2) {
                 NoCoverResult
             } else if (request.guidePrefer) {
-                imageCache.searchCover(name, city, is18, "", isExcludedHost(channel))
+                imageCache.findCover(name, city, is18, "", isExcludedHost(channel))
             } else {
-                imageCache.searchCover(name, city, is18, channel.title, isExcludedHost(channel))
+                imageCache.findCover(name, city, is18, channel.title, isExcludedHost(channel))
             }
         } else {
             resolveArtworkUrl(channel.title)
@@ -141,7 +142,7 @@ class ArtworkResolver(app: GarsaTroApp) {
 
         if (result != CoverLookupFailed) {
             cleanupJob?.cancel()
-            cleanupJob = scope.launch { CleanupTask(this@ArtworkResolver) }
+            cleanupJob = scope.launch { CleanupTask(this@ArtworkResolver)() }
         }
 
         // Ограничиваем размер карты, удаляя только завершённые состояния
@@ -170,7 +171,7 @@ class ArtworkResolver(app: GarsaTroApp) {
             return if (cachedUrl.isEmpty()) NoCoverResult else CoverUrl(cachedUrl)
         }
 
-        val coverResult = iconStore.findCover(title)
+        val coverResult = iconStore.findLogoUrl(title) as CoverResult
 
         if (coverResult is NoCoverResult) {
             val faviconResult = resolveFavicon(title)
@@ -188,7 +189,7 @@ class ArtworkResolver(app: GarsaTroApp) {
     }
 
     suspend fun resolveFavicon(title: String): CoverResult {
-        val sanitized = IptvConstants.normalizeFaviconDomain(title).first
+        val sanitized = IptvConstants.parseCountryTag(title).first
         if (sanitized.length < 3) return NoCoverResult
 
         val googleUrl = "https://www.google.com/s2/favicons?domain=$sanitized"
@@ -213,7 +214,7 @@ class ArtworkResolver(app: GarsaTroApp) {
         fun isImageUrl(url: String): Boolean {
             return try {
                 val request = Request.Builder().url(url).method("HEAD", null).build()
-                IptvConstants.httpClient.newCall(request).execute().use { response ->
+                IptvConstants.cache.newCall(request).execute().use { response ->
                     response.code == 200 && (response.header("Content-Type") ?: "")
                         .lowercase(Locale.ROOT)
                         .let { it.startsWith("image") || it.startsWith("icon") || it.startsWith("octet-stream") }

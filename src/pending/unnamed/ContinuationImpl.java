@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationImpl extends BaseContinuation {
     public final SuspendFunction owner;
     public SuspendFunction scope;
@@ -16,7 +18,7 @@ public final class ContinuationImpl extends BaseContinuation {
         return this.owner.invoke(null, this);
     }
 
-    public ContinuationImpl(SuspendFunction owner, Continuation2 completion) {
+    public ContinuationImpl(SuspendFunction owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,6 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.min
 import org.json.JSONArray
 import org.json.JSONObject
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class CoverImageResolver(
     private val tmdbApiKey: String,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 /**
@@ -25,9 +27,9 @@ public final class DeferredTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Object arg4 = this.arg4;
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;
@@ -37,7 +39,7 @@ public final class DeferredTask implements Function0 {
         switch (kind) {
             case 0:
                 AgentSession session = (AgentSession) target;
-                session.sessionStore.save((String) arg1, (String) arg2, (List) arg3, (ArrayList) arg4);
+                session.sessionStore.saveConversation((String) arg1, (String) arg2, (List) arg3, (ArrayList) arg4);
                 session.publishResult();
                 break;
             // Every kind other than 0 updates the storage path.

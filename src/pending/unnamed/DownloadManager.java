@@ -61,10 +61,11 @@ public final class DownloadManager {
 
     private static final String STATE_FILE = "http_downloads.json";
 
-    public EventCallback fileNameListener;
-    public EventCallback auxiliaryListener;
-    public FinishListener completionListener;
+    public EventCallback onItemCompleted;
+    public EventCallback persistDirProvider;
+    public FinishListener onSizeResolved;
     public EventCallback activeListener;
+    public EventCallback torrentExists;
     public boolean lastActive;
 
     public final GarsaTroApp app;
@@ -529,7 +530,7 @@ public final class DownloadManager {
         updateLocked(id, new CompletedCallback(totalBytes, portOneRawSize));
         saveStateSafely();
         statusCallback.invoke(String.format(LocalizedStrings.current().downloadFinished(), finalFile.getName()));
-        EventCallback listener = this.fileNameListener;
+        EventCallback listener = this.onItemCompleted;
         if (listener != null) { try { listener.invoke(finalFile.getName()); } catch (Throwable ignored) {} }
         AtomicInteger activeCopies = DocumentExporter.activeCopies;
         DocumentExporter.startExport(new CompletionTask(this, finalFile, (byte) 20));

@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 
+import kotlin.Result.Failure;
+
 /**
  * The Object fields are reinterpreted per kind: 0 fetches a URL, 1 decodes base64 data, and any
  * other value dispatches a feed notice.
@@ -35,6 +37,16 @@ public final class FetchTask implements Runnable {
         this.autoOpen = autoOpen;
     }
 
+    /** BrowserController's form: kind 0, the fetch of a torrent URL outside the page. */
+    public FetchTask(Object receiver, Object url, Object referer, Object origin, Serializable fileName, boolean autoOpen) {
+        this(receiver, url, referer, origin, fileName, autoOpen, (byte) 0);
+    }
+
+    /** Runs the task on the calling thread (BrowserController's name for run). */
+    public final void fetch() {
+        run();
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
@@ -49,8 +61,8 @@ public final class FetchTask implements Runnable {
                 Object result = UnitValue.INSTANCE;
 
                 try {
-                    FetchResponse resp = browserController.fetchWithRedirects(url, referer, origin);
-                    int code = resp.statusCode;
+                    HttpResponse resp = browserController.fetchWithRedirects(url, referer, origin);
+                    int code = resp.code;
                     // Any status other than 200 is reported and the task returns without producing
                     // a failure result.
                     if (code != 200) {
@@ -59,7 +71,7 @@ public final class FetchTask implements Runnable {
                         resp.close();
                         return;
                     }
-                    FetchBody body = resp.body;
+                    HttpBody body = resp.body;
                     if (body == null) {
                         Object[] args = new Object[]{"empty response"};
                         messenger.report(String.format(AppStrings.activeConfig().fetchErrorFormat(), args));
@@ -103,12 +115,12 @@ public final class FetchTask implements Runnable {
                         // Anything else is reported through authPageTitle using the final request
                         // URL and the requested URL.
                         if (data[0] != 'd') {
-                            messenger.report(BrowserController.authPageTitle(((RequestUrl) resp.request.url).text, url));
+                            messenger.report(BrowserController.authPageTitle(resp.response.request().url().toString(), url));
                             return;
                         }
 
                         File tempFile = browserController.newTorrentFile();
-                        FileHelper.writeBytes(tempFile, data);
+                        FileUtils.writeBytes(tempFile, data);
                         torrentService.addTorrentFile(tempFile, fileName, this.autoOpen);
                     } else {
                         messenger.report(AppStrings.activeConfig().emptyResponseMessage());
@@ -159,7 +171,7 @@ public final class FetchTask implements Runnable {
                         }
 
                         File tempFile = browser.newTorrentFile();
-                        FileHelper.writeBytes(tempFile, bytes);
+                        FileUtils.writeBytes(tempFile, bytes);
                         repo.addTorrentFile(tempFile, filename, this.autoOpen);
                     } else {
                         String emptyMsg = AppStrings.activeConfig().emptyResponseMessage();

@@ -4,7 +4,7 @@ package unnamed;
  * Holds an amplitude, a duration and an optional target. Equality covers all three, and two null
  * targets count as equal.
  */
-public final class FloatRangeSpec implements LayerSpec {
+public final class FloatRangeSpec implements Spec {
     public final float amplitude;
     public final float duration;
     public final Object target;
@@ -16,10 +16,10 @@ public final class FloatRangeSpec implements LayerSpec {
     }
 
     @Override
-    public final Mutex2 createLayer(ConverterHolder converterHolder) {
+    public final Mutex2 convert(Converter converterHolder) {
         Object obj = this.target;
         // A null target gives a null vector without calling the converter.
-        return new TypedDelegate(this.amplitude, this.duration, obj == null ? null : (VectorValue) converterHolder.converter.toVector(obj));
+        return new TypedDelegate(this.amplitude, this.duration, obj == null ? null : (CurveData) converterHolder.toVector(obj));
     }
 
     @Override // java.lang.Object

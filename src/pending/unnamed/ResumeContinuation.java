@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation extends BaseContinuation {
     public Throwable failure;
     public Object result;
@@ -14,7 +16,7 @@ public final class ResumeContinuation extends BaseContinuation {
         return ChatResult.awaitResult(null, null, null, this);
     }
 
-    public ResumeContinuation(Continuation2 continuation2) {
+    public ResumeContinuation(Continuation continuation2) {
         super(continuation2);
     }
 }

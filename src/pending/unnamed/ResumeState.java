@@ -11,7 +11,7 @@ public final class ResumeState extends BaseContinuation {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result is stored so the re-entered call can read it at its saved label.
         this.result = obj;
         // sign bit marks the continuation as resumed

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.security.SecureRandom;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -21,6 +21,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.Result.Failure;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+
 import space.garsatro.android.GarsaTroApp;
 
 /** RSS feeds whose items matching a feed's keywords can be downloaded automatically. */
@@ -47,7 +53,7 @@ public final class RssRepository {
   /**
    * Passed to FeedParser.fetchFeed on every fetch, in both addFeed and refreshFeed.
    */
-  public final Callback rejectionCallback = new FunctionReference(1,
+  public final Function1 rejectionCallback = new FunctionReference(1,
     UrlHostValidator.INSTANCE,
     UrlHostValidator.class,
     "rejection",
@@ -149,12 +155,12 @@ public final class RssRepository {
    * Returns whether a download was started. onComplete is only invoked on the true paths, and on
    * the plain http(s) path.
    */
-  public final boolean downloadItem(FeedEntry item, Callback onComplete) {
+  public final boolean downloadItem(FeedEntry item, Function1 onComplete) {
     // The enclosure is preferred over the item link.
-    String target = item.enclosure != null ? item.enclosure : item.link;
+    String target = item.magnet != null ? item.magnet : item.link;
 
     if (StringUtils.startsWith(target, "magnet:", true)) {
-      String hex = MagnetLinkParser.getInfoHashHex(target);
+      String hex = MagnetLinkParser.calculateHash(target);
       // A magnet link without a readable info hash is refused.
       if (hex == null) return false;
       TorrentRepository.addTorrentInput(this.torrents, target, null, onComplete, 2);
@@ -252,7 +258,7 @@ public final class RssRepository {
     Object r;
     try {
       // Network fetch happens OUTSIDE the lock (it blocks on I/O).
-      ParsedFeed parsed = FeedParser.fetchFeed(u, poFlag, this.rejectionCallback);
+      FeedResult parsed = FeedParser.fetchFeed(u, poFlag, this.rejectionCallback);
       synchronized (this.lock) {
         // The id is the first 8 characters of the joined SHA-1 digest of the trimmed URL, so the
         // same URL always gets the same id.
@@ -360,7 +366,7 @@ public final class RssRepository {
     Iterator resultIter = filtered.iterator();
     while (resultIter.hasNext()) {
       FeedEntry item = (FeedEntry) resultIter.next();
-      Callback callback = new MutatorScope(this, feed, item, (byte) 8);
+      Function1 callback = new MutatorScope(this, feed, item, (byte) 8);
       downloadItem(item, callback);
     }
   }
@@ -459,7 +465,7 @@ public final class RssRepository {
     Serializable result;
     try {
       // Network fetch happens OUTSIDE the lock so addFeed isn't blocked on I/O.
-      ParsedFeed parsed = FeedParser.fetchFeed(feed.url, feed.poFlag, this.rejectionCallback);
+      FeedResult parsed = FeedParser.fetchFeed(feed.url, feed.poFlag, this.rejectionCallback);
       synchronized (this.lock) {
         Map currentItems = (Map) this.itemsByFeed.getValue();
         List parsedItems = parsed.items;

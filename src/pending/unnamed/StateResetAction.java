@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateResetAction implements NoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class StateResetAction implements Function0 {
     public final byte order;
     public final AgentSession action;
     public final MutableValue flag;
@@ -19,7 +22,7 @@ public final class StateResetAction implements NoArgFunction {
     @Override
     public final Object invoke() {
         byte order = this.order;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = UnitValue.INSTANCE;
         MutableValue flag = this.flag;
         AgentSession session = this.action;
         switch (order) {

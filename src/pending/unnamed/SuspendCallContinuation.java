@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendCallContinuation extends BaseContinuation {
    public SuspendableTask caller;
    public Object resultValue;
@@ -7,7 +9,7 @@ public final class SuspendCallContinuation extends BaseContinuation {
    public int suspendFlags;
    public final SuspendableTask suspendFunction;
 
-   public SuspendCallContinuation(SuspendableTask completion, Continuation2 mySelf) {
+   public SuspendCallContinuation(SuspendableTask completion, Continuation mySelf) {
       super(mySelf);
       this.suspendFunction = completion;
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation extends ka0 {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation extends BaseContinuation {
 
     public final ds0 owner;
     public xs0 sharedFlowState;
@@ -13,13 +15,13 @@ public final class SuspendContinuation extends ka0 {
     public int label;
     public ds0 stateMachine;
 
-    public SuspendContinuation(ds0 owner, ka0 completion) {
+    public SuspendContinuation(ds0 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         // result is stored first so it is already in place when owner.c receives this object.
         this.result = result;
         // Only the sign bit is added, and the lower bits of continuationFlags stay as they were.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendContinuation2 extends BaseContinuation {
     public Object result;
     public int label;
@@ -13,7 +16,7 @@ public final class SuspendContinuation2 extends BaseContinuation {
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public SuspendContinuation2(Continuation2 completion) {
+    public SuspendContinuation2(Continuation completion) {
         super(completion);
     }
 }

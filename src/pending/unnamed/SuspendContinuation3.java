@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation3 extends BaseContinuation {
    public final SharedOwner owner;
    public int label;
@@ -8,9 +10,9 @@ public final class SuspendContinuation3 extends BaseContinuation {
    public boolean started;
    public ResultBase2 collector;
 
-   public SuspendContinuation3(SharedOwner aq, SuspendFrame val2) {
-      this.owner = aq;
+   public SuspendContinuation3(SharedOwner aq, Continuation val2) {
       super(val2);
+      this.owner = aq;
    }
 
    /**
@@ -18,7 +20,7 @@ public final class SuspendContinuation3 extends BaseContinuation {
     * label.
     */
    @Override
-   public final Object resumeWith(Object x) {
+   public final Object invokeSuspend(Object x) {
       this.result = x;
       // The sign bit marks the call as a resumption.
       this.label |= 0x80000000;

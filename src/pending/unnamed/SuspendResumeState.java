@@ -11,7 +11,7 @@ public final class SuspendResumeState extends BaseContinuation {
    }
 
    @Override
-   public final Object t(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the top bit of labelBits, keeping the lower bits, before re-entering A with this
       // continuation.

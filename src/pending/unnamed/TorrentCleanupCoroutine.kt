@@ -16,11 +16,11 @@ suspend fun torrentCleanupCoroutine(
     repository: TorrentRepository,
     magnetNamesToVerify: HashMap<String, String>,
 ) {
-    val cleaned = LoadError.UNREADABLE
+    val cleaned = AddRejection.INVALID_FILE
     val ctx = repository.context
     val dao = repository.engine
     val saved = repository.entries
-    val now: Long = repository.clock.now()
+    val now: Long = System.currentTimeMillis()
     val staleMs = 60_000L
 
     val torrentsDir = File(ctx.filesDir, "torrents")
@@ -28,23 +28,23 @@ suspend fun torrentCleanupCoroutine(
     runCatching { torrentsDir.listFiles(OlderThanFilter(now - staleMs))?.forEach { it.delete() } }
 
     // metadata files that no entry's file name accounts for
-    val savedCacheFiles = saved.mapTo(HashSet()) { repository.fileFor(it.hash).name }
+    val savedCacheFiles = saved.mapTo(HashSet()) { repository.torrentFileFor(it.hash).name }
     torrentsDir.listFiles(UnlistedNamesFilter(savedCacheFiles))?.toList().orEmpty().forEach { awDir ->
         val meta = runCatching {
             val path = awDir.absolutePath
-            dao.load(repository.downloadDir(), path)
-        }.getOrNull() as? TorrentInfo
+            dao.addTorrentFile(repository.downloadDir(), path)
+        }.getOrNull() as? TorrentInfoResult
         if (meta != null) {
             val savedHash = meta.infoHash
             // an entry without its own file that goes by one of this file's hashes
             val matchedEntry = saved.find {
                 // Requiring the entry to lack its own file means the rename never targets an
                 // existing file.
-                !repository.fileFor(it.hash).isFile && (it.hash == savedHash || it.hash == meta.altHash)
+                !repository.torrentFileFor(it.hash).isFile && (it.hash == savedHash || it.hash == meta.altHash)
             }
             if (matchedEntry != null) {
                 // A failed rename leaves the file where it is and logs nothing.
-                if (awDir.renameTo(repository.fileFor(matchedEntry.hash))) {
+                if (awDir.renameTo(repository.torrentFileFor(matchedEntry.hash))) {
                     Log.i(
                         "TorrentRepository",
                         "a kept file named by another hash was given to its entry",
@@ -52,7 +52,7 @@ suspend fun torrentCleanupCoroutine(
                 }
             } else {
                 // No entry claims this file's hash, so the engine drops it; failures are ignored.
-                runCatching { dao.remove(savedHash) }
+                runCatching { dao.removeTorrent(savedHash) }
             }
         }
     }
@@ -60,16 +60,16 @@ suspend fun torrentCleanupCoroutine(
     for (entry in saved) {
         val oldHash = entry.hash
         val area = entry.magnet
-        val trustedDir = repository.fileFor(oldHash)
+        val trustedDir = repository.torrentFileFor(oldHash)
         // Entries without a file get null here and are added again from their magnet link below.
         val meta = if (trustedDir.isFile)
             runCatching {
                 val path = trustedDir.absolutePath
-                dao.load(repository.downloadDir(), path)
+                dao.addTorrentFile(repository.downloadDir(), path)
             }.getOrNull()
         else
             null
-        if (meta is TorrentInfo) {
+        if (meta is TorrentInfoResult) {
             val madeMagnet = meta.linkedHash
             val developer = meta.infoHash
             val torrentFile = meta.altHash
@@ -78,21 +78,21 @@ suspend fun torrentCleanupCoroutine(
             if (developer != oldHash && torrentFile != oldHash) {
                 // the file belongs to another torrent; the engine keeps it only while an entry uses it
                 if (saved.none { it.hash == developer || it.hash == torrentFile }) {
-                    runCatching { dao.remove(developer) }
+                    runCatching { dao.removeTorrent(developer) }
                 }
                 runCatching { trustedDir.delete() }
                 runCatching { dao.addMagnet(repository.downloadDir(), area) }
             } else {
-                val key = MagnetLinks.keyFor(torrentFile, madeMagnet)
+                val key = MagnetLinkParser.buildMagnetUri(torrentFile, madeMagnet)
                 // A null key skips the link check entirely.
                 if (key != null) {
                     // A parsed hash that fails hashFormat, or a null linkedHash, counts as no
                     // match.
                     val linkMatches = madeMagnet != null &&
-                        MagnetLinks.parseHash(area)?.first?.takeIf { MagnetLinks.hashFormat.matches(it) } ==
+                        MagnetLinkParser.parseInfoHash(area)?.first?.takeIf { MagnetLinkParser.SHA256_HEX_PATTERN.matches(it as String) } ==
                         madeMagnet.lowercase(Locale.ROOT)
                     if (!linkMatches) {
-                        val linkHash = MagnetLinks.secondaryHash(area)
+                        val linkHash = MagnetLinkParser.calculateHash(area)
                         // Queued for verification only when the secondary hash doesn't match
                         // either.
                         if (linkHash == null || torrentFile == null ||
@@ -106,7 +106,7 @@ suspend fun torrentCleanupCoroutine(
                 repository.updateName(oldHash, meta.name)
                 // Peer failures are logged and never stop the loop over entries.
                 runCatching {
-                    MagnetLinks.peerAddresses(area).takeIf { it.isNotEmpty() }?.let { peers ->
+                    MagnetLinkParser.extractPeers(area).takeIf { it.isNotEmpty() }?.let { peers ->
                         runCatching { dao.addPeers(oldHash, peers) }
                             .onFailure {
                                 Log.w(
@@ -121,7 +121,7 @@ suspend fun torrentCleanupCoroutine(
             }
         } else {
             // invalid files always go, unreadable ones only when their content parses to nothing
-            val shouldDelete = meta == LoadError.INVALID || meta == cleaned &&
+            val shouldDelete = meta == AddRejection.SYMLINKS || meta == cleaned &&
                 runCatching { TorrentParser.parse(FileUtil.readAll(trustedDir)) == null }.getOrDefault(false)
             // A failed delete is ignored; the entry is still added again below.
             if (shouldDelete) runCatching { trustedDir.delete() }
@@ -142,5 +142,5 @@ suspend fun torrentCleanupCoroutine(
     // Stopping comes last, after restore; a failed stop is ignored.
     saved
         .filter { it.hash in repository.stoppedHashes }
-        .forEach { runCatching { dao.stop(it.hash) }.getOrDefault(Unit) }
+        .forEach { runCatching { dao.pauseTorrent(it.hash) }.getOrDefault(Unit) }
 }

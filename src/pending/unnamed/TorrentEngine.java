@@ -77,7 +77,7 @@ public final class TorrentEngine implements TorrentEngineApi {
      */
     public final String addMagnet(File saveDir, String magnetLink) {
         SessionManager session = this.session;
-        String hash = MagnetLinkParser.getInfoHashHex(magnetLink);
+        String hash = MagnetLinkParser.calculateHash(magnetLink);
         if (hash == null) {
             return null;
         }
@@ -87,7 +87,7 @@ public final class TorrentEngine implements TorrentEngineApi {
             // The save directory is only created for a new torrent.
             if (session.find(Sha1Hash.parseHex(hash)) == null) {
                 saveDir.mkdirs();
-                session.download(MagnetLinkParser.PATTERN.replace(magnetLink, new MatchReplacer((byte) 15)), saveDir, new torrent_flags_t());
+                session.download(MagnetLinkParser.PEER_PATTERN.replace(magnetLink, new MatchReplacer((byte) 15)), saveDir, new torrent_flags_t());
             }
         } catch (Throwable e) {
             outcome = new FailedResult(e);
@@ -586,10 +586,10 @@ public final class TorrentEngine implements TorrentEngineApi {
         if (((Boolean) value).booleanValue()) {
             return;
         }
-        // a cutoff of 1 keeps libtorrent from memory-mapping the files
+        // posix disk I/O keeps libtorrent from memory-mapping the files
         SettingsPack pack = new SettingsPack();
-        pack.setInteger(settings_pack.int_types.mmap_file_size_cutoff.swigValue(), 1);
         SessionParams newSessionParams = new SessionParams(pack);
+        newSessionParams.setPosixDiskIO();
         session.start(newSessionParams);
         session.addListener(this.alertListener);
         String libtorrentVersion;
@@ -604,6 +604,15 @@ public final class TorrentEngine implements TorrentEngineApi {
         versionInfo.append(versionTag);
         versionInfo.append("), mmap disabled");
         Log.i("TorrentEngine", versionInfo.toString());
+    }
+
+    /**
+     * Asks every torrent in the session to write its cached pieces to disk.
+     */
+    public final void flush() {
+        for (torrent_handle handle : this.session.swig().get_torrents()) {
+            handle.flush_cache();
+        }
     }
 
     /**

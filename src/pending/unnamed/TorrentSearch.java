@@ -22,6 +22,9 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.EmptyList;
+import kotlin.text.RegexOption;
+
 /**
  * Collects magnet links for a query, first from web search snippets, then by scraping a few
  * tracker pages. Results are deduplicated by info hash.
@@ -49,7 +52,7 @@ public abstract class TorrentSearch {
    public static final String extractInfoHash(String magnet) {
       RegexMatcher match = RegexPattern.find(INFO_HASH_PATTERN, magnet);
       if (match != null) {
-         String hash = (String)((GroupValues)match.groupValues()).get(1);
+         String hash = match.groupValues().get(1);
          if (hash != null) {
             String lowerHash = hash.toLowerCase(Locale.ROOT);
             lowerHash.getClass();
@@ -72,7 +75,7 @@ public abstract class TorrentSearch {
       RegexMatcher match = MatcherUtils.matchFrom(matcher, 0, (CharSequence)magnet);
       String name = null;
       if (match != null) {
-         String encoded = (String)((GroupValues)match.groupValues()).get(1);
+         String encoded = match.groupValues().get(1);
          if (encoded != null) {
             Object decoded;
             try {
@@ -328,8 +331,8 @@ public abstract class TorrentSearch {
 
                   while(matchIterator.hasNext()) {
                      RegexMatcher match = (RegexMatcher)matchIterator.next();
-                     String magnet = (String)((GroupValues)match.groupValues()).get(1);
-                     String label = StringUtils2.trim((CharSequence)((GroupValues)match.groupValues()).get(2)).toString();
+                     String magnet = match.groupValues().get(1);
+                     String label = StringUtils2.trim(match.groupValues().get(2)).toString();
                      if (extractInfoHash(magnet) == null) {
                         continue;
                      }

@@ -12,6 +12,11 @@ import org.libtorrent4j.Sha1Hash;
 import org.libtorrent4j.TorrentHandle;
 import org.libtorrent4j.TorrentStatus;
 
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class holds three coroutine bodies, chosen by opCode: 0 syncs the network gate and torrent
  * state, 1 lists entries in error, and any other value flushes the engine.
@@ -34,7 +39,7 @@ public final class TorrentSyncJob extends TypedContinuation implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.opCode;
-        UnitValue unitValue = UnitValue.instance;
+        Object unitValue = UnitValue.instance;
         Continuation continuation = (Continuation) obj2;
         switch (b) {
             case 0:

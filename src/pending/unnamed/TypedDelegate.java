@@ -20,13 +20,15 @@ import org.libtorrent4j.alerts.TorrentAlert;
 import org.libtorrent4j.alerts.TorrentErrorAlert;
 import org.libtorrent4j.alerts.TorrentFinishedAlert;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import space.garsatro.android.R;
 
 /**
  * One wrapper whose byte kind decides what delegate holds. Each method casts delegate to the type
  * it needs, so calling a method meant for another kind throws ClassCastException.
  */
-public final class TypedDelegate implements BufferSink, TelemetrySink, AlertListener, NoopCheckable {
+public final class TypedDelegate implements CurveSpec, TelemetrySink, AlertListener, NoopCheckable {
    public final byte kind;
    public Object delegate;
 

@@ -5,6 +5,10 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Downloads the update named in the feed into cache/updates, checks its size and SHA-256, and
  * returns the final File.
@@ -23,7 +27,7 @@ public final class UpdateDownloadJob extends TypedContinuation implements Functi
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      TaskScope scope = (TaskScope)value;
+      CoroutineScope scope = (CoroutineScope)value;
       // Each invocation runs on a fresh copy made by create.
       return ((UpdateDownloadJob)this.create((Continuation)completion, scope)).invokeSuspend(UnitValue.INSTANCE);
    }
@@ -129,7 +133,7 @@ public final class UpdateDownloadJob extends TypedContinuation implements Functi
                         written += (long)read;
                         // Report progress at most once per MiB
                         if (written - reported >= 1048576L) {
-                           ProgressState progress = updater.progress;
+                           MutableState progress = updater.progress;
                            DownloadProgress update = new DownloadProgress(written, info.size);
                            progress.getClass();
                            progress.update(null, update);
@@ -138,13 +142,13 @@ public final class UpdateDownloadJob extends TypedContinuation implements Functi
                      }
                   } catch (Throwable inputError) {
                      // Closes the stream while keeping the original error as the one thrown.
-                     CloseableUtil.closeFinally(input, inputError);
+                     Closeables.closeFinally(input, inputError);
                      throw inputError;
                   }
 
                   input.close();
                } catch (Throwable outputError) {
-                  CloseableUtil.closeFinally(output, outputError);
+                  Closeables.closeFinally(output, outputError);
                   throw outputError;
                }
 
@@ -155,7 +159,7 @@ public final class UpdateDownloadJob extends TypedContinuation implements Functi
 
                // Finished is posted before the size and checksum checks, which can still throw
                // after it.
-               ProgressState progress = updater.progress;
+               MutableState progress = updater.progress;
                DownloadFinished finished = DownloadFinished.INSTANCE;
                progress.getClass();
                progress.update(null, finished);
@@ -167,11 +171,11 @@ public final class UpdateDownloadJob extends TypedContinuation implements Functi
                byte[] hash = digest.digest();
                hash.getClass();
                // The digest is compared to the feed checksum ignoring case.
-               if (!ArrayText.joinToString(hash, "", new ByteFormatter((byte)4), 30).equalsIgnoreCase(info.sha256)) {
+               if (!ByteArrays.joinToString(hash, "", new ByteFormatter((byte)4), 30).equalsIgnoreCase(info.sha256)) {
                   throw new IllegalStateException("checksum mismatch");
                }
             } catch (Throwable responseError) {
-               CloseableUtil.closeFinally(response, responseError);
+               Closeables.closeFinally(response, responseError);
                throw responseError;
             }
 

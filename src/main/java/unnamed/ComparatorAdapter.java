@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Comparator lambdas, chosen by kind, over the value given at construction: 9 ranks torrent search
+ * results (MagnetResult) by how many of the query keywords (lowercase) their name contains, most
+ * first; ties keep their order.
+ */
+public final class ComparatorAdapter implements Comparator {
+    public final Object first;
+    public final byte kind;
+
+    public ComparatorAdapter(Object first, byte kind) {
+        this.first = first;
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        return Integer.compare(keywordHits((MagnetResult) b), keywordHits((MagnetResult) a));
+    }
+
+    private int keywordHits(MagnetResult result) {
+        String name = result.name.toLowerCase(Locale.ROOT);
+        int hits = 0;
+        for (Object keyword : (List) this.first) {
+            if (name.contains((String) keyword)) {
+                hits++;
+            }
+        }
+        return hits;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * TorrentRepository's companion object.
+ */
+public final class NameSanitizer {
+}

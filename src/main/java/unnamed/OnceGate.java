@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
+
+public final class OnceGate extends q1 {
+   public final AtomicReference<Object> owner = new AtomicReference<>(null);
+
+   @Override
+   public final boolean a(p1 source) {
+      // a succeeds only while owner is null. b clears owner so a can succeed again.
+      if (this.owner.get() != null) {
+         return false;
+      }
+      this.owner.set(r02.x);
+      return true;
+   }
+
+   @Override
+   public final Continuation[] b(p1 source) {
+      this.owner.set(null);
+      return AbstractSharedFlowKt.EMPTY_RESUMES;
+   }
+}

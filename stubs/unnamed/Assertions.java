@@ -1,0 +1,12 @@
+// Stand-in for Kotlin's require()/throw helpers (renamed); throws what they throw.
+package unnamed;
+
+public final class Assertions {
+    private Assertions() {
+    }
+
+    /** require(false) { message }: IllegalArgumentException. */
+    public static void fail(Object message) {
+        throw new IllegalArgumentException(String.valueOf(message));
+    }
+}

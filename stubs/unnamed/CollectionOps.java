@@ -1,0 +1,39 @@
+// Stand-in for kotlin.collections.CollectionsKt (renamed); hands on to kotlin-stdlib.
+package unnamed;
+
+import java.util.Comparator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class CollectionOps {
+    private CollectionOps() {
+    }
+
+    public static <T> List<T> sortedWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
+    /** plus(element): a new list of the items followed by [element]. */
+    public static List plus(java.util.Collection items, Object element) {
+        return CollectionsKt.plus(items, element);
+    }
+
+    public static List takeLast(List items, int n) {
+        return CollectionsKt.takeLast(items, n);
+    }
+
+    public static List toList(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+
+    /** plus(elements): a new list of [first] followed by [rest]. */
+    public static List concat(java.util.Collection first, Iterable rest) {
+        return CollectionsKt.plus(first, rest);
+    }
+
+    /** kotlin.collections.take(n): the first n elements. */
+    public static List take(Iterable items, int n) {
+        return kotlin.collections.CollectionsKt.take(items, n);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Compose ui.graphics' Color boxed as an object (renamed; also h20 in callers): a color long (ColorOps packing) as a value.
+package unnamed;
+
+public final class Color {
+    public final long value;
+
+    public Color(long value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Color && ((Color) other).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(value);
+    }
+
+    @Override
+    public String toString() {
+        return "Color(" + Integer.toHexString(ColorOps.toArgb(value)) + ")";
+    }
+}

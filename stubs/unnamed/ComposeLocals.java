@@ -1,0 +1,29 @@
+// Stand-in for Compose ui.platform's CompositionLocals (LocalDensity, LocalLayoutDirection; renamed holder).
+package unnamed;
+
+import android.content.res.Resources;
+
+public final class ComposeLocals {
+    /** The Density of the host; defaults to the system display's. */
+    public static final LocalKey LocalDensity = new LocalKey(() -> densityOf(Resources.getSystem()));
+    public static final LocalKey LocalLayoutDirection = new LocalKey(() -> LayoutDirection.Ltr);
+
+    private ComposeLocals() {
+    }
+
+    public static Density densityOf(Resources resources) {
+        float density = resources.getDisplayMetrics().density;
+        float fontScale = resources.getConfiguration().fontScale;
+        return new Density() {
+            @Override
+            public float getDensity() {
+                return density;
+            }
+
+            @Override
+            public float getFontScale() {
+                return fontScale;
+            }
+        };
+    }
+}

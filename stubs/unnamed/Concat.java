@@ -1,0 +1,18 @@
+// Stand-in for a renamed holder of string-building helpers (javac/Kotlin string concatenation); members are added as callers need them.
+package unnamed;
+
+public class Concat {
+    /** prefix followed by the number, e.g. concat(3, "at index ") gives "at index 3". */
+    public static String concat(int number, String prefix) {
+        return prefix + number;
+    }
+
+    /** One step of a data class's hashCode: (accumulated + value.hashCode()) * multiplier. */
+    public static int combine(float value, int accumulated, int multiplier) {
+        return (accumulated + Float.hashCode(value)) * multiplier;
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a renamed holder of shared empty arrays.
+package unnamed;
+
+public final class EmptyArrays {
+    public static final int[] EMPTY_INTS = new int[0];
+
+    private EmptyArrays() {
+    }
+}

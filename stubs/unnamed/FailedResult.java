@@ -1,0 +1,17 @@
+// Stand-in for kotlin.Result.Failure (renamed): the failed value of a runCatching.
+package unnamed;
+
+import java.io.Serializable;
+
+public final class FailedResult implements Serializable {
+    public final Throwable exception;
+
+    public FailedResult(Throwable exception) {
+        this.exception = exception;
+    }
+
+    @Override
+    public String toString() {
+        return "Failure(" + exception + ')';
+    }
+}

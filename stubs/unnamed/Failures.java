@@ -1,0 +1,39 @@
+// Stand-in for kotlin.Result's exceptionOrNull (renamed); reads kotlin-stdlib's Result.Failure and the cw2 spelling.
+package unnamed;
+
+import kotlin.Result;
+
+public final class Failures {
+    private Failures() {
+    }
+
+    public static Throwable errorOf(Object result) {
+        if (result instanceof Result.Failure) return ((Result.Failure) result).exception;
+        if (result instanceof cw2) return ((cw2) result).exception;
+        return null;
+    }
+
+    public static Throwable exceptionOrNull(Object result) {
+        return errorOf(result);
+    }
+
+    /**
+     * kotlin.Result.box-impl: wraps a value as a kotlin.Result object; a FailureResult becomes
+     * kotlin-stdlib's own failure first.
+     */
+    public static Object box(Object value) {
+        if (value instanceof FailureResult) {
+            value = kotlin.ResultKt.createFailure(((FailureResult) value).exception);
+        }
+        try {
+            return Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Kotlin's throw NoSuchElementException(message) (first { } with no match). */
+    public static void noSuchElement(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
+}

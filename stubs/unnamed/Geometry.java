@@ -1,0 +1,31 @@
+// Stand-in for a renamed holder of library top-level helpers (Guava's Sets.equalsImpl/hashCodeImpl, ...); members are added as callers need them.
+package unnamed;
+
+import java.util.Set;
+
+public class Geometry {
+    /** Guava Sets.equalsImpl: equal to any Set of the same size that contains all of this one. */
+    public static boolean setEquals(Set set, Object object) {
+        if (set == object) {
+            return true;
+        }
+        if (object instanceof Set) {
+            Set other = (Set) object;
+            try {
+                return set.size() == other.size() && set.containsAll(other);
+            } catch (NullPointerException | ClassCastException ignored) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Guava Sets.hashCodeImpl: the sum of the elements' hash codes, null counting 0. */
+    public static int setHashCode(Set set) {
+        int hashCode = 0;
+        for (Object element : set) {
+            hashCode += element != null ? element.hashCode() : 0;
+        }
+        return hashCode;
+    }
+}

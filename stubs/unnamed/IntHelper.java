@@ -1,0 +1,57 @@
+// Stand-in for Compose runtime's Updater helpers and updateChangedFlags (renamed holder IntHelper; also m51 in callers).
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class IntHelper {
+    private IntHelper() {
+    }
+
+    /** Updater.set: writes value into the current node when inserting or when it differs from the remembered one. */
+    public static void set(Function2 setter, ScopeState composer, Object value) {
+        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
+    }
+
+    public static void f0(Function2 setter, ScopeState composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    /** Updater.init: runs setter once, on a new node. */
+    public static void applyHash(ScopeState composer, Function2 setter) {
+        if (composer.inserting) {
+            composer.apply(kotlin.Unit.INSTANCE, setter);
+        }
+    }
+
+    public static void b0(ScopeState composer, Function2 setter) {
+        applyHash(composer, setter);
+    }
+
+    /** Compose's updateChangedFlags: a restart passes its caller's change bits with "same" read as "static". */
+    public static int updateChangedFlags(int flags) {
+        int lowBits = flags & 0x24924924;
+        int highBits = flags & 0x49249248;
+        return flags & ~0x6DB6DB6C | lowBits | highBits >> 1 | lowBits << 1 & highBits;
+    }
+
+    public static int i0(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    /** Preconditions.checkArgument: IllegalArgumentException when false. */
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /** Preconditions.checkArgument(expression, message): IllegalArgumentException with the message when false. */
+    public static void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}

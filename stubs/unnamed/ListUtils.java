@@ -1,0 +1,15 @@
+// Stand-in for kotlin.collections' list builders (renamed CollectionsKt); hands on to kotlin-stdlib.
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static List listOf(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}

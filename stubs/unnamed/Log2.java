@@ -1,0 +1,29 @@
+// Stand-in for the throwing helpers of Kotlin's error() and okio's IOException checks (renamed).
+package unnamed;
+
+import java.io.IOException;
+
+public final class Log2 {
+    private Log2() {
+    }
+
+    /** Kotlin's error(message): throws IllegalStateException. */
+    public static void report(Object message) {
+        throw new IllegalStateException(String.valueOf(message));
+    }
+
+    /** okio's `throw IOException(message)`, undeclared. */
+    public static void warn(String message) {
+        Log2.<RuntimeException>sneakyThrow(new IOException(message));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    /** Kotlin's KotlinNothingValueException after a call that returns Nothing. */
+    public static void unreachable() {
+        throw new kotlin.KotlinNothingValueException();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Compose ui.input.pointer's PointerInputModifier: a modifier element that takes touches in its bounds.
+package unnamed;
+
+public interface PointerElement extends UiModifier {
+    /** A tap ended inside the bounds; true when handled. */
+    default boolean onTap(float x, float y) {
+        return false;
+    }
+
+    /** A drag by (dx, dy) pixels over this element; returns true when it scrolled. */
+    default boolean onDrag(float dx, float dy) {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a renamed holder of library helpers (Guava's Hashing.smear, ...); members are added as callers need them.
+package unnamed;
+
+public class ResultBase {
+    /** Guava Hashing.smear: spreads a hash code's bits before it is masked to a table index. */
+    public static int spread(int hashCode) {
+        return (int) (0x1b873593L * Integer.rotateLeft((int) (hashCode * 0xcc9e2d51L), 15));
+    }
+
+    /** Compose packFloats: first in the high 32 bits, second in the low 32 bits. */
+    public static long pack(float first, float second) {
+        return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
+    }
+}

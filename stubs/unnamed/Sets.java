@@ -1,0 +1,26 @@
+// Stand-in for renamed kotlin/kotlinx top-level helpers gathered under one name (withTimeoutOrNull); hands on to kotlinx-coroutines.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.TimeoutKt;
+
+public final class Sets {
+    private Sets() {
+    }
+
+    /** withTimeoutOrNull(timeMillis, block): the block's value, or null when it times out. */
+    public static Object execute(long timeMillis, Function2 block, Continuation continuation) {
+        return TimeoutKt.withTimeoutOrNull(timeMillis, block, continuation);
+    }
+
+    /** kotlin.collections.SetsKt.plus(set, element): a new set. */
+    public static java.util.Set plus(java.util.Set set, Object element) {
+        return kotlin.collections.SetsKt.plus(set, element);
+    }
+
+    /** kotlin.collections.SetsKt.minus(set, element): a new set. */
+    public static java.util.Set minus(java.util.Set set, Object element) {
+        return kotlin.collections.SetsKt.minus(set, element);
+    }
+}

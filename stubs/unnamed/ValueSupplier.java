@@ -1,0 +1,6 @@
+// Stand-in for Guava's Supplier (renamed).
+package unnamed;
+
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,23 @@
+// Stand-in for kotlinx.coroutines.flow's AbstractSharedFlowSlot (renamed, obfuscated); hands on to kotlinx's slot base.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
+
+public abstract class q1 extends AbstractSharedFlowSlot {
+    /** allocateLocked: takes this slot for a collector of the flow; false when it is already taken. */
+    public abstract boolean a(p1 flow);
+
+    /** freeLocked: releases this slot; returns the continuations to resume. */
+    public abstract Continuation[] b(p1 flow);
+
+    @Override
+    public final boolean allocateLocked(Object flow) {
+        return a((p1) flow);
+    }
+
+    @Override
+    public final Continuation[] freeLocked(Object flow) {
+        return b((p1) flow);
+    }
+}
