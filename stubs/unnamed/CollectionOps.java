@@ -36,4 +36,14 @@ public final class CollectionOps {
     public static List take(Iterable items, int n) {
         return kotlin.collections.CollectionsKt.take(items, n);
     }
+
+    /** toCollection(destination): adds every item to the destination and returns it. */
+    public static java.util.Collection toCollection(Iterable items, java.util.Collection destination) {
+        return CollectionsKt.toCollection(items, destination);
+    }
+
+    /** toSet(): a read-only set keeping the first-seen order. */
+    public static java.util.Set toSet(Iterable items) {
+        return CollectionsKt.toSet(items);
+    }
 }

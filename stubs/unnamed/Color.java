@@ -2,6 +2,9 @@
 package unnamed;
 
 public final class Color {
+    /** Color.Black (a color long, ColorOps packing). */
+    public static final long black = ColorOps.BLACK;
+
     public final long value;
 
     public Color(long value) {

@@ -8,6 +8,30 @@ import android.util.SparseArray;
 
 public class ComposeActivityBase extends Activity {
     private final SparseArray<ResultLauncher> launchers = new SparseArray<>();
+    /** Back handlers (BackHandler), last added first; each is {enabled Boolean[], Function0}. */
+    private final java.util.ArrayList<Object[]> backHandlers = new java.util.ArrayList<>();
+
+    /** OnBackPressedDispatcher.addCallback: handler[0] (a Boolean[1]) says whether it is enabled, handler[1] (a Function0) handles back. */
+    public final void addBackHandler(Object[] handler) {
+        backHandlers.add(handler);
+    }
+
+    public final void removeBackHandler(Object[] handler) {
+        backHandlers.remove(handler);
+    }
+
+    /** The last enabled back handler takes back; with none, the activity finishes as usual. */
+    @Override
+    public void onBackPressed() {
+        for (int i = backHandlers.size() - 1; i >= 0; i--) {
+            Object[] handler = backHandlers.get(i);
+            if (((Boolean[]) handler[0])[0]) {
+                ((kotlin.jvm.functions.Function0) handler[1]).invoke();
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
 
     /** registerForActivityResult: callback (an ActivityResultCallback or a Function1) gets the contract's result. */
     public final ResultLauncher registerForResult(Object callback, ResultContract contract) {

@@ -79,6 +79,34 @@ public class ComposeHostView extends ViewGroup {
         if (getWidth() != root.getWidth() || getHeight() != root.getHeight()) {
             root.measure(LayoutConstraints.fixed(getWidth(), getHeight()));
         }
+        layoutViews();
+    }
+
+    /** Adds the Views of the composition (AndroidView, text fields) as children at their nodes' bounds; drops the others. */
+    private void layoutViews() {
+        ArrayList<Object[]> views = new ArrayList<>();
+        root.collectViews(0, 0, views);
+        java.util.HashSet<android.view.View> present = new java.util.HashSet<>();
+        for (Object[] entry : views) {
+            android.view.View view = (android.view.View) entry[0];
+            present.add(view);
+            if (view.getParent() != this) {
+                addViewInLayout(view, -1, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT), true);
+            }
+            int x = (Integer) entry[1];
+            int y = (Integer) entry[2];
+            int width = (Integer) entry[3];
+            int height = (Integer) entry[4];
+            if (view.getMeasuredWidth() != width || view.getMeasuredHeight() != height) {
+                view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            }
+            view.layout(x, y, x + width, y + height);
+        }
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (!present.contains(getChildAt(i))) {
+                removeViewInLayout(getChildAt(i));
+            }
+        }
     }
 
     @Override
@@ -90,6 +118,7 @@ public class ComposeHostView extends ViewGroup {
     public void relayout() {
         if (getWidth() > 0 && getHeight() > 0) {
             root.measure(LayoutConstraints.fixed(getWidth(), getHeight()));
+            layoutViews();
         }
         invalidate();
     }
@@ -148,8 +177,12 @@ public class ComposeHostView extends ViewGroup {
         return super.performClick();
     }
 
+    /** The composition ends (its effects are cancelled) when the view leaves a finishing activity. */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (getContext() instanceof android.app.Activity && ((android.app.Activity) getContext()).isFinishing()) {
+            composer.dispose();
+        }
     }
 }

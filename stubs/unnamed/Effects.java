@@ -62,6 +62,49 @@ public final class Effects {
         composer.end(false);
     }
 
+    /** BackHandler(enabled, onBack): while this call site stays and enabled is true, back calls onBack (the latest one). */
+    public static void BackHandler(boolean enabled, Function0 onBack, ScopeState composer, int changed) {
+        composer.startReplaceGroup(-361453782);
+        Object remembered = composer.rememberedValue();
+        if (remembered == EmptyMarker.VALUE) {
+            remembered = new BackTask(composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b));
+            composer.updateRememberedValue(remembered);
+        }
+        BackTask task = (BackTask) remembered;
+        task.enabled[0] = enabled;
+        task.onBack = onBack;
+        composer.end(false);
+    }
+
+    static final class BackTask implements RememberObserver {
+        final Object context;
+        final Boolean[] enabled = {Boolean.TRUE};
+        Function0 onBack;
+        final Object[] handler = {enabled, (Function0) () -> onBack.invoke()};
+
+        BackTask(Object context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onRemembered() {
+            if (context instanceof ComposeActivityBase) {
+                ((ComposeActivityBase) context).addBackHandler(handler);
+            }
+        }
+
+        @Override
+        public void onForgotten() {
+            if (context instanceof ComposeActivityBase) {
+                ((ComposeActivityBase) context).removeBackHandler(handler);
+            }
+        }
+
+        @Override
+        public void onAbandoned() {
+        }
+    }
+
     /** A CoroutineScope on the main thread that lives as long as the call site. */
     public static CoroutineScope rememberCoroutineScope(ScopeState composer) {
         Object remembered = composer.rememberedValue();

@@ -169,6 +169,11 @@ public class LayoutNode implements LookaheadMeasurable {
         outer().hitTest(x, y, out);
     }
 
+    /** Collects the Views of ViewElements with their bounds (left, top, width, height) in the host's coordinates. */
+    public void collectViews(float x, float y, List<Object[]> out) {
+        outer().collectViews(x, y, out);
+    }
+
     /** A pointer element hit at a point, with the point in its own coordinates. */
     public static final class PointerTarget {
         public final PointerElement element;
@@ -308,6 +313,23 @@ public class LayoutNode implements LookaheadMeasurable {
                 drawInner.run();
             }
             canvas.restore();
+        }
+
+        void collectViews(float x, float y, List<Object[]> out) {
+            float left = x + OffsetMath.x(offset);
+            float top = y + OffsetMath.y(offset);
+            if (element instanceof ViewElement) {
+                out.add(new Object[] {((ViewElement) element).view, Math.round(left), Math.round(top), width, height});
+            }
+            if (inner != null) {
+                inner.collectViews(left, top, out);
+            } else {
+                for (LayoutNode child : node.children) {
+                    if (child.placed) {
+                        child.outer().collectViews(left, top, out);
+                    }
+                }
+            }
         }
 
         void hitTest(float x, float y, List<PointerTarget> out) {

@@ -40,7 +40,7 @@ public final class Layouts {
     public static void Row(UiModifier modifier, Arrangement arrangement, Alignment verticalAlignment, Function3 content, ScopeState composer, int changed) {
         composer.startReplaceGroup(693286680);
         RowColumnMeasurePolicy policy = RowColumnMeasurePolicy.row(arrangement, verticalAlignment, composer, 0);
-        layout(modifier, policy, content == null ? null : (c, ch) -> content.invoke(BoxScope.INSTANCE, c, 6), composer);
+        layout(modifier, policy, content == null ? null : (c, ch) -> content.invoke(RowColumnScope.INSTANCE, c, 6), composer);
         composer.end(false);
     }
 
@@ -48,7 +48,7 @@ public final class Layouts {
     public static void Column(UiModifier modifier, Arrangement arrangement, Alignment horizontalAlignment, Function3 content, ScopeState composer, int changed) {
         composer.startReplaceGroup(-483455358);
         RowColumnMeasurePolicy policy = RowColumnMeasurePolicy.column(arrangement, horizontalAlignment, composer, 0);
-        layout(modifier, policy, content == null ? null : (c, ch) -> content.invoke(BoxScope.INSTANCE, c, 6), composer);
+        layout(modifier, policy, content == null ? null : (c, ch) -> content.invoke(RowColumnScope.INSTANCE, c, 6), composer);
         composer.end(false);
     }
 
@@ -57,7 +57,20 @@ public final class Layouts {
         layout(modifier, SpacerPolicy.INSTANCE, null, composer);
     }
 
-    /** The receiver of Box/Row/Column content (their scopes add only modifiers, which Modifiers has). */
+    /** RowScope / ColumnScope: wrap(modifier, weight) is Modifier.weight(weight, fill = true). */
+    public static final class RowColumnScope implements ModifierWrapper {
+        public static final RowColumnScope INSTANCE = new RowColumnScope();
+
+        private RowColumnScope() {
+        }
+
+        @Override
+        public UiModifier wrap(UiModifier chain, float weight) {
+            return Modifiers.weight(chain, weight, true);
+        }
+    }
+
+    /** The receiver of Box content (BoxScope's align and matchParentSize are in Modifiers). */
     public static final class BoxScope {
         public static final BoxScope INSTANCE = new BoxScope();
 

@@ -10,4 +10,8 @@ public final class LogUtil {
     public static void warn(String message) {
         Log.w("Compose", message);
     }
+
+    public static void error(String message) {
+        Log.e("Compose", message);
+    }
 }

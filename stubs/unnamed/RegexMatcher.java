@@ -52,4 +52,9 @@ public final class RegexMatcher implements MatchResult {
         MatchResult following = result.next();
         return following != null ? new RegexMatcher(following) : null;
     }
+
+    /** MatchResult.groupValues under another name. */
+    public List<String> getResult() {
+        return result.getGroupValues();
+    }
 }

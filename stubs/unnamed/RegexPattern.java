@@ -8,13 +8,17 @@ import kotlin.text.RegexOption;
 
 public class RegexPattern {
     public final Regex regex;
+    /** The java.util.regex Pattern behind the Regex (Regex.nativePattern). */
+    public final java.util.regex.Pattern pattern;
 
     public RegexPattern(String pattern) {
         this.regex = new Regex(pattern);
+        this.pattern = this.regex.toPattern();
     }
 
     public RegexPattern(String pattern, RegexOption option) {
         this.regex = new Regex(pattern, option);
+        this.pattern = this.regex.toPattern();
     }
 
     /** Regex.find(input): the first match, or null. */
@@ -40,5 +44,25 @@ public class RegexPattern {
     /** Whole-input match, as Regex.matches. */
     public final boolean matches(CharSequence input) {
         return this.regex.matches(input);
+    }
+
+    /** Regex.find(input) under another name: the first match, or null. */
+    public static RegexMatcher findFirst(RegexPattern pattern, CharSequence input) {
+        return find(pattern, input);
+    }
+
+    /** Regex.replace(input, replacement) under another name. */
+    public final String replaceAll(CharSequence input, String replacement) {
+        return this.regex.replace(input, replacement);
+    }
+
+    /** Regex.replace(input, transform) under another name. */
+    public final String replaceWith(CharSequence input, Function1 transform) {
+        return this.regex.replace(input, transform);
+    }
+
+    /** Regex.containsMatchIn(input): true when some part of the input matches. */
+    public final boolean containsMatchIn(CharSequence input) {
+        return this.regex.containsMatchIn(input);
     }
 }

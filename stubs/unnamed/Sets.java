@@ -23,4 +23,14 @@ public final class Sets {
     public static java.util.Set minus(java.util.Set set, Object element) {
         return kotlin.collections.SetsKt.minus(set, element);
     }
+
+    /** kotlin.collections.SetsKt.setOf(elements): a read-only set keeping the given order. */
+    public static java.util.Set fromArray(Object[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
+
+    /** kotlin.collections.SetsKt.setOf(elements) under another name. */
+    public static java.util.Set setOf(Object[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
 }

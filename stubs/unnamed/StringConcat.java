@@ -14,4 +14,16 @@ public final class StringConcat {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** Appends a float and a char, gives the string. */
+    public static String k(StringBuilder builder, float value, char last) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
+
+    /** The outlined logging helper under this name: Log.w(tag, prefix + message). */
+    public static void log(String prefix, String message, String tag) {
+        LogHelper.log(prefix, message, tag);
+    }
 }

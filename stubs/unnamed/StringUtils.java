@@ -27,4 +27,18 @@ public final class StringUtils {
     public static boolean endsWith(CharSequence text, String suffix, boolean ignoreCase) {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }
+
+    /** String.replace(oldValue, newValue) of kotlin.text: every literal occurrence, case-sensitive. */
+    public static String replace(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** String.take(n): the first n characters (all when shorter). */
+    public static String take(int n, String text) {
+        return StringsKt.take(text, n);
+    }
 }

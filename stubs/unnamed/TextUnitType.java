@@ -39,6 +39,13 @@ public final class TextUnitType {
         return (unit & TYPE_MASK) != 0;
     }
 
+    /** Compose's checkArithmetic: the unit must not be Unspecified. */
+    public static void checkSpecified(long unit) {
+        if (!isSpecified(unit)) {
+            throw new IllegalArgumentException("Cannot perform operation for Unspecified type.");
+        }
+    }
+
     public static String describe(long unit) {
         return isSp(unit) ? value(unit) + ".sp" : isEm(unit) ? value(unit) + ".em" : "Unspecified";
     }

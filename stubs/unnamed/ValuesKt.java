@@ -8,4 +8,10 @@ public class ValuesKt {
     public static boolean valuesEqual(Object first, Object second) {
         return Objects.equals(first, second);
     }
+
+    /** kotlin.text's Matcher.findNext(from, input): the first match at or after [from], or null. */
+    public static RegexMatcher firstMatch(java.util.regex.Matcher matcher, int from, CharSequence input) {
+        kotlin.text.MatchResult result = new kotlin.text.Regex(matcher.pattern()).find(input, from);
+        return result != null ? new RegexMatcher(result) : null;
+    }
 }

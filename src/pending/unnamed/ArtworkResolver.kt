@@ -16,7 +16,7 @@ import space.garsatro.android.GarsaTroApp
 import unnamed.RetryLaterResult.CoverLookupFailed
 
 class ArtworkResolver(app: GarsaTroApp) {
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val iconStore: IptvOrgCache = IptvOrgCache(app.applicationContext)
     val imageCache: CoverImageResolver = CoverImageResolver(
         normalize("", ""),
@@ -189,7 +189,7 @@ class ArtworkResolver(app: GarsaTroApp) {
     }
 
     suspend fun resolveFavicon(title: String): CoverResult {
-        val sanitized = IptvConstants.parseCountryTag(title).first
+        val sanitized = IptvConstants.parseCountryTag(title).first as String
         if (sanitized.length < 3) return NoCoverResult
 
         val googleUrl = "https://www.google.com/s2/favicons?domain=$sanitized"

@@ -67,14 +67,14 @@ public final class FetchTask implements Runnable {
                     // a failure result.
                     if (code != 200) {
                         Object[] args = new Object[]{code};
-                        messenger.report(String.format(AppStrings.activeConfig().httpErrorFormat(), args));
+                        messenger.report(String.format(ProviderNames.activeConfig().torrentFetchFailed(), args));
                         resp.close();
                         return;
                     }
                     HttpBody body = resp.body;
                     if (body == null) {
                         Object[] args = new Object[]{"empty response"};
-                        messenger.report(String.format(AppStrings.activeConfig().fetchErrorFormat(), args));
+                        messenger.report(String.format(ProviderNames.activeConfig().torrentDownloadFailed(), args));
                         return;
                     }
 
@@ -123,7 +123,7 @@ public final class FetchTask implements Runnable {
                         FileUtils.writeBytes(tempFile, data);
                         torrentService.addTorrentFile(tempFile, fileName, this.autoOpen);
                     } else {
-                        messenger.report(AppStrings.activeConfig().emptyResponseMessage());
+                        messenger.report(ProviderNames.activeConfig().torrentFileTooLargeOrEmpty());
                         return;
                     }
                 } catch (Throwable e) {
@@ -140,7 +140,7 @@ public final class FetchTask implements Runnable {
                     String sanitized = BrowserController.sanitizeText(message == null ? "" : message);
                     Log.w("BrowserController", "torrent fetch failed: " + sanitized);
 
-                    String format = AppStrings.activeConfig().fetchErrorFormat();
+                    String format = ProviderNames.activeConfig().torrentDownloadFailed();
                     String errMessage = failure.getMessage();
                     Object[] args = new Object[]{errMessage == null ? "network error" : errMessage};
                     messenger.report(String.format(format, args));
@@ -174,7 +174,7 @@ public final class FetchTask implements Runnable {
                         FileUtils.writeBytes(tempFile, bytes);
                         repo.addTorrentFile(tempFile, filename, this.autoOpen);
                     } else {
-                        String emptyMsg = AppStrings.activeConfig().emptyResponseMessage();
+                        String emptyMsg = ProviderNames.activeConfig().torrentFileTooLargeOrEmpty();
                         repo.messenger.report(emptyMsg);
                         return;
                     }
@@ -188,7 +188,7 @@ public final class FetchTask implements Runnable {
                     String exMessage = BrowserController.sanitizeText(rawMessage != null ? rawMessage : "");
                     Log.w("BrowserController", "torrent fetch failed: " + exMessage);
 
-                    String format = AppStrings.activeConfig().fetchErrorFormat();
+                    String format = ProviderNames.activeConfig().torrentDownloadFailed();
                     String errMessage = exception.getMessage();
                     if (errMessage == null) {
                         errMessage = "network error";

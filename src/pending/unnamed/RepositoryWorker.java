@@ -509,7 +509,7 @@ public final class RepositoryWorker extends cg3 implements v31 {
                   // Each hash is paused on its own; a failure is dropped so the remaining hashes
                   // are still paused.
                   try {
-                     ((TorrentStore) repo.store).pauseTorrent(hash);
+                     ((TorrentEngine) repo.store).pauseTorrent(hash);
                   } catch (Throwable ignored) {
                   }
                }

@@ -210,7 +210,7 @@ public final class RssRepository {
       } else if (StringUtils.startsWith(target, "http://", true) || StringUtils.startsWith(target, "https://", true)) {
         // Any other http(s) link is fetched directly, and onComplete gets the result
         // synchronously.
-        Object f = DownloadManager.fetch(this.fetcher, target, null, null, false, 14);
+        Object f = DownloadManager.enqueue(this.fetcher, target, null, null, false, 14);
         boolean ok = f != null;
         onComplete.invoke(ok);
         return ok;
@@ -589,11 +589,11 @@ public final class RssRepository {
     if (entry == null) return false;
     RejectCallback callback = new RejectCallback(rss, feedId, itemId, ignoreError, (byte) 12);
     boolean loaded = rss.downloadItem(entry, callback);
-    // When no download could be started, the active provider config's name is sent through the
+    // When no download could be started, "could not start that feed item" is sent through the
     // torrent messenger.
     if (!loaded) {
       TorrentRepository rssTorrents = rss.torrents;
-      String activeName = ProviderNames.activeConfig().getName();
+      String activeName = ProviderNames.activeConfig().couldNotStartFeedItem();
       rssTorrents.messenger.send(activeName);
     }
     return loaded;

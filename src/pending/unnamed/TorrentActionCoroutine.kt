@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
  */
 internal class TorrentActionCoroutine private constructor(
     private val mode: Byte,
-    private val manager: IptvRepository,
-    private var callback: CacheLookup?,
+    private val manager: TorrentRepository,
+    private var callback: ((Boolean) -> Unit)?,
     private val torrentId: String,
     private var flag: Boolean,
     private val payload: Any?
 ) {
 
-    constructor(manager: IptvRepository, callback: CacheLookup, torrentId: String, flag: Boolean, name: String) : this(
+    constructor(manager: TorrentRepository, callback: (Boolean) -> Unit, torrentId: String, flag: Boolean, name: String) : this(
         0,
         manager = manager,
         callback = callback,
@@ -26,7 +26,7 @@ internal class TorrentActionCoroutine private constructor(
         payload = name
     )
 
-    constructor(manager: IptvRepository, torrentId: String, payload: TorrentMeta) : this(
+    constructor(manager: TorrentRepository, torrentId: String, payload: TorrentMeta) : this(
         1,
         manager = manager,
         callback = null,

@@ -17,13 +17,17 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 import space.garsatro.android.R;
@@ -38,11 +42,20 @@ public final class TorrentRepository {
     public static final NameSanitizer nameSanitizer = new NameSanitizer();
 
     public final Context context;
+    /** The same application context, under the name other callers use. */
+    public final Context app;
     public final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(ioDispatcher));
     public final TorrentEngineApi store = new TorrentEngine();
     /** Receives the engine's alerts once GarsaTroApp sets it as the engine's cachedListener. */
     public final TypedDelegate healthChecker = new TypedDelegate(this, (byte) 0);
+
+    /** One-shot messages for the user (the screen shows them as they come). */
+    public final Dispatcher2 messenger = new Dispatcher2();
+    /** The same message flow, under the name other callers use. */
+    public final Dispatcher2 messages = messenger;
+    /** Set while a .torrent file import is copying; cleared when it ends. */
+    public final AtomicBoolean importStarted = new AtomicBoolean(false);
 
     /** Every torrent entry, in the order shown. */
     public final CopyOnWriteArrayList<TorrentEntry> torrents = new CopyOnWriteArrayList<>();
@@ -52,6 +65,16 @@ public final class TorrentRepository {
     public volatile String pendingTwinHash;
     /** Hashes whose download finished. */
     public final Set<String> finishedHashes = ConcurrentHashMap.newKeySet();
+    /** Hashes waiting for a download slot. */
+    public final Set<String> queuedHashes = ConcurrentHashMap.newKeySet();
+    /** Hashes whose files were all downloaded. */
+    public final Set<String> downloadedHashes = ConcurrentHashMap.newKeySet();
+    /** Hashes the user chose to ignore. */
+    public final Set<String> ignoredHashes = ConcurrentHashMap.newKeySet();
+    /** Per hash: the local path of its downloaded content. */
+    public final ConcurrentHashMap<String, String> localPathByHash = new ConcurrentHashMap<>();
+    /** Completed with true once the engine's session runs; adds wait for it. */
+    public final CompletableDeferred<Boolean> engineReady = CompletableDeferredKt.CompletableDeferred((Job) null);
     /** Hashes the user paused; a restore leaves them paused. */
     public final Set<String> pausedHashes = ConcurrentHashMap.newKeySet();
     /** Hashes that are stopped in the engine after a restore. */
@@ -85,10 +108,7 @@ public final class TorrentRepository {
 
     public TorrentRepository(Context app) {
         this.context = app;
-    }
-
-    public final Context getApp() {
-        return this.context;
+        this.app = app;
     }
 
     public final TorrentEngine getEngine() {

@@ -8,7 +8,7 @@ public final class StatePaddingValues implements PaddingSpec {
     public final StateHolder state;
 
     public StatePaddingValues() {
-        this.state = MathUtil.mutableState(new FixedPadding(0.0f, 0.0f, 0.0f, 0.0f));
+        this.state = MathUtil.mutableStateOf(new FixedPadding(0.0f, 0.0f, 0.0f, 0.0f));
     }
 
     @Override
@@ -17,12 +17,12 @@ public final class StatePaddingValues implements PaddingSpec {
     }
 
     @Override
-    public final float left(final LayoutDirectionKind layoutDirection) {
+    public final float left(final LayoutDirection layoutDirection) {
         return ((PaddingSpec)this.state.getValue()).left(layoutDirection);
     }
 
     @Override
-    public final float right(final LayoutDirectionKind layoutDirection) {
+    public final float right(final LayoutDirection layoutDirection) {
         return ((PaddingSpec)this.state.getValue()).right(layoutDirection);
     }
 

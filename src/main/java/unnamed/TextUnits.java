@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class TextUnits {
-    public static final long DefaultFontSize = SharedUtils.packIntAsFloat(14);
+    public static final long DefaultFontSize = TextUnitType.sp(14);
 
     /**
      * Scales an em multiplier by the context font size. It throws if the multiplier is not in em,
@@ -14,16 +14,16 @@ public abstract class TextUnits {
                 if ((1095216660480L & context) == 0) {
                     float fValue = TextUnitType.value(inlineClass);
                     long defaultFontSize = DefaultFontSize;
-                    SharedUtils.checkSpecified(defaultFontSize);
+                    TextUnitType.checkSpecified(defaultFontSize);
                     // Example: a 1.5 multiplier with the default 14 gives 21, with the unit bits
                     // of the default.
-                    return SharedUtils.packFloatBits(TextUnitType.value(defaultFontSize) * fValue, defaultFontSize & 1095216660480L);
+                    return TextUnitType.pack(TextUnitType.value(defaultFontSize) * fValue, defaultFontSize & 1095216660480L);
                 }
                 float fValue2 = TextUnitType.value(inlineClass);
-                SharedUtils.checkSpecified(context);
+                TextUnitType.checkSpecified(context);
                 // Example: a 2 multiplier with a context value of 16 gives 32, with the unit bits
                 // of the context.
-                return SharedUtils.packFloatBits(TextUnitType.value(context) * fValue2, context & 1095216660480L);
+                return TextUnitType.pack(TextUnitType.value(context) * fValue2, context & 1095216660480L);
             }
             throw new IllegalStateException("Cannot convert Em to Px when style.fontSize is Em (" + TextUnitType.describe(inlineClass) + "). Please declare the style.fontSize with Sp units instead.");
         }

@@ -29,8 +29,8 @@ class IptvRepository(
     val context: Context,
     val cacheDir: File,
 ) {
-    private val _state = MutableStateFlow(ViewState())
-    val state: StateFlow<ViewState> = _state.asStateFlow()
+    private val _state = MutableStateFlow(IptvViewState())
+    val state: StateFlow<IptvViewState> = _state.asStateFlow()
 
     val sources = PlaylistStore(context)
     val sourceState: StateFlow<PlaylistState> = sources.state
@@ -44,8 +44,7 @@ class IptvRepository(
     private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // published alongside each channel list
-    @Volatile var lastError: String = ""
-        private set
+    @Volatile @JvmField var lastError: String = ""
 
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
@@ -62,7 +61,7 @@ class IptvRepository(
         ioScope.launch { sources.refreshSourceList() }
     }
 
-    private fun cacheFile(sourceId: String, ext: String): File {
+    fun cacheFile(sourceId: String, ext: String): File {
         // Anything but letters, digits, '_' and '-' is dropped, so the id cannot add path
         // separators or dots to the file name; "a/b.c" becomes "abc".
         val safe = sourceId.replace(Regex("[^a-zA-Z0-9_-]"), "")
@@ -161,7 +160,7 @@ class IptvRepository(
             // Favorites
             source.id == "__favorites__" ->
                 favorites.store.items.value.mapTo(ArrayList()) { e ->
-                    Channel(title = e.title, url = e.url, logo = e.logo, group = e.group, category = e.category)
+                    Channel(title = e.name, url = e.url, logo = e.logo, group = e.group, userAgent = e.userAgent)
                 }
             // Downloads / added Local source with no folder URI
             source.id == "__downloads__" || source.url.isBlank() -> {
@@ -247,7 +246,7 @@ class IptvRepository(
     /**
      * Classify each entry as live, movies or series and publish the list.
      */
-    private fun classifyEntries(source: SourceConfig, entries: List<Channel>) {
+    fun classifyEntries(source: SourceConfig, entries: List<Channel>) {
         val curSt = _state.value
         val forceCat = when {
             // Favorites are also type "local" but are classified per entry; every other local
@@ -279,20 +278,20 @@ class IptvRepository(
                     // An episode-like title counts as series on a series keyword or a non-stream
                     // extension. Otherwise it goes on to the live checks below.
                     if (MediaPatterns.episodePattern.containsMatchIn(e.title)) {
-                        if (MediaPatterns.seriesUrlKeywords.any { url.contains(it) }) return@auto "series"
-                        if (MediaPatterns.seriesGroupKeywords.any { group.contains(it) }) return@auto "series"
+                        if (MediaPatterns.seriesPaths.any { url.contains(it) }) return@auto "series"
+                        if (MediaPatterns.seriesKeywords.any { group.contains(it) }) return@auto "series"
                         if (ext !in MediaPatterns.streamExtensions) return@auto "series"
                     }
-                    if (MediaPatterns.liveTitlePattern.containsMatchIn(e.title) &&
-                        !MediaPatterns.liveTitleExclusions.containsMatchIn(e.title)
+                    if (MediaPatterns.titlePrefixPattern.containsMatchIn(e.title) &&
+                        !MediaPatterns.yearPattern.containsMatchIn(e.title)
                     ) return@auto "live"
-                    if (MediaPatterns.seriesGroupKeywords.any { group.contains(it) }) return@auto "series"
-                    if (MediaPatterns.seriesUrlKeywords.any { url.contains(it) }) return@auto "series"
-                    if (MediaPatterns.movieGroupKeywords.any { group.contains(it) }) return@auto "movies"
-                    if (MediaPatterns.movieUrlKeywords.any { url.contains(it) }) return@auto "movies"
+                    if (MediaPatterns.seriesKeywords.any { group.contains(it) }) return@auto "series"
+                    if (MediaPatterns.seriesPaths.any { url.contains(it) }) return@auto "series"
+                    if (MediaPatterns.movieKeywords.any { group.contains(it) }) return@auto "movies"
+                    if (MediaPatterns.moviePaths.any { url.contains(it) }) return@auto "movies"
                     if (ext.isNotEmpty() && ext in MediaPatterns.videoExtensions) return@auto "movies"
                     // A URL that does not match the VOD pattern defaults to live.
-                    if (!MediaPatterns.vodUrlPattern.containsMatchIn(url)) return@auto "live"
+                    if (!MediaPatterns.yearPathPattern.containsMatchIn(url)) return@auto "live"
                     if (!MediaPatterns.episodePattern.containsMatchIn(e.title)) "movies" else "series"
                 }
             }

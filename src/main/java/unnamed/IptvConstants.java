@@ -9,6 +9,10 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.text.RegexOption;
+
 public abstract class IptvConstants {
     public static final RegexPattern vodPattern = new RegexPattern("(?i)vod|movie|series|cinema");
     public static final RegexPattern adultPattern = new RegexPattern("(?i)\\bxxx\\b|adult|porn|18\\+|jav");
@@ -83,7 +87,7 @@ public abstract class IptvConstants {
      * the prefix "uk", and the next word "bbc" is not a country, so the result is ("bbcone",
      * "uk").
      */
-    public static final SizeEntry parseCountryTag(String text) {
+    public static final Pair<String, String> parseCountryTag(String text) {
         // The prefix patterns only match [a-z], so lowercasing must happen first.
         String lowerCase = text.toLowerCase(Locale.ROOT);
         String withoutGroups = bracketGroupPattern.replaceAll(lowerCase, " ");
@@ -128,16 +132,16 @@ public abstract class IptvConstants {
                 }
             }
         }
-        return new SizeEntry(normalizeTitle(remaining), country);
+        return new Pair<>(normalizeTitle(remaining), country);
     }
 
-    public static final ChatMessage3 parseFileName(String fileName) {
-        String baseName = StringUtils2.substringAfterLast(fileName, '.', fileName);
+    public static final Triple<String, String, Boolean> parseFileName(String fileName) {
+        String baseName = StringUtils2.substringBeforeLast(fileName, '.', fileName);
         RegexPattern regexPattern = episodePattern;
         // Checked on the raw name, before the episode and season markers are stripped from the
         // title.
-        boolean isEpisode = regexPattern.matches(baseName);
-        String replace = StringUtils.replace(audioPattern.replaceAll(baseName, " "), "[._]", " ");
+        boolean isEpisode = regexPattern.containsMatchIn(baseName);
+        String replace = audioPattern.replaceAll(baseName, " ").replaceAll("[._]", " ");
         String withoutPrefix = langPrefixPattern.pattern.matcher(replace).replaceFirst("");
         String withoutEpisode = regexPattern.replaceAll(withoutPrefix, " ");
         String withoutSeason = seasonPattern.replaceAll(withoutEpisode, " ");
@@ -175,7 +179,7 @@ public abstract class IptvConstants {
         while (true) {
             String trimmed = StringUtils2.trim(trailingGroupPattern.replaceAll(title, " ")).toString();
             if (Equality.areEqual(trimmed, title)) {
-                return new ChatMessage3(StringUtils2.replaceChars(title, ' ', '-', '_'), year, isEpisode);
+                return new Triple<>(StringUtils2.replaceChars(title, ' ', '-', '_'), year, isEpisode);
             }
             title = trimmed;
         }

@@ -11,6 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
+
 /**
  * Keeps the playlist list and the active playlist id in observable state and mirrors both to a
  * JSON file in app storage.
@@ -57,7 +61,7 @@ public final class PlaylistStore {
                     JSONObject entry = playlistArray.optJSONObject(i);
                     // Entries that are not JSON objects are skipped instead of failing the load.
                     if (entry != null) {
-                        PlaylistSource playlist = parsePlaylist(entry);
+                        SourceConfig playlist = parsePlaylist(entry);
                         list.add(playlist);
                     }
                 }
@@ -75,7 +79,7 @@ public final class PlaylistStore {
         } catch (Throwable th) {
             result = new Failure(th);
         }
-        Throwable error = ResultUtil.exceptionOrNull(result);
+        Throwable error = Failures.exceptionOrNull(result);
         if (error != null) {
             StringConcat.log("load failed: ", error.getMessage(), "PlaylistStore");
         }
@@ -85,7 +89,7 @@ public final class PlaylistStore {
      * Builds a playlist from one stored object. Missing string fields read as empty strings and a
      * missing "at" reads as 0.
      */
-    public static PlaylistSource parsePlaylist(JSONObject json) {
+    public static SourceConfig parsePlaylist(JSONObject json) {
         String id = json.optString("id");
         id.getClass();
         String name = json.optString("name");
@@ -116,21 +120,21 @@ public final class PlaylistStore {
         if (!validContentTypes.contains(contentType)) {
             contentType = null;
         }
-        return new PlaylistSource(id, name, resolvedKind, url, username, password, epgUrl, contentType == null ? "auto" : contentType, json.optLong("at"));
+        return new SourceConfig(id, name, resolvedKind, url, username, password, epgUrl, contentType == null ? "auto" : contentType, json.optLong("at"));
     }
 
     /**
      * Writes the same keys that parsePlaylist reads, so an entry survives a round trip.
      * contentType is stored as "ct" and addedAt as "at".
      */
-    public static JSONObject toJson(PlaylistSource p) throws JSONException {
+    public static JSONObject toJson(SourceConfig p) throws JSONException {
         return new JSONObject().put("id", p.id).put("name", p.name).put("kind", p.kind).put("url", p.url).put("username", p.username).put("password", p.password).put("epgUrl", p.epgUrl).put("ct", p.contentType).put("at", p.addedAt);
     }
 
     /**
      * Returns the first playlist whose id equals the active id, or null when none matches.
      */
-    public final PlaylistSource getActivePlaylist() {
+    public final SourceConfig getActivePlaylist() {
         Object next;
         Iterator it = ((Iterable) this.playlistsState.getValue()).iterator();
         while (true) {
@@ -139,11 +143,11 @@ public final class PlaylistStore {
                 break;
             }
             next = it.next();
-            if (Equality.areEqual(((PlaylistSource) next).id, this.activeIdState.getValue())) {
+            if (Equality.areEqual(((SourceConfig) next).id, this.activeIdState.getValue())) {
                 break;
             }
         }
-        return (PlaylistSource) next;
+        return (SourceConfig) next;
     }
 
     /**
@@ -155,7 +159,7 @@ public final class PlaylistStore {
         try {
             JSONObject jsonObject = new JSONObject();
             JSONArray jsonArray = new JSONArray();
-            for (PlaylistSource playlistSource : (Iterable<PlaylistSource>) this.playlistsState.getValue()) {
+            for (SourceConfig playlistSource : (Iterable<SourceConfig>) this.playlistsState.getValue()) {
                 jsonArray.put(toJson(playlistSource));
             }
             JSONObject content = jsonObject.put("playlists", jsonArray).put("active", this.activeIdState.getValue());
@@ -174,7 +178,7 @@ public final class PlaylistStore {
         } catch (Throwable th) {
             result = new Failure(th);
         }
-        Throwable error = ResultUtil.exceptionOrNull(result);
+        Throwable error = Failures.exceptionOrNull(result);
         if (error != null) {
             StringConcat.log("persist failed: ", error.getMessage(), "PlaylistStore");
         }
@@ -185,4 +189,71 @@ public final class PlaylistStore {
      */
     public static final Set validKinds = Sets.setOf(new String[]{"m3u", "xtream", "local"});
     public static final Set validContentTypes = Sets.setOf(new String[]{"auto", "live", "vod"});
+
+    /** The list and the active id together, published by refreshSourceList. */
+    public final MutableState sourceListState = StateFactory.create(new PlaylistState(EmptyList.INSTANCE, ""));
+    public final ReadOnlyState<PlaylistState> state = new ReadOnlyState<>(sourceListState);
+    /** The active source, or null; published by refreshSourceList. */
+    public final MutableState activeSourceState = StateFactory.create(null);
+    public final ReadOnlyState<SourceConfig> active = new ReadOnlyState<>(activeSourceState);
+
+    /** The active source now, or null. */
+    public final SourceConfig active_value() {
+        return getActivePlaylist();
+    }
+
+    /** Publishes the current list and active source to state and active. */
+    public final void refreshSourceList() {
+        sourceListState.update(null, new PlaylistState((java.util.List) playlistsState.getValue(), (String) activeIdState.getValue()));
+        activeSourceState.update(null, getActivePlaylist());
+    }
+
+    /** Adds a source at the end of the list. */
+    public final void add(SourceConfig source) {
+        synchronized (lock) {
+            playlistsState.update(null, CollectionOps.plus((java.util.Collection) playlistsState.getValue(), source));
+            persist();
+        }
+        refreshSourceList();
+    }
+
+    /** Replaces the source that has the same id. */
+    public final void edit(SourceConfig source) {
+        synchronized (lock) {
+            ArrayList list = new ArrayList();
+            for (Object old : (Iterable) playlistsState.getValue()) {
+                list.add(Equality.areEqual(((SourceConfig) old).id, source.id) ? source : old);
+            }
+            playlistsState.update(null, list);
+            persist();
+        }
+        refreshSourceList();
+    }
+
+    /** Removes the source with this id; if it was active, no source stays active. */
+    public final void delete(String id) {
+        synchronized (lock) {
+            ArrayList list = new ArrayList();
+            for (Object old : (Iterable) playlistsState.getValue()) {
+                if (!Equality.areEqual(((SourceConfig) old).id, id)) {
+                    list.add(old);
+                }
+            }
+            playlistsState.update(null, list);
+            if (Equality.areEqual(activeIdState.getValue(), id)) {
+                activeIdState.update(null, "");
+            }
+            persist();
+        }
+        refreshSourceList();
+    }
+
+    /** Makes the source with this id the active one. */
+    public final void setActive(String id) {
+        synchronized (lock) {
+            activeIdState.update(null, id);
+            persist();
+        }
+        refreshSourceList();
+    }
 }

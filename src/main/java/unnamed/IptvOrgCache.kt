@@ -62,7 +62,7 @@ class IptvOrgCache(
         // NotReady is not cached, so a later call tries again once the map can load.
         val map = loadChannelMap() ?: return NotReady
 
-        val (normalized, code) = AppVariant.parseCountryTag(tvgName)
+        val (normalized, code) = IptvConstants.parseCountryTag(tvgName)
         var result: String? = null
 
         // 1) Tam match: baseName + code
@@ -150,7 +150,7 @@ class IptvOrgCache(
                     }
                     .build()
 
-                val response = HttpCall(AppVariant.httpClient, request).execute()
+                val response = HttpCall(IptvConstants.cache, request).execute()
 
                 response.use {
                     when {
@@ -236,7 +236,7 @@ class IptvOrgCache(
                 // For example, a quality format that is in use with no feed scores 10+4+2 = 16. On
                 // a tie the earlier URL is kept.
                 var priority = 0
-                if (obj.optString("format").uppercase(Locale.ROOT) in AppVariant.qualityTags) priority += 10
+                if (obj.optString("format").uppercase(Locale.ROOT) in IptvConstants.imageExtensions) priority += 10
                 if (obj.optBoolean("in_use")) priority += 4
                 if (obj.optString("feed").isBlank()) priority += 2
 
@@ -266,7 +266,7 @@ class IptvOrgCache(
 
                 // Her isim icin key -> url yaz + ulke varyantlari
                 for (name in names) {
-                    val key = AppVariant.normalizeTitle(name)
+                    val key = IptvConstants.normalizeTitle(name)
                     if (key.isEmpty()) continue
                     // The first guide entry to claim a key keeps it. The country variant is the
                     // key that lookup step 1 builds from name plus code.
@@ -277,7 +277,7 @@ class IptvOrgCache(
 
                 // channel_id'nin ilk noktadan önceki kısmı da anahtar olur
                 val chId = obj.optString("id").substringBefore('.')
-                val chIdKey = AppVariant.normalizeTitle(chId)
+                val chIdKey = IptvConstants.normalizeTitle(chId)
                 if (chIdKey.isNotEmpty() && !idx.containsKey(chIdKey)) idx[chIdKey] = url
             }
             return idx

@@ -1,0 +1,19 @@
+// Stand-in for Compose/Kotlin's outlined throw helpers (renamed): each throws what the inlined check threw.
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class ExceptionsKt {
+    private ExceptionsKt() {
+    }
+
+    /** A failed precondition (checkPrecondition / error). */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A `when` with no matching branch. */
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose ui.graphics' SolidColor brush (renamed; the code names it Length): one color.
+package unnamed;
+
+public final class Length {
+    public final long value;
+
+    public Length(long value) {
+        this.value = value;
+    }
+}

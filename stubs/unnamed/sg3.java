@@ -1,0 +1,10 @@
+// Stand-in for Compose material3's TypefaceTokens plain family (renamed, short name sg3).
+package unnamed;
+
+public final class sg3 {
+    /** FontFamily.SansSerif. */
+    public static final f51 b = new f51("sans-serif");
+
+    private sg3() {
+    }
+}
