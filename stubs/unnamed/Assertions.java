@@ -9,4 +9,9 @@ public final class Assertions {
     public static void fail(Object message) {
         throw new IllegalArgumentException(String.valueOf(message));
     }
+
+    /** Kotlin's exhaustive when that matched no branch: NoWhenBranchMatchedException. */
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

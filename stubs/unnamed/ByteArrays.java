@@ -32,4 +32,9 @@ public final class ByteArrays {
     public static int last(int[] values) {
         return ArraysKt.last(values);
     }
+
+    /** Array.sortedWith(comparator): a new sorted list of the array's elements. */
+    public static java.util.List sortedWith(Object[] items, java.util.Comparator comparator) {
+        return kotlin.collections.ArraysKt.sortedWith(items, comparator);
+    }
 }

@@ -46,4 +46,9 @@ public final class CollectionOps {
     public static java.util.Set toSet(Iterable items) {
         return CollectionsKt.toSet(items);
     }
+
+    /** drop(n): every element after the first n. */
+    public static List tail(Iterable items, int n) {
+        return CollectionsKt.drop(items, n);
+    }
 }

@@ -14,4 +14,16 @@ public final class ContextRestorer {
         builder.append(second);
         return builder.toString();
     }
+
+    /** The outlined logging helper under this name: Log.w(tag, prefix + message). */
+    public static void logWarning(String prefix, String message, String tag) {
+        LogHelper.log(prefix, message, tag);
+    }
+
+    /** A string template's tail: appends value and the closing char, gives the string. */
+    public static String appendWithSuffix(StringBuilder builder, float value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

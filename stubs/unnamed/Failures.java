@@ -10,6 +10,8 @@ public final class Failures {
     public static Throwable errorOf(Object result) {
         if (result instanceof Result.Failure) return ((Result.Failure) result).exception;
         if (result instanceof cw2) return ((cw2) result).exception;
+        if (result instanceof Failure) return ((Failure) result).exception;
+        if (result instanceof FailedResult) return ((FailedResult) result).exception;
         return null;
     }
 

@@ -31,6 +31,8 @@ public class LayoutNode implements LookaheadMeasurable {
     };
 
     final ArrayList<LayoutNode> children = new ArrayList<>();
+    /** Children that are dialogs or popups (an OverlayElement in their modifier): the host lays them out and draws them on top. */
+    final ArrayList<LayoutNode> overlayChildren = new ArrayList<>();
     LayoutNode parent;
     public IntrinsicMeasurePolicy measurePolicy = ROOT_POLICY;
     public UiModifier modifier = EmptyModifier.INSTANCE;
@@ -53,11 +55,30 @@ public class LayoutNode implements LookaheadMeasurable {
         for (LayoutNode child : children) {
             child.parent = null;
         }
-        children.clear();
-        children.addAll(nodes);
-        for (LayoutNode child : children) {
-            child.parent = this;
+        for (LayoutNode child : overlayChildren) {
+            child.parent = null;
         }
+        children.clear();
+        overlayChildren.clear();
+        for (LayoutNode node : nodes) {
+            (node.overlay() != null ? overlayChildren : children).add(node);
+            node.parent = this;
+        }
+    }
+
+    /** The OverlayElement of this node's modifier, or null for a node in its parent's layout. */
+    public OverlayElement overlay() {
+        for (UiModifier element : elements) {
+            if (element instanceof OverlayElement) {
+                return (OverlayElement) element;
+            }
+        }
+        return null;
+    }
+
+    /** Collects the overlay children under this node with the bounds (left, top, width, height) of their parent's content, in the host's coordinates. */
+    public void collectOverlays(float x, float y, List<Object[]> out) {
+        outer().collectOverlays(x, y, out);
     }
 
     public void setModifier(UiModifier modifier) {
@@ -328,6 +349,23 @@ public class LayoutNode implements LookaheadMeasurable {
                     if (child.placed) {
                         child.outer().collectViews(left, top, out);
                     }
+                }
+            }
+        }
+
+        void collectOverlays(float x, float y, List<Object[]> out) {
+            float left = x + OffsetMath.x(offset);
+            float top = y + OffsetMath.y(offset);
+            if (inner != null) {
+                inner.collectOverlays(left, top, out);
+                return;
+            }
+            for (LayoutNode overlay : node.overlayChildren) {
+                out.add(new Object[] {overlay, Math.round(left), Math.round(top), width, height});
+            }
+            for (LayoutNode child : node.children) {
+                if (child.placed) {
+                    child.outer().collectOverlays(left, top, out);
                 }
             }
         }

@@ -1,12 +1,11 @@
 // Stand-in for DataStore's internal ReadException state (renamed): a failed read and the version it saw.
 package unnamed;
 
-public final class LoadFailure implements LoadResult {
+public final class LoadFailure extends ResultBase2 implements LoadResult {
     public final Throwable readException;
-    public final int version;
 
     public LoadFailure(Throwable readException, int version) {
+        super(version);
         this.readException = readException;
-        this.version = version;
     }
 }

@@ -12,31 +12,42 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The one composer. The code names it ScopeState (kept: most callers), q41 (LambdaDispatcher,
- * LoadingIndicatorAnimations), UiComposer (ComposeComponents) and ComposeContext (SlotRenderer only):
- * those callers are pointed at ScopeState. Members: full name, then the one synonym kept for its many
- * call sites; other spellings in callers are to be pointed at the full name:
+ * LoadingIndicatorAnimations), UiComposer (ComposeComponents) and ComposeContext (SlotRenderer only;
+ * elsewhere ComposeContext is an interaction source): those callers are to be pointed at ScopeState.
+ * Members: full name, then the one synonym kept for its many call sites (the short spelling of the
+ * obfuscated callers); the other spellings in callers are to be pointed at the full name:
  * <pre>
- * startRestartGroup            (d0 -> point)          endRestartGroup        (t -> point)
- * shouldExecute(int,boolean)   S                      (needsRecompose, shouldRender -> point)
- * skipToGroupEnd               V                      (skipCurrentGroup -> point)
- * startReplaceGroup(int)       b0                     (startReplaceableGroup, startGroup(int) -> point)
- * end(boolean isNode)          p                      (endGroup(boolean), endReplaceableGroup(boolean) -> point)
- * startNode                    f0                     createNode(Function0)  k
- * useNode                      p0                     endNode(), startReusableNode, startMovableGroup
- * rememberedValue              P                      updateRememberedValue  m0
- * changed(Object)              f                      changed(long)          e   (changedLong -> point)
- * changed(float)               c   (changedFloat -> point)   changed(int) changedInt   changed(boolean) changedBoolean (changedBool -> point)
- * changedInstance              h                      consume(LocalKey)      j   (current -> point)
- * currentCompositionLocalMap   l   (currentLocals, currentLocalMap, getCompositionLocals, applier() -> point)
- * field inserting              field S                field compoundKeyHash  field T (currentCompositeKeyHash, compoundKey -> point)
- * startDefaults                X                      endDefaults            q      defaultsInvalid  B
- * currentRestartScope          (currentRecomposeScope)
+ * startRestartGroup(int)       (d0)                   endRestartGroup -> RestartScope  (t)
+ * shouldExecute(int,boolean)   S                      (needsRecompose, shouldRender)
+ * skipToGroupEnd()             V                      (skipCurrentGroup)
+ * startReplaceGroup(int)       b0                     (startReplaceableGroup, startGroup(int))
+ * end(boolean isNode)          p                      (endGroup(boolean), endReplaceableGroup(boolean), endNode(boolean))
+ * startNode()                  f0                     startReusableNode(), startMovableGroup(int, Object), endNode()
+ * createNode(Function0)        k                      useNode()               p0
+ * rememberedValue()            P                      updateRememberedValue() m0
+ * changed(Object)              f                      changed(long)           e   (changedLong)
+ * changed(float)               c   (changedFloat)     changed(int)            changedInt
+ * changed(boolean)             changedBoolean (changedBool)
+ * changedInstance(Object)      h                      consume(LocalKey)       j   (current)
+ * currentCompositionLocalMap() l   (currentLocals, currentLocalMap, getCompositionLocals, applier())
+ * field inserting              field S                field compoundKeyHash   field T (currentCompositeKeyHash, compoundKey)
+ * startDefaults()              X                      endDefaults()           q      defaultsInvalid()  B
+ * currentRestartScope()        (currentRecomposeScope)
+ * apply(value, setter)         (Composer.apply: runs setter on the current node; see IntHelper.set)
  * </pre>
+ * Related stand-ins: EmptyMarker.VALUE is Composer.Empty (i70.a, ComposerEmpty.VALUE,
+ * ComposerCompanion.EMPTY, SlotMarker); RestartScope (ScopeUpdate, os2) with its field block
+ * (updateBlock, updateScope, d); LocalKey (dq0) and LocalMap (ki2, LocalsMap, CompositionLocals as a
+ * type); ComposableBlock (x50, ComposableLambdaImpl); StateHolder (vg2, MutableHolder, ObservableValue
+ * where it is Compose state); NodeConstructor and NodeSetter with the Defaults fields; IntHelper.set
+ * (f0, updateNode, applyUpdate, Defaults2.applySetter, NodeUpdates.set, StateFactory.f0).
+ *
  * Composition runs on the main thread. Groups are matched by key (and data key) among the
  * remaining children of the parent group; unvisited groups are removed at the parent's end, which
- * forgets their remembered values and disposes their scopes. Node groups own a LayoutNode whose
- * children are rebuilt from the group tree when the node group ends. A state write invalidates the
- * restart scopes that read it; they recompose, outermost first, on the next main-looper turn.
+ * forgets their remembered values (RememberObserver) and disposes their scopes. Node groups own a
+ * LayoutNode whose children are rebuilt from the group tree when the node group ends. A state read
+ * subscribes the current restart scope; a write invalidates it, and the invalid scopes recompose,
+ * outermost first, on the next main-looper turn (their bodies skip when their arguments are the same).
  */
 public class ScopeState {
     /** One group of the slot table. */

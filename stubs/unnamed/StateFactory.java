@@ -12,4 +12,8 @@ public final class StateFactory {
     public static MutableState createState(Object initial) {
         return new MutableState(initial);
     }
+
+    public static MutableState mutableStateOf(Object initial) {
+        return new MutableState(initial);
+    }
 }

@@ -9,4 +9,11 @@ public final class StringBuilderOps {
     public static String closeWithString(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    /** A string template's tail: appends value and the closing char, gives the string. */
+    public static String closeWithInt(StringBuilder builder, int value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

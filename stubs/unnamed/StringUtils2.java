@@ -62,4 +62,14 @@ public final class StringUtils2 {
     public static String replaceChars(String text, char... chars) {
         return StringsKt.trim(text, chars);
     }
+
+    /** String.takeLast(n): the last n characters (all when shorter). */
+    public static String takeLast(int n, String text) {
+        return StringsKt.takeLast(text, n);
+    }
+
+    /** String.take(n): the first n characters (all when shorter). */
+    public static String takeFirst(int n, String text) {
+        return StringsKt.take(text, n);
+    }
 }

@@ -12,6 +12,10 @@ public final class UriResolver implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
+        if (this.kind == 12) {
+            // EpgRepository.cacheFile: one digest byte as two lowercase hex digits.
+            return String.format("%02x", (Byte) arg);
+        }
         // The kind LayoutMeasurePolicy uses places no children.
         return kotlin.Unit.INSTANCE;
     }

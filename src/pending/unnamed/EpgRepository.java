@@ -20,6 +20,9 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Keeps one guide in memory and confines all HTTP transfer state to a single
  * active request instance.
@@ -28,15 +31,15 @@ public final class EpgRepository {
 
     public final Context context;
     public final Thunk clock;
-    public final StateCell guideState = StateFactory.mutableStateOf(new EpgGuide());
+    public final MutableState guideState = StateFactory.mutableStateOf(new GuideData());
     public final ReadOnlyState guideFlow = new ReadOnlyState(guideState);
     /** Last requested URL. */
-    public final StateCell urlState = StateFactory.mutableStateOf("");
-    public final StateCell loadingState = StateFactory.mutableStateOf(Boolean.FALSE);
+    public final MutableState urlState = StateFactory.mutableStateOf("");
+    public final MutableState loadingState = StateFactory.mutableStateOf(Boolean.FALSE);
 
-    public final TaskScope scope = ScopeKt.createScope(
+    public final CoroutineScope scope = ScopeKt.createScope(
             ComposeHelpers.prependContextElement(
-                    SharedUtils.createDefaultHolder(),
+                    SupervisorKt.SupervisorJob(null),
                     WorkDispatcher.INSTANCE
             )
     );
@@ -79,7 +82,7 @@ public final class EpgRepository {
                 stale = activeRequest;
                 activeRequest = null;
                 loadedUrl = "";
-                guideState.updateState(null, new EpgGuide());
+                guideState.updateState(null, new GuideData());
             }
         } else {
             stale = activeRequest;
@@ -126,7 +129,7 @@ public final class EpgRepository {
 
     public final boolean commitGuide(
             CachedConnection request,
-            EpgGuide guide
+            GuideData guide
     ) {
         synchronized (lock) {
             if (!isCurrent(request)) return false;
@@ -141,7 +144,7 @@ public final class EpgRepository {
     }
 
     public final boolean isCurrent(CachedConnection request) {
-        return requestCounter.get() == request.sequenceNumber;
+        return requestCounter.get() == request.id;
     }
 
     public final boolean loadFromCache(
@@ -163,7 +166,7 @@ public final class EpgRepository {
         try {
             FileReader reader = new FileReader(file);
             try {
-                SimpleDateFormat simpleDateFormat = EpgParser.utcFormat;
+                SimpleDateFormat simpleDateFormat = EpgParser.UTC_FORMAT;
                 XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
                 try {
                     // Some parsers reject this feature; parsing goes on with their default.
@@ -177,7 +180,7 @@ public final class EpgRepository {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    StreamClosing.closeFinally(reader, th);
+                    Closeables.closeFinally(reader, th);
                     throw th2;
                 }
             }
@@ -190,7 +193,7 @@ public final class EpgRepository {
         if (error != null) {
             ContextRestorer.logWarning("EPG cache unreadable: ", error.getMessage(), "EPGRepository");
         } else {
-            EpgGuide guide = (EpgGuide) result;
+            GuideData guide = (GuideData) result;
             if (guide.entries.size() != 0) {
                 return commitGuide(request, guide);
             }
@@ -249,7 +252,7 @@ public final class EpgRepository {
     public final File cacheFile(String url) throws NoSuchAlgorithmException {
         // The name keeps the last 24 characters of the joined SHA-256 digest, so one URL always
         // maps to the same file.
-        return new File(context.getFilesDir(), ContextRestorer.concat("epg_", StringUtils2.takeLast(24, ByteArrays.joinToString(MessageDigest.getInstance("SHA-256").digest(url.getBytes(Encodings.DEFAULT)), "", new UriResolver((byte) 12), 30)), ".xml"));
+        return new File(context.getFilesDir(), ContextRestorer.concat("epg_", StringUtils2.takeLast(24, ByteArrays.joinToString(MessageDigest.getInstance("SHA-256").digest(url.getBytes(TextEncodings.DEFAULT)), "", new UriResolver((byte) 12), 30)), ".xml"));
     }
 
     public final void downloadTo(CachedConnection request, File target) throws IOException {
@@ -296,7 +299,7 @@ public final class EpgRepository {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        StreamClosing.closeFinally(out, th);
+                        Closeables.closeFinally(out, th);
                         throw th2;
                     }
                 }
@@ -305,7 +308,7 @@ public final class EpgRepository {
                 try {
                     throw th3;
                 } catch (Throwable th4) {
-                    StreamClosing.closeFinally(body, th3);
+                    Closeables.closeFinally(body, th3);
                     throw th4;
                 }
             }

@@ -16,19 +16,26 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 import sun.misc.Unsafe;
 
-public final class GuideRefreshTask extends TypedContinuation implements SuspendFunction2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class GuideRefreshTask extends TypedContinuation implements Function2 {
     public final byte state;
     public Object primary;
     public final Object secondary;
 
-    public GuideRefreshTask(Object obj, Object obj2, Continuation2 continuation2, byte b) {
+    public GuideRefreshTask(Object obj, Object obj2, Continuation continuation2, byte b) {
         super(2, continuation2);
         this.state = b;
         this.primary = obj;
         this.secondary = obj2;
     }
 
-    public GuideRefreshTask(Object obj, Continuation2 continuation2, byte b) {
+    public GuideRefreshTask(Object obj, Continuation continuation2, byte b) {
         super(2, continuation2);
         this.state = b;
         this.secondary = obj;
@@ -37,54 +44,54 @@ public final class GuideRefreshTask extends TypedContinuation implements Suspend
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.state;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object unitValue = UnitValue.INSTANCE;
         switch (b) {
             case 0:
-                TaskScope taskScope = (TaskScope) obj;
-                GuideRefreshTask guideRefreshTask = (GuideRefreshTask) create((Continuation2) obj2, taskScope);
-                UnitValue unitValue2 = UnitValue.INSTANCE;
+                CoroutineScope taskScope = (CoroutineScope) obj;
+                GuideRefreshTask guideRefreshTask = (GuideRefreshTask) create((Continuation) obj2, taskScope);
+                Object unitValue2 = UnitValue.INSTANCE;
                 guideRefreshTask.invokeSuspend(unitValue2);
                 return unitValue2;
             case 1:
-                TaskScope taskScope2 = (TaskScope) obj;
-                GuideRefreshTask guideRefreshTask2 = (GuideRefreshTask) create((Continuation2) obj2, taskScope2);
-                UnitValue unitValue3 = UnitValue.INSTANCE;
+                CoroutineScope taskScope2 = (CoroutineScope) obj;
+                GuideRefreshTask guideRefreshTask2 = (GuideRefreshTask) create((Continuation) obj2, taskScope2);
+                Object unitValue3 = UnitValue.INSTANCE;
                 guideRefreshTask2.invokeSuspend(unitValue3);
                 return unitValue3;
             case 2:
-                TaskScope taskScope3 = (TaskScope) obj;
-                GuideRefreshTask guideRefreshTask3 = (GuideRefreshTask) create((Continuation2) obj2, taskScope3);
-                UnitValue unitValue4 = UnitValue.INSTANCE;
+                CoroutineScope taskScope3 = (CoroutineScope) obj;
+                GuideRefreshTask guideRefreshTask3 = (GuideRefreshTask) create((Continuation) obj2, taskScope3);
+                Object unitValue4 = UnitValue.INSTANCE;
                 guideRefreshTask3.invokeSuspend(unitValue4);
                 return unitValue4;
             case 3:
-                TaskScope taskScope4 = (TaskScope) obj;
-                return ((GuideRefreshTask) create((Continuation2) obj2, taskScope4)).invokeSuspend(unitValue);
+                CoroutineScope taskScope4 = (CoroutineScope) obj;
+                return ((GuideRefreshTask) create((Continuation) obj2, taskScope4)).invokeSuspend(unitValue);
             case 4:
                 ResultBase2 resultBase2 = (ResultBase2) obj;
-                return ((GuideRefreshTask) create((Continuation2) obj2, resultBase2)).invokeSuspend(unitValue);
+                return ((GuideRefreshTask) create((Continuation) obj2, resultBase2)).invokeSuspend(unitValue);
             case 5:
-                TaskScope taskScope5 = (TaskScope) obj;
-                GuideRefreshTask guideRefreshTask4 = (GuideRefreshTask) create((Continuation2) obj2, taskScope5);
-                UnitValue unitValue5 = UnitValue.INSTANCE;
+                CoroutineScope taskScope5 = (CoroutineScope) obj;
+                GuideRefreshTask guideRefreshTask4 = (GuideRefreshTask) create((Continuation) obj2, taskScope5);
+                Object unitValue5 = UnitValue.INSTANCE;
                 guideRefreshTask4.invokeSuspend(unitValue5);
                 return unitValue5;
             case 6:
-                TaskScope taskScope6 = (TaskScope) obj;
-                return ((GuideRefreshTask) create((Continuation2) obj2, taskScope6)).invokeSuspend(unitValue);
+                CoroutineScope taskScope6 = (CoroutineScope) obj;
+                return ((GuideRefreshTask) create((Continuation) obj2, taskScope6)).invokeSuspend(unitValue);
             default:
-                TaskScope taskScope7 = (TaskScope) obj;
-                return ((GuideRefreshTask) create((Continuation2) obj2, taskScope7)).invokeSuspend(unitValue);
+                CoroutineScope taskScope7 = (CoroutineScope) obj;
+                return ((GuideRefreshTask) create((Continuation) obj2, taskScope7)).invokeSuspend(unitValue);
         }
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Continuation continuation2, Object obj) {
         byte b = this.state;
         Object obj2 = this.secondary;
         switch (b) {
             case 0:
-                return new GuideRefreshTask((Outcome) this.primary, (Callback) obj2, continuation2, (byte) 0);
+                return new GuideRefreshTask(this.primary, obj2, continuation2, (byte) 0);
             case 1:
                 GuideRefreshTask guideRefreshTask = new GuideRefreshTask((CommanderRepository) obj2, continuation2, (byte) 1);
                 guideRefreshTask.primary = obj;
@@ -117,14 +124,14 @@ public final class GuideRefreshTask extends TypedContinuation implements Suspend
             switch (this.state) {
                 case 0:
                     Rectangle2.throwOnFailure(obj);
-                    Outcome outcome = (Outcome) this.primary;
+                    Object outcome = this.primary;
                     if (outcome instanceof Failure) {
-                        ((Callback) this.secondary).invoke(((Failure) outcome).exception);
+                        ((Function1) this.secondary).invoke(((Failure) outcome).exception);
                     }
                     return UnitValue.INSTANCE;
                 case 1:
-                    UnitValue unitValue = UnitValue.INSTANCE;
-                    TaskScope taskScope = (TaskScope) this.primary;
+                    Object unitValue = UnitValue.INSTANCE;
+                    CoroutineScope taskScope = (CoroutineScope) this.primary;
                     Rectangle2.throwOnFailure(obj);
                     CommanderRepository commanderRepository = (CommanderRepository) this.secondary;
                     Long cachedSize = commanderRepository.getCachedSize("\u0000storage-total");
@@ -150,11 +157,11 @@ public final class GuideRefreshTask extends TypedContinuation implements Suspend
                     return UnitValue.INSTANCE;
                 case 3:
                     Rectangle2.throwOnFailure(obj);
-                    TaskScope launchScope = (TaskScope) this.primary;
+                    CoroutineScope launchScope = (CoroutineScope) this.primary;
                     RestartableJob restartableJob = (RestartableJob) this.secondary;
-                    CancellableTask previousTask = (CancellableTask) restartableJob.currentJob.getAndSet(null);
+                    Job previousTask = (Job) restartableJob.currentJob.getAndSet(null);
                     AtomicReference atomicReference = restartableJob.currentJob;
-                    ExceptionHandlerJob launched = CoroutinesKt.launch(launchScope, null, null, new ChainedJobBlock(previousTask, restartableJob, null, (byte) 1), 3);
+                    Job launched = CoroutinesKt.launch(launchScope, null, null, new ChainedJobBlock(previousTask, restartableJob, null, (byte) 1), 3);
                     // store the new job unless another one got stored first
                     while (true) {
                         if (atomicReference.compareAndSet(null, launched)) {
@@ -181,15 +188,15 @@ public final class GuideRefreshTask extends TypedContinuation implements Suspend
                     File file = new File(parentFile, name + "." + StringUtils2.takeFirst(8, randomUUID.toString()) + ".tmp");
                     try {
                         try {
-                            if (epgRepository.isCurrent(cachedConnection) && !epgRepository.loadFromCache(cachedConnection, 21600000L) && !(ObjectChecks.areEqual(epgRepository.failedUrl, cachedConnection.url) && ((Number) epgRepository.clock.now()).longValue() - epgRepository.failedAt < 300000L)) {
+                            if (epgRepository.isCurrent(cachedConnection) && !epgRepository.loadFromCache(cachedConnection, 21600000L) && !(Equality.areEqual(epgRepository.failedUrl, cachedConnection.url) && ((Number) epgRepository.clock.now()).longValue() - epgRepository.failedAt < 300000L)) {
                                 if (epgRepository.isCurrent(cachedConnection)) {
-                                    epgRepository.guideFlow.updateState(null, Boolean.TRUE);
+                                    epgRepository.loadingState.updateState(null, Boolean.TRUE);
                                     epgRepository.downloadTo(cachedConnection, file);
                                     if (epgRepository.isCurrent(cachedConnection)) {
                                         FileReader fileReader = new FileReader(file);
                                         GuideData parseGuide;
                                         try {
-                                            SimpleDateFormat simpleDateFormat = EpgParser.utcFormat;
+                                            SimpleDateFormat simpleDateFormat = EpgParser.UTC_FORMAT;
                                             XmlPullParser newPullParser = XmlPullParserFactory.newInstance().newPullParser();
                                             try {
                                                 newPullParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
@@ -198,11 +205,11 @@ public final class GuideRefreshTask extends TypedContinuation implements Suspend
                                             newPullParser.setInput(fileReader);
                                             parseGuide = EpgParser.parseGuide(newPullParser);
                                         } catch (Throwable th) {
-                                            CloseUtils.closeFinally(fileReader, th);
+                                            Closeables.closeFinally(fileReader, th);
                                             throw th;
                                         }
                                         fileReader.close();
-                                        if (parseGuide.channels.size() == 0) {
+                                        if (parseGuide.entries.size() == 0) {
                                             throw new IOException("guide has no channels");
                                         }
                                         if (epgRepository.isCurrent(cachedConnection)) {
@@ -214,7 +221,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Suspend
                                             }
                                             epgRepository.pruneCache(cacheFile);
                                             if (epgRepository.commitGuide(cachedConnection, parseGuide)) {
-                                                Log.i("EPGRepository", "EPG refreshed: " + parseGuide.channels.size() + " channels");
+                                                Log.i("EPGRepository", "EPG refreshed: " + parseGuide.entries.size() + " channels");
                                             }
                                         }
                                     }
@@ -246,7 +253,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Suspend
                     return SequenceUtils.toList(SequenceUtils.take(new LineReader(mappedSequence3, (byte) 5), 600));
                 default:
                     Rectangle2.throwOnFailure(obj);
-                    TaskContext context = ((TaskScope) this.primary).getContext();
+                    CoroutineContext context = ((CoroutineScope) this.primary).getCoroutineContext();
                     InterruptibleBlock block = (InterruptibleBlock) this.secondary;
                     try {
                         // lets the InterruptedException handler below compile

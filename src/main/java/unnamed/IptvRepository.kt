@@ -31,6 +31,8 @@ class IptvRepository(
 ) {
     private val _state = MutableStateFlow(IptvViewState())
     val state: StateFlow<IptvViewState> = _state.asStateFlow()
+    /** The Java callers' name for [state]. */
+    @JvmField val viewState: StateFlow<IptvViewState> = state
 
     val sources = PlaylistStore(context)
     val sourceState: StateFlow<PlaylistState> = sources.state

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DefaultSingleton
-extends DefaultBase {
+extends DrawStyle {
     /**
      * Single shared instance; the class declares no members of its own.
      */
