@@ -14,4 +14,9 @@ public final class Assertions {
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** A when with no matching branch (kotlin.NoWhenBranchMatchedException). */
+    public static void ExceptionsKt_fail() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -11,4 +11,9 @@ public final class CollectionHelpers {
     public static int sizeOrDefault(Iterable<?> items, int defaultSize) {
         return items instanceof Collection ? ((Collection<?>) items).size() : defaultSize;
     }
+
+    /** collectionSizeOrDefault under its full name. */
+    public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
+        return sizeOrDefault(items, defaultSize);
+    }
 }

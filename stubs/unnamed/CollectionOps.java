@@ -51,4 +51,19 @@ public final class CollectionOps {
     public static List tail(Iterable items, int n) {
         return CollectionsKt.drop(items, n);
     }
+
+    /** joinToString(separator, prefix, postfix, transform) with the default-mask form: a null prefix or postfix is "". */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int mask) {
+        return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
+    }
+
+    /** minus(element): a new list without the first occurrence of [element]. */
+    public static List minus(Iterable items, Object element) {
+        return CollectionsKt.minus(items, element);
+    }
+
+    /** firstOrNull(list). */
+    public static Object firstOrNull(List items) {
+        return kotlin.collections.CollectionsKt.firstOrNull(items);
+    }
 }

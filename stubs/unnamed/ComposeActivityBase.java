@@ -20,9 +20,14 @@ public class ComposeActivityBase extends Activity {
         backHandlers.remove(handler);
     }
 
-    /** The last enabled back handler takes back; with none, the activity finishes as usual. */
+    /** An open dialog takes back first (its onDismissRequest); then the last enabled back handler; with none, the activity finishes as usual. */
     @Override
     public void onBackPressed() {
+        android.view.ViewGroup content = findViewById(android.R.id.content);
+        if (content != null && content.getChildCount() > 0 && content.getChildAt(0) instanceof ComposeHostView
+                && ((ComposeHostView) content.getChildAt(0)).dismissTopDialog()) {
+            return;
+        }
         for (int i = backHandlers.size() - 1; i >= 0; i--) {
             Object[] handler = backHandlers.get(i);
             if (((Boolean[]) handler[0])[0]) {

@@ -20,6 +20,11 @@ public class ComposeHostView extends ViewGroup {
     private float lastX;
     private float lastY;
     private boolean dragging;
+    /** The dialogs and popups shown, bottom first: {LayoutNode, x, y, OverlayElement, views (ArrayList)}. */
+    private final ArrayList<Object[]> overlays = new ArrayList<>();
+    private final ArrayList<android.view.View> rootViews = new ArrayList<>();
+    /** The overlay the current touch started in, or null for the screen itself. */
+    private Object[] touchOverlay;
 
     public ComposeHostView(Context context) {
         super(context);
@@ -43,7 +48,7 @@ public class ComposeHostView extends ViewGroup {
 
     /** Composes content (a ComposableBlock or any (composer, changed) function) as this view's content. */
     public void setContent(Function2 content) {
-        composer.setContent(content);
+        composer.setContent(content instanceof ComposableBlock ? content : new ComposableBlock(-985532234, true, content));
         contentChanged();
     }
 
@@ -55,7 +60,11 @@ public class ComposeHostView extends ViewGroup {
         return root;
     }
 
+    /** Set when the composition changed since the last measure: drawing measures again first. */
+    private boolean stale;
+
     private void contentChanged() {
+        stale = true;
         requestLayout();
         invalidate();
     }
@@ -71,21 +80,64 @@ public class ComposeHostView extends ViewGroup {
                 MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? height : 0,
                 boundedHeight ? height : LayoutConstraints.INFINITY);
         DrawTarget measured = root.measure(constraints);
+        stale = false;
         setMeasuredDimension(measured.width, measured.height);
+        measureOverlays(measured.width, measured.height);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         if (getWidth() != root.getWidth() || getHeight() != root.getHeight()) {
             root.measure(LayoutConstraints.fixed(getWidth(), getHeight()));
+            measureOverlays(getWidth(), getHeight());
         }
         layoutViews();
+    }
+
+    /** Measures and positions the dialogs and popups (nested ones too): dialogs centered, popups below their parent's content. */
+    private void measureOverlays(int width, int height) {
+        overlays.clear();
+        ArrayList<Object[]> found = new ArrayList<>();
+        root.collectOverlays(0, 0, found);
+        for (int i = 0; i < found.size(); i++) {
+            Object[] entry = found.get(i);
+            LayoutNode node = (LayoutNode) entry[0];
+            OverlayElement element = node.overlay();
+            DrawTarget size = node.measure(LayoutConstraints.pack(0, width, 0, height));
+            int x;
+            int y;
+            if (element.kind == 0) {
+                x = (width - size.width) / 2;
+                y = (height - size.height) / 2;
+            } else {
+                x = Math.max(0, Math.min((Integer) entry[1], width - size.width));
+                y = (Integer) entry[2] + (Integer) entry[4];
+                if (y + size.height > height) {
+                    y = Math.max(0, (Integer) entry[2] - size.height);
+                }
+            }
+            overlays.add(new Object[] {node, x, y, element, new ArrayList<android.view.View>()});
+            node.collectOverlays(x, y, found);
+        }
     }
 
     /** Adds the Views of the composition (AndroidView, text fields) as children at their nodes' bounds; drops the others. */
     private void layoutViews() {
         ArrayList<Object[]> views = new ArrayList<>();
         root.collectViews(0, 0, views);
+        rootViews.clear();
+        for (Object[] entry : views) {
+            rootViews.add((android.view.View) entry[0]);
+        }
+        for (Object[] overlay : overlays) {
+            ArrayList<android.view.View> overlayViews = (ArrayList<android.view.View>) overlay[4];
+            overlayViews.clear();
+            int before = views.size();
+            ((LayoutNode) overlay[0]).collectViews((Integer) overlay[1], (Integer) overlay[2], views);
+            for (int i = before; i < views.size(); i++) {
+                overlayViews.add((android.view.View) views.get(i)[0]);
+            }
+        }
         java.util.HashSet<android.view.View> present = new java.util.HashSet<>();
         for (Object[] entry : views) {
             android.view.View view = (android.view.View) entry[0];
@@ -111,13 +163,75 @@ public class ComposeHostView extends ViewGroup {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (stale && getWidth() > 0 && getHeight() > 0) {
+            stale = false;
+            root.measure(LayoutConstraints.fixed(getWidth(), getHeight()));
+            measureOverlays(getWidth(), getHeight());
+            layoutViews();
+        }
         root.draw(canvas);
+    }
+
+    /** The screen's Views, then each overlay (a dialog over a scrim) with its own Views. */
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        long time = getDrawingTime();
+        for (android.view.View view : rootViews) {
+            if (view.getParent() == this) {
+                drawChild(canvas, view, time);
+            }
+        }
+        for (Object[] overlay : overlays) {
+            if (((OverlayElement) overlay[3]).kind == 0) {
+                canvas.drawColor(0x52000000);
+            }
+            canvas.save();
+            canvas.translate((Integer) overlay[1], (Integer) overlay[2]);
+            ((LayoutNode) overlay[0]).draw(canvas);
+            canvas.restore();
+            for (android.view.View view : (ArrayList<android.view.View>) overlay[4]) {
+                if (view.getParent() == this) {
+                    drawChild(canvas, view, time);
+                }
+            }
+        }
+    }
+
+    /** The topmost overlay, or null. */
+    private Object[] topOverlay() {
+        return overlays.isEmpty() ? null : overlays.get(overlays.size() - 1);
+    }
+
+    /** With an overlay shown, touches go to its Views only; the rest is handled here. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        Object[] top = topOverlay();
+        if (top == null) {
+            return false;
+        }
+        for (android.view.View view : (ArrayList<android.view.View>) top[4]) {
+            if (event.getX() >= view.getLeft() && event.getX() < view.getRight() && event.getY() >= view.getTop() && event.getY() < view.getBottom()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Back dismisses the top dialog (its onDismissRequest); true when it did. */
+    public boolean dismissTopDialog() {
+        Object[] top = topOverlay();
+        if (top != null && ((OverlayElement) top[3]).onDismissRequest != null) {
+            ((OverlayElement) top[3]).onDismissRequest.invoke();
+            return true;
+        }
+        return false;
     }
 
     /** Measures again (a scroll or other layout-only change) and redraws. */
     public void relayout() {
         if (getWidth() > 0 && getHeight() > 0) {
             root.measure(LayoutConstraints.fixed(getWidth(), getHeight()));
+            measureOverlays(getWidth(), getHeight());
             layoutViews();
         }
         invalidate();
@@ -128,7 +242,23 @@ public class ComposeHostView extends ViewGroup {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 touchTargets.clear();
-                root.hitTest(event.getX(), event.getY(), touchTargets);
+                touchOverlay = topOverlay();
+                if (touchOverlay != null) {
+                    LayoutNode node = (LayoutNode) touchOverlay[0];
+                    float x = event.getX() - (Integer) touchOverlay[1];
+                    float y = event.getY() - (Integer) touchOverlay[2];
+                    if (x < 0 || y < 0 || x >= node.getWidth() || y >= node.getHeight()) {
+                        OverlayElement element = (OverlayElement) touchOverlay[3];
+                        if (element.onDismissRequest != null) {
+                            element.onDismissRequest.invoke();
+                        }
+                        touchOverlay = null;
+                        return true;
+                    }
+                    node.hitTest(x, y, touchTargets);
+                } else {
+                    root.hitTest(event.getX(), event.getY(), touchTargets);
+                }
                 downX = lastX = event.getX();
                 downY = lastY = event.getY();
                 dragging = false;

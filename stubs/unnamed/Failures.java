@@ -19,6 +19,10 @@ public final class Failures {
         return errorOf(result);
     }
 
+    public static Throwable exceptionOf(Object result) {
+        return errorOf(result);
+    }
+
     /**
      * kotlin.Result.box-impl: wraps a value as a kotlin.Result object; a FailureResult becomes
      * kotlin-stdlib's own failure first.

@@ -9,4 +9,14 @@ public final class HashHelper {
     public static int mixBoolean(int value, int multiplier, boolean flag) {
         return (value + Boolean.hashCode(flag)) * multiplier;
     }
+
+    /** (value + text.hashCode()) * multiplier: the step of a generated hashCode for a non-null String field. */
+    public static int combineHash(int value, int multiplier, String text) {
+        return (value + text.hashCode()) * multiplier;
+    }
+
+    /** A generated toString's opening: a StringBuilder holding the five parts in order. */
+    public static StringBuilder startBuilder(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
 }

@@ -13,8 +13,18 @@ public final class HttpCall {
         this.call = client.newCall(request.request);
     }
 
-    public HttpResponse execute() throws IOException {
-        return new HttpResponse(call.execute());
+    /** Runs the call; an IOException is thrown unchecked, as the Kotlin callee declares none for Java. */
+    public HttpResponse execute() {
+        try {
+            return new HttpResponse(call.execute());
+        } catch (IOException e) {
+            throw HttpCall.<RuntimeException>sneaky(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable t) throws T {
+        throw (T) t;
     }
 
     public void cancel() {

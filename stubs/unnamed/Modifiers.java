@@ -102,8 +102,42 @@ public final class Modifiers {
         return modifier.then(new Data((byte) 3, null, 0f, true));
     }
 
-    private static float px(Density density, float dp) {
-        return Float.isNaN(dp) ? Float.NaN : dp * density.getDensity();
+    /** drawBehind(onDraw): onDraw(DrawScope) paints under the content. */
+    public static UiModifier drawBehind(UiModifier modifier, kotlin.jvm.functions.Function1 onDraw) {
+        return modifier.then(new DrawBehind(onDraw, false));
+    }
+
+    /** drawWithContent-like: onDraw(DrawScope) paints over the content. */
+    public static UiModifier drawOver(UiModifier modifier, kotlin.jvm.functions.Function1 onDraw) {
+        return modifier.then(new DrawBehind(onDraw, true));
+    }
+
+    /** Canvas(modifier, onDraw): a Spacer that draws; give it a size. */
+    public static void Canvas(UiModifier modifier, kotlin.jvm.functions.Function1 onDraw, ScopeState composer, int changed) {
+        Layouts.Spacer(drawBehind(modifier == null ? EmptyModifier.INSTANCE : modifier, onDraw), composer, changed);
+    }
+
+    static final class DrawBehind implements DrawElement {
+        final kotlin.jvm.functions.Function1 onDraw;
+        final boolean over;
+
+        DrawBehind(kotlin.jvm.functions.Function1 onDraw, boolean over) {
+            this.onDraw = onDraw;
+            this.over = over;
+        }
+
+        @Override
+        public void draw(Canvas canvas, int width, int height, Density density, Runnable drawInner) {
+            if (over) {
+                drawInner.run();
+            }
+            canvas.save();
+            onDraw.invoke(new DrawScope(canvas, width, height, density, LayoutDirection.Ltr));
+            canvas.restore();
+            if (!over) {
+                drawInner.run();
+            }
+        }
     }
 
     /** Places inner at (x, y) in a layout of the given size; x mirrors in RTL when relative. */

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class PathUtils {
+
+    /** Reader.readText() (kotlin.io.TextStreamsKt): everything left in the reader. */
+    public static String readText(java.io.Reader reader) throws java.io.IOException {
+        return kotlin.io.TextStreamsKt.readText(reader);
+    }
 }

@@ -72,4 +72,19 @@ public final class StringUtils2 {
     public static String takeFirst(int n, String text) {
         return StringsKt.take(text, n);
     }
+
+    /** String.trimEnd(vararg chars): drops the given characters from the end. */
+    public static String trimEnd(String text, char... chars) {
+        return StringsKt.trimEnd(text, chars);
+    }
+
+    /** String.substringAfter(delimiter: String): the text after the first delimiter, or all of it. */
+    public static String substringAfter(String text, String delimiter) {
+        return StringsKt.substringAfter(text, delimiter, text);
+    }
+
+    /** take(n): the first n characters (StringsKt.take). */
+    public static String truncate(int n, String text) {
+        return kotlin.text.StringsKt.take(text, n);
+    }
 }

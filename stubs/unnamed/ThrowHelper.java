@@ -9,4 +9,9 @@ public final class ThrowHelper {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** kotlin.io relativeTo's "different roots" failure: IllegalArgumentException with the parts joined. */
+    public static void failConcat(String first, Object second, String third, Object fourth, char last) {
+        throw new IllegalArgumentException(first + second + third + fourth + last);
+    }
 }

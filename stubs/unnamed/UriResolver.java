@@ -12,6 +12,10 @@ public final class UriResolver implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
+        if (this.kind == 0) {
+            // CommanderRepository's hidden-entry test: a symbolic link (listed never, deleted as a link).
+            return java.nio.file.Files.isSymbolicLink(((java.io.File) arg).toPath());
+        }
         if (this.kind == 12) {
             // EpgRepository.cacheFile: one digest byte as two lowercase hex digits.
             return String.format("%02x", (Byte) arg);

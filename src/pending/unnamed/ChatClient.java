@@ -20,6 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Streaming chat-completions client with inline tool-call accumulation. */
 public final class ChatClient {
     public final String baseUrl;
@@ -36,7 +38,7 @@ public final class ChatClient {
      * Case-insensitive "bearer", whitespace, then at least 8 token characters; shorter tokens are
      * left as they are.
      */
-    public static final Pattern BEARER_PATTERN = new Pattern("(?i)bearer\\s+[A-Za-z0-9._~+/=-]{8,}");
+    public static final RegexPattern BEARER_PATTERN = new RegexPattern("(?i)bearer\\s+[A-Za-z0-9._~+/=-]{8,}");
 
     public ChatClient(String baseUrl, String apiKey, String model, String reasoningEffort) {
         this.baseUrl = baseUrl;
@@ -47,12 +49,12 @@ public final class ChatClient {
 
     /** Stream a chat completion, dispatching deltas to callbacks. Returns assistant text or ToolInvocation. */
     public ChatResult streamChat(
-            ArrayList<ChatMessage> messages,
+            ArrayList<ChatMessage2> messages,
             JSONArray tools,
             TextCallback onTextDelta,
             TextCallback onReasoningDelta
     ) throws IOException, JSONException {
-        URL url = new URL(StringConcat.concat(baseUrl, "/chat/completions"));
+        URL url = new URL(baseUrl.concat("/chat/completions"));
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         // Set before the try so the finally block clears it on every exit, including failed setup.
         activeConnection = connection;
@@ -68,7 +70,7 @@ public final class ChatClient {
             connection.setRequestProperty("Accept", "text/event-stream");
 
             JSONArray messagesJson = new JSONArray();
-            for (ChatMessage m : messages) messagesJson.put(m.toJson());
+            for (ChatMessage2 m : messages) messagesJson.put(m.toJson());
 
             JSONObject body = new JSONObject()
                     .put("model", model)
@@ -78,7 +80,7 @@ public final class ChatClient {
             if (tools.length() > 0) body.put("tools", tools);
             if (reasoningEffort != null) body.put("reasoning_effort", reasoningEffort);
 
-            byte[] bytes = body.toString().getBytes(Encodings.DEFAULT_CHARSET);
+            byte[] bytes = body.toString().getBytes(TextEncodings.DEFAULT);
             try (OutputStream os = connection.getOutputStream()) {
                 os.write(bytes);
             }
@@ -90,7 +92,7 @@ public final class ChatClient {
                 String errorBody = "";
                 InputStream err = connection.getErrorStream();
                 if (err != null) {
-                    try (BufferedReader br = new BufferedReader(new InputStreamReader(err, Encodings.DEFAULT_CHARSET), 8192)) {
+                    try (BufferedReader br = new BufferedReader(new InputStreamReader(err, TextEncodings.DEFAULT), 8192)) {
                         errorBody = PathUtils.readText(br);
                     }
                 }
@@ -105,7 +107,7 @@ public final class ChatClient {
             Map<Integer, StringBuilder> toolCallArgs = new LinkedHashMap<>();
 
             try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(connection.getInputStream(), Encodings.DEFAULT_CHARSET))) {
+                    new InputStreamReader(connection.getInputStream(), TextEncodings.DEFAULT))) {
                 for (Iterator lines = new OnceSequence(new ReaderSequence(reader, (byte) 3)).iterator(); lines.hasNext(); ) {
                     String line = (String) lines.next();
                     // Only "data:" lines of the event stream carry JSON chunks.
@@ -127,14 +129,14 @@ public final class ChatClient {
                     JSONObject delta = choice.optJSONObject("delta");
                     if (delta == null) continue;
 
-                    String content = delta.optString("content");
+                    String content = delta.isNull("content") ? "" : delta.optString("content");
                     if (content != null && content.length() > 0) {
                         text.append(content);
                         onTextDelta.accept(content);
                     }
                     // Reasoning comes from "reasoning_content", or else from "reasoning" when that
                     // is a string.
-                    String reasoningDelta = delta.optString("reasoning_content");
+                    String reasoningDelta = delta.isNull("reasoning_content") ? "" : delta.optString("reasoning_content");
                     if (reasoningDelta == null || reasoningDelta.length() == 0) {
                         Object rc = delta.opt("reasoning");
                         reasoningDelta = rc instanceof String ? (String) rc : "";
@@ -219,7 +221,7 @@ public final class ChatClient {
      */
     public String redact(String text) {
         String t = StringUtils2.take(4000, text);
-        t = BEARER_PATTERN.replaceAll(t, "Bearer <redacted>");
+        t = BEARER_PATTERN.replace(t, "Bearer <redacted>");
         if (apiKey.length() >= 8) {
             t = StringUtils.replace(t, apiKey, "<redacted>");
         }

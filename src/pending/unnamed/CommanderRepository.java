@@ -15,13 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 public final class CommanderRepository {
-    public ExceptionHandlerJob listJob;
-    public ExceptionHandlerJob storageJob;
+    public Job listJob;
+    public Job storageJob;
     public final Context context;
     public final File appStorageRoot;
-    public final Callback fileUriMapper;
-    public final Callback hiddenFileFilter;
+    public final Function1 fileUriMapper;
+    public final Function1 hiddenFileFilter;
     public final MutableState listingFlow;
     public final ReadOnlyState listingView;
     public final PersistedListStore safStore;
@@ -29,12 +33,12 @@ public final class CommanderRepository {
     public final ReadOnlyState sizesView;
     public final MutableState storageTotalFlow;
     public final ReadOnlyState storageTotalView;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final ConcurrentHashMap sizeCache;
 
     public CommanderRepository(Context context, File appStorageRoot) {
-        Callback fileUriMapper = new AppStorageProvider(context, (byte) 0);
-        Callback hiddenFileFilter = new UriResolver((byte) 0);
+        Function1 fileUriMapper = new AppStorageProvider(context, (byte) 0);
+        Function1 hiddenFileFilter = new UriResolver((byte) 0);
 
         this.context = context;
         this.appStorageRoot = appStorageRoot;
@@ -47,7 +51,7 @@ public final class CommanderRepository {
         this.sizesView = new ReadOnlyState(sizesFlow);
         this.storageTotalFlow = StateFactory.create(null);
         this.storageTotalView = new ReadOnlyState(storageTotalFlow);
-        CoroutineContextHolder parentContext = SharedUtils.createDefaultHolder();
+        Job parentContext = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         this.scope = ScopeKt.createScope(ComposeHelpers.prependContextElement(parentContext, IoDispatcher.io));
         this.sizeCache = new ConcurrentHashMap<>();
     }
@@ -146,12 +150,12 @@ public final class CommanderRepository {
     public final Long getCachedSize(String path) {
         SizeEntry e = (SizeEntry) this.sizeCache.get(path);
         if (e != null) {
-            long age = System.currentTimeMillis() - ((Number) e.timestamp).longValue();
+            long age = System.currentTimeMillis() - ((Number) e.second).longValue();
             if (age >= 60000L) {
                 e = null;
             }
             if (e != null) {
-                return (Long) e.value;
+                return (Long) e.first;
             }
         }
         return null;
@@ -209,7 +213,7 @@ public final class CommanderRepository {
                     }
 
                     if (result == null) {
-                        result = EmptyEntries.INSTANCE;
+                        result = sr0.a;
                     }
                 } catch (Throwable e) {
                     result = new Failure(e);
@@ -252,7 +256,7 @@ public final class CommanderRepository {
             case 4: {
                 if (albumRoot != StorageRoot.PUBLIC_DOWNLOADS || Build.VERSION.SDK_INT >= 29) {
                     int i3 = albumRoot.ordinal();
-                    Uri collection = i3 != 1 ? i3 != 2 ? i3 != 3 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Audio.Media.getContentUri("external_primary") : MediaStore.Video.Media.getContentUri("external_primary") : DownloadsUri.externalContentUri();
+                    Uri collection = i3 != 1 ? i3 != 2 ? i3 != 3 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Audio.Media.getContentUri("external_primary") : MediaStore.Video.Media.getContentUri("external_primary") : MediaStore.Downloads.EXTERNAL_CONTENT_URI;
 
                     Object result;
                     try {
@@ -318,7 +322,7 @@ public final class CommanderRepository {
                 return;
             }
             case 5: {
-                SafFolder root = (SafFolder) CollectionOps.firstOrNull((List) safStore.file.state.getValue());
+                SafFolder root = (SafFolder) CollectionOps.firstOrNull((List) safStore.state.getValue());
 
                 if (root == null) {
                     StorageRoot usRoot = StorageRoot.SAF;
@@ -340,7 +344,7 @@ public final class CommanderRepository {
 
         MutableState outputLinesFlow = this.listingFlow;
 
-        String folderUri = d.treeUri;
+        String folderUri = d.uri;
         ContentResolver cr = this.context.getContentResolver();
 
         Object result;
@@ -465,7 +469,7 @@ public final class CommanderRepository {
     }
 
     public final void refreshStorageTotal() {
-        Cancellable job = this.storageJob;
+        Job job = this.storageJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -476,12 +480,12 @@ public final class CommanderRepository {
             this.storageTotalFlow.update(null, total);
         }
 
-        RepositoryWorker worker = new RepositoryWorker(this, null, (byte) 1);
+        GuideRefreshTask worker = new GuideRefreshTask(this, null, (byte) 1);
         this.storageJob = CoroutinesKt.launch(this.scope, null, null, worker, 3);
     }
 
     public final void loadSizes(ArrayList files) {
-        Cancellable previous = this.listJob;
+        Job previous = this.listJob;
         if (previous != null) {
             previous.cancel(null);
         }
@@ -515,7 +519,7 @@ public final class CommanderRepository {
 
         sizes.update(null, MapUtils.mapOfPairs(cachedEntries));
 
-        SizeLoadWorker job = new SizeLoadWorker(paths, this, null, (byte) 3);
+        RepositoryWorker job = new RepositoryWorker(paths, this, null, (byte) 3);
         this.listJob = CoroutinesKt.launch(this.scope, null, null, job, 3);
     }
 

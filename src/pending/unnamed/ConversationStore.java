@@ -18,6 +18,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 /**
  * Stores each conversation as "<id>.json" in one directory. Per-file summaries are cached by file
  * name and checked against the file's modification time. Public operations hold lock;
@@ -155,7 +159,7 @@ public final class ConversationStore {
             ArrayList summaries = new ArrayList(CollectionSizes.sizeOrDefault(sorted, 10));
             Iterator simple = sorted.iterator();
             while (simple.hasNext()) {
-                summaries.add((ConversationSummary) ((SizeEntry) simple.next()).summary);
+                summaries.add((ConversationSummary) ((SizeEntry) simple.next()).first);
             }
             return summaries;
         }
@@ -206,11 +210,11 @@ public final class ConversationStore {
         JSONArray msgs = conversation.optJSONArray("messages");
         if (msgs != null) {
             JSONArray jArray = msgs;
-            IntRange range = MathUtil.until(0, jArray.length());
+            IndexRange range = MathUtil.until(0, jArray.length());
             ArrayList result = new ArrayList();
             Iterator ii = range.iterator();
             while (true) {
-                RangeIterator intIterator = (RangeIterator) ii;
+                IndexRangeIterator intIterator = (IndexRangeIterator) ii;
                 Object parsed = null;
                 if (!intIterator.hasNext) {
                     break;
@@ -241,11 +245,11 @@ public final class ConversationStore {
         JSONArray trArr = conversation.optJSONArray("transcript");
         if (trArr != null) {
             JSONArray jArray = trArr;
-            IntRange range = MathUtil.until(0, jArray.length());
+            IndexRange range = MathUtil.until(0, jArray.length());
             ArrayList result = new ArrayList();
             Iterator ii = range.iterator();
             while (true) {
-                RangeIterator intIterator = (RangeIterator) ii;
+                IndexRangeIterator intIterator = (IndexRangeIterator) ii;
                 Object parsed = null;
                 if (!intIterator.hasNext) {
                     break;
@@ -305,7 +309,7 @@ public final class ConversationStore {
                     createdAt = null;
                 }
                 JSONObject data = new JSONObject().put("schema", 1).put("id", id);
-                CharSequence conversationName = StringUtils2.collapse(suggestedName);
+                CharSequence conversationName = StringUtils2.trim(suggestedName);
 
                 String namePart = conversationName.toString();
                 if (StringUtils2.isBlank(namePart)) {
@@ -396,7 +400,7 @@ public final class ConversationStore {
                 fos.getFD().sync();
             } catch (Throwable t) {
                 // A close error is attached to t as suppressed, and t reaches the outer catch.
-                Closeables.closeSuppressed(fos, t);
+                Closeables.closeFinally(fos, t);
                 throw t;
             }
             fos.close();

@@ -56,7 +56,7 @@ public final class FetchTask implements Runnable {
                 var referer = (String) this.referer;
                 var origin = (String) this.origin;
                 var fileName = (String) this.fileName;
-                IptvRepository torrentService = browserController.torrentService;
+                TorrentRepository torrentService = browserController.torrentService;
                 var messenger = torrentService.messenger;
                 Object result = UnitValue.INSTANCE;
 

@@ -97,7 +97,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                 guideRefreshTask.primary = obj;
                 return guideRefreshTask;
             case 2:
-                return new GuideRefreshTask((CommanderRepository) this.primary, (MutableValueFlow) obj2, continuation2, (byte) 2);
+                return new GuideRefreshTask((CommanderRepository) this.primary, (StateHolder) obj2, continuation2, (byte) 2);
             case 3:
                 GuideRefreshTask guideRefreshTask2 = new GuideRefreshTask((RestartableJob) obj2, continuation2, (byte) 3);
                 guideRefreshTask2.primary = obj;
@@ -109,7 +109,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
             case 5:
                 return new GuideRefreshTask((EpgRepository) this.primary, (CachedConnection) obj2, continuation2, (byte) 5);
             case 6:
-                return new GuideRefreshTask((MutableValueFlow) this.primary, (MutableValueFlow) obj2, continuation2, (byte) 6);
+                return new GuideRefreshTask((StateHolder) this.primary, (StateHolder) obj2, continuation2, (byte) 6);
             default:
                 GuideRefreshTask guideRefreshTask4 = new GuideRefreshTask((InterruptibleBlock) obj2, continuation2, (byte) 7);
                 guideRefreshTask4.primary = obj;
@@ -149,7 +149,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                     return unitValue;
                 case 2:
                     Rectangle2.throwOnFailure(obj);
-                    ValueSource storageRootSource = (MutableValueFlow) this.secondary;
+                    StateHolder storageRootSource = (StateHolder) this.secondary;
                     EntryList storageRootEntries = StorageRootEntries.entries;
                     if (((StorageRoot) storageRootSource.getValue()) == StorageRoot.APP_STORAGE) {
                         ((CommanderRepository) this.primary).refreshStorageTotal();
@@ -239,10 +239,10 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                     return UnitValue.INSTANCE;
                 case 6:
                     Rectangle2.throwOnFailure(obj);
-                    MutableValueFlow viewStateFlow = (MutableValueFlow) this.primary;
-                    List items = ((ViewState) viewStateFlow.getValue()).items;
+                    StateHolder viewStateFlow = (StateHolder) this.primary;
+                    List items = ((IptvViewState) viewStateFlow.getValue()).channels;
                     LineReader lineReader = new LineReader(items, (byte) 0);
-                    MutableValueFlow otherFlow = (MutableValueFlow) this.secondary;
+                    StateHolder otherFlow = (StateHolder) this.secondary;
                     StateMatcher stateMatcher = new StateMatcher(otherFlow, viewStateFlow, (byte) 1);
                     LineReader lineReader2 = new LineReader(lineReader, (byte) 2);
                     FileTreeFilter fileTreeFilter = new FileTreeFilter(lineReader2, true, new PredicateWrapper(stateMatcher, (byte) 5));

@@ -223,6 +223,11 @@ public final class RssRepository {
   }
 
 
+  /** ServiceSyncCoroutine.kt's form of refreshIfStale(rss). */
+  public final void refreshIfStale() {
+    refreshIfStale(this);
+  }
+
   public static void refreshIfStale(RssRepository rss) {
     long now = System.currentTimeMillis();
     // At most one periodic refresh every 15 minutes.

@@ -35,12 +35,12 @@ import org.json.JSONObject;
  * JSON envelope holding a Fernet-layout token.
  */
 public abstract class SettingsBackup {
-    public static final Set LLM_PROVIDERS = SetBuilders.setOf(new String[]{"venice", "deepseek", "openrouter", "custom"});
+    public static final Set LLM_PROVIDERS = Sets.setOf(new String[]{"venice", "deepseek", "openrouter", "custom"});
     /**
      * Must list the same files that exportSettings writes, or exported files are dropped on
      * import.
      */
-    public static final Set SYNC_FILES = SetBuilders.setOf(new String[]{"browser_bookmarks.json", "browser_history.json", "rss_feeds.json", "player_positions.json", "chat_history.json"});
+    public static final Set SYNC_FILES = Sets.setOf(new String[]{"browser_bookmarks.json", "browser_history.json", "rss_feeds.json", "player_positions.json", "chat_history.json"});
     /**
      * Memory names may use only letters, digits, _ and -, either directly under memory/ or under
      * memory/daily/.
@@ -147,7 +147,7 @@ public abstract class SettingsBackup {
                 try {
                     FileAccess.writeText(out, content, charset);
                 } catch (Throwable e) {
-                    IoCleanup.closeFinally(out, e);
+                    Closeables.closeFinally(out, e);
                     throw e;
                 }
                 out.close();
@@ -168,7 +168,7 @@ public abstract class SettingsBackup {
                     value = llm.optString("model", "");
                     prefs.put("llm_model", value);
                     value = llm.optString("reasoning_effort", "");
-                    if (StringChecks.isBlank(value)) {
+                    if (StringUtils2.isBlank(value)) {
                         value = "low";
                     }
 
@@ -204,7 +204,7 @@ public abstract class SettingsBackup {
         }
 
         if (memoryDir != null) {
-            LineReader walk = new LineReader(memoryDir);
+            kotlin.io.FileTreeWalk walk = kotlin.io.FilesKt.walkTopDown(memoryDir);
             WalkOptions options = new WalkOptions((byte) 2);
             FileIterator files = new FileIterator(new FileTreeFilter(walk, true, options));
 

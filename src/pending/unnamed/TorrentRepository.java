@@ -195,8 +195,11 @@ public final class TorrentRepository {
         }
     }
 
-    /** Runs one sync pass (gate, sequential ranges, metadata retries) and publishes its statuses. */
-    public final void refreshStatuses() {
+    /**
+     * Runs one sync pass (gate, sequential ranges, metadata retries) and publishes its statuses.
+     * Passes run one at a time, since the retry bookkeeping maps are plain HashMaps.
+     */
+    public final synchronized void refreshStatuses() {
         this.statuses.updateState(null, new TorrentSyncJob(this, null, (byte) 0).invokeSuspend(Unit.INSTANCE));
     }
 }

@@ -20,6 +20,16 @@ public final class ComparatorAdapter implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
+        if (this.kind == 1 || this.kind == 2) {
+            // thenBy: the wrapped order first (directories first), then by name ignoring case.
+            int previous = ((Comparator) this.first).compare(a, b);
+            return previous != 0 ? previous
+                    : ((FileEntry) a).name.toLowerCase(Locale.ROOT).compareTo(((FileEntry) b).name.toLowerCase(Locale.ROOT));
+        }
+        if (this.kind == 8) {
+            // compareByDescending: the wrapped ascending order, reversed.
+            return ((Comparator) this.first).compare(b, a);
+        }
         return Integer.compare(keywordHits((MagnetResult) b), keywordHits((MagnetResult) a));
     }
 

@@ -16,6 +16,16 @@ public final class KeyFunction implements Comparator<Object> {
             case 13:
                 // Guide programmes by start time.
                 return Long.compare(((Program) a).start, ((Program) b).start);
+            case 17:
+                // Daily memory files by name, which is their date (yyyy-MM-dd.md).
+                return ((java.io.File) a).getName().compareTo(((java.io.File) b).getName());
+            case 19:
+                // Saved-chat summaries paired with their file time (SizeEntry.second), oldest first.
+                return Long.compare((Long) ((SizeEntry) a).second, (Long) ((SizeEntry) b).second);
+            case 10:
+            case 11:
+                // File-manager listings (10 app storage, 11 SAF folders): directories first.
+                return Boolean.compare(!((FileEntry) a).directory, !((FileEntry) b).directory);
             default:
                 throw new IllegalStateException("KeyFunction kind " + this.kind);
         }

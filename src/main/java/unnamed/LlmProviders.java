@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The LLM providers the agent can be pointed at. A provider is an id, a label, a default base URL,
@@ -23,7 +26,7 @@ public abstract class LlmProviders {
             "https://api.deepseek.com",
             "deepseek-flash",
             true,
-            EmptyMaps.EMPTY);
+            DefaultModels.EMPTY);
     public static final LlmProvider OPENROUTER = new LlmProvider(
             "openrouter",
             "OpenRouter",
@@ -39,24 +42,24 @@ public abstract class LlmProviders {
             "",
             "",
             false,
-            EmptyMaps.EMPTY);
+            DefaultModels.EMPTY);
 
     /**
      * Lookup order for findProvider; the first provider whose id matches wins.
      */
-    public static final List PROVIDERS = ArrayHelper.asList(new LlmProvider[]{VENICE, DEEPSEEK, OPENROUTER, CUSTOM});
+    public static final List PROVIDERS = Arrays.asList(new LlmProvider[]{VENICE, DEEPSEEK, OPENROUTER, CUSTOM});
     public static final LlmProvider DEFAULT_PROVIDER = VENICE;
 
     /** The operator-selectable reasoning_effort levels. */
-    public static final List REASONING_EFFORTS = ArrayHelper.asList(new String[]{"none", "low", "medium", "high", "max"});
+    public static final List REASONING_EFFORTS = Arrays.asList(new String[]{"none", "low", "medium", "high", "max"});
 
     /**
      * Short model names and the full OpenRouter slugs they stand for. On OpenRouter, any other name
      * without a '/' gets the "deepseek/" prefix.
      */
-    public static final Map MODEL_ALIASES = MapHelper.mapOf(
-            new ValuePair("deepseek-flash", "deepseek/deepseek-v4.1-flash"),
-            new ValuePair("deepseek-v4-pro", "deepseek/deepseek-v4-pro"));
+    public static final Map MODEL_ALIASES = MapUtils.mapOf(
+            new SizeEntry("deepseek-flash", "deepseek/deepseek-v4.1-flash"),
+            new SizeEntry("deepseek-v4-pro", "deepseek/deepseek-v4-pro"));
 
     /** Look up a provider by id, falling back to the default if unknown. */
     public static LlmProvider findProvider(String id) {
@@ -81,7 +84,7 @@ public abstract class LlmProviders {
         String stripTrailingSlash = StringUtils2.trimEnd(StringUtils2.trim(requestedBaseUrl).toString(), '/');
         // A blank base URL is an error only for custom; other providers ignore the requested URL.
         if (canChangeEndpoint && stripTrailingSlash.length() == 0) {
-            ExceptionsKt.reportError("Custom LLM provider requires a base URL");
+            ExceptionsKt.fail("Custom LLM provider requires a base URL");
             return null;
         }
         String effort = requestedReasoningEffort;
@@ -105,7 +108,7 @@ public abstract class LlmProviders {
         // On OpenRouter: "deepseek-flash" maps to "deepseek/deepseek-v4.1-flash", "foo" becomes
         // "deepseek/foo", and "vendor/model" is left as is.
         if (providerId.equals(LlmProviders.OPENROUTER.id)) {
-            if (!StringUtils2.contains(model, '/')) {
+            if (!StringUtils2.contains(model, "/", false)) {
                 if (LlmProviders.MODEL_ALIASES.get(model) == null) {
                     modelSlug = "deepseek/" + model;
                 } else {

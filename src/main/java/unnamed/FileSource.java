@@ -79,7 +79,7 @@ public final class FileSource implements Source2 {
 
                 while (pos < endPosition) {
 
-                    Segment segment = buffer.writableSegment(1);
+                    BufferSegment segment = buffer.writableSegment(1);
 
                     byte[] data = segment.data;
 

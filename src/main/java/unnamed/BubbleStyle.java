@@ -10,7 +10,7 @@ public interface BubbleStyle {
 
     default long minSize() {
         // By default the minimum size is 48 by 48.
-        return PackedValues.sizeOf(48.0F, 48.0F);
+        return ResultBase.pack(48.0F, 48.0F);
     }
 
     default float maxWidth() {

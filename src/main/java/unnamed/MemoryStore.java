@@ -14,6 +14,10 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 /**
  * Keeps memories as markdown bullet lines under filesDir/memory: USER.md for "user", MEMORY.md for
  * "fact" and daily/<yyyy-MM-dd>.md for "note". Every method returns a status string rather than
@@ -67,7 +71,7 @@ public final class MemoryStore {
         }
         // The secret check runs before any file is touched, so rejected content never reaches
         // disk.
-        if (IntHelper.containsSecret(normalized)) {
+        if (containsSecret(normalized)) {
             return "error: Memory cannot store credentials or secrets";
         }
         if (!MEMORY_TYPES.contains(type)) {
@@ -147,13 +151,13 @@ public final class MemoryStore {
         if (normalized.length() == 0) {
             return "error: empty content";
         }
-        if (IntHelper.containsSecret(normalized)) {
+        if (containsSecret(normalized)) {
             return "error: Memory cannot store credentials or secrets";
         }
         synchronized (this.lock) {
             Iterator it = memoryFiles("").iterator();
             while (it.hasNext()) {
-                Pair pair = (Pair) it.next();
+                SizeEntry pair = (SizeEntry) it.next();
                 String type = (String) pair.first;
                 File file = (File) pair.second;
                 String fileOrEmpty = readFileOrEmpty(file);
@@ -184,7 +188,7 @@ public final class MemoryStore {
         synchronized (this.lock) {
             Iterator it = memoryFiles("").iterator();
             while (it.hasNext()) {
-                Pair pair = (Pair) it.next();
+                SizeEntry pair = (SizeEntry) it.next();
                 String type = (String) pair.first;
                 File file = (File) pair.second;
                 String fileOrEmpty = readFileOrEmpty(file);
@@ -245,7 +249,7 @@ public final class MemoryStore {
             if (!it.hasNext()) {
                 break;
             }
-            Pair pair = (Pair) it.next();
+            SizeEntry pair = (SizeEntry) it.next();
             String type = (String) pair.first;
             File file = (File) pair.second;
             String fileOrEmpty = readFileOrEmpty(file);
@@ -287,7 +291,7 @@ public final class MemoryStore {
             if (!it.hasNext()) {
                 break;
             }
-            Pair pair = (Pair) it.next();
+            SizeEntry pair = (SizeEntry) it.next();
             String type = (String) pair.first;
             File file = (File) pair.second;
             String fileOrEmpty = readFileOrEmpty(file);
@@ -318,10 +322,10 @@ public final class MemoryStore {
         ArrayList files = new ArrayList();
         File dir = this.memoryDir;
         if (type.equals("") || type.equals("user")) {
-            files.add(new Pair("user", new File(dir, "USER.md")));
+            files.add(new SizeEntry("user", new File(dir, "USER.md")));
         }
         if (type.equals("") || type.equals("fact")) {
-            files.add(new Pair("fact", new File(dir, "MEMORY.md")));
+            files.add(new SizeEntry("fact", new File(dir, "MEMORY.md")));
         }
         if (type.equals("") || type.equals("note")) {
             Object dailyFiles;
@@ -346,7 +350,7 @@ public final class MemoryStore {
                 dailyFiles = new Failure(th);
             }
             for (File file : (List<File>) (List) (!(dailyFiles instanceof Failure) ? dailyFiles : empty)) {
-                files.add(new Pair("note", file));
+                files.add(new SizeEntry("note", file));
             }
         }
         return files;
@@ -367,7 +371,7 @@ public final class MemoryStore {
         if (error == null) {
             content = result;
         } else {
-            ContextRestorer.logFailure("read failed: ", error.getMessage(), "MemoryStore");
+            ContextRestorer.logWarning("read failed: ", error.getMessage(), "MemoryStore");
         }
         return (String) content;
     }
@@ -398,7 +402,7 @@ public final class MemoryStore {
         }
         Throwable error = Failures.exceptionOrNull(result);
         if (error != null) {
-            ContextRestorer.logFailure("write failed: ", error.getMessage(), "MemoryStore");
+            ContextRestorer.logWarning("write failed: ", error.getMessage(), "MemoryStore");
         }
     }
 
@@ -408,13 +412,13 @@ public final class MemoryStore {
         // by a space; a tag anywhere else falls back to the hash.
         Pattern idPattern = Pattern.compile("^- \\[id:([a-z0-9-]+)\\] ", 66);
         Matcher matcher = idPattern.matcher(line);
-        MatchResult match = ValuesKt.find(matcher, 0, line);
+        RegexMatcher match = ValuesKt.firstMatch(matcher, 0, line);
         if (match != null) {
-            return (String) ((GroupValues) match.getGroupValues()).get(1);
+            return (String) match.getGroupValues().get(1);
         }
         // A legacy id hashes "type:line", so editing such a line changes its id.
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        byte[] bytes = Concat.of(type, ":", line).getBytes(Charsets.UTF_8);
+        byte[] bytes = Concat.concat(type, ":", line).getBytes(Charsets.UTF_8);
         byte[] hash = digest.digest(bytes);
         return "legacy-".concat(StringUtils2.take(12, ByteArrays.joinToString(hash, "", new FormatLambda((byte) 22), 30)));
     }
@@ -426,5 +430,15 @@ public final class MemoryStore {
         Pattern idPattern = Pattern.compile("^- \\[id:[a-z0-9-]+\\] ", 66);
         String stripped = idPattern.matcher(line).replaceFirst("");
         return StringUtils2.trim(stripped).toString();
+    }
+
+    /** True when the text matches one of SECRET_PATTERNS (credentials that memory must refuse). */
+    public static boolean containsSecret(String text) {
+        for (Object pattern : SECRET_PATTERNS) {
+            if (RegexPattern.find((RegexPattern) pattern, text) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 }

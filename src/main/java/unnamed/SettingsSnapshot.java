@@ -1,0 +1,35 @@
+package unnamed;
+
+/** The user's settings as one value: what the settings screen shows and a backup exports. */
+public final class SettingsSnapshot {
+    public final boolean wifiOnly;
+    public final boolean chargingOnly;
+    public final boolean sequentialDefault;
+    public final String customApiKey;
+    public final String openSubtitlesApiKey;
+    /** The OpenSubtitles key, under the name the player reads. */
+    public final String subtitleKey;
+    public final String language;
+    public final String llmProvider;
+    public final String llmBaseUrl;
+    public final String llmModel;
+    public final String llmEffort;
+    public final boolean llmCustomSendsEffort;
+
+    public SettingsSnapshot(boolean wifiOnly, boolean chargingOnly, boolean sequentialDefault, String customApiKey,
+            String openSubtitlesApiKey, String language, String llmProvider, String llmBaseUrl, String llmModel,
+            String llmEffort, boolean llmCustomSendsEffort) {
+        this.wifiOnly = wifiOnly;
+        this.chargingOnly = chargingOnly;
+        this.sequentialDefault = sequentialDefault;
+        this.customApiKey = customApiKey;
+        this.openSubtitlesApiKey = openSubtitlesApiKey;
+        this.subtitleKey = openSubtitlesApiKey;
+        this.language = language;
+        this.llmProvider = llmProvider;
+        this.llmBaseUrl = llmBaseUrl;
+        this.llmModel = llmModel;
+        this.llmEffort = llmEffort;
+        this.llmCustomSendsEffort = llmCustomSendsEffort;
+    }
+}

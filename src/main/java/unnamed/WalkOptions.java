@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function1;
+
+/** One-argument lambdas (merged, chosen by kind). Kind 2: is the walked path a regular file. */
+public final class WalkOptions implements Function1 {
+    public final byte kind;
+
+    public WalkOptions(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        switch (this.kind) {
+            case 2:
+                return ((File) arg).isFile();
+            default:
+                throw new IllegalStateException("WalkOptions kind " + this.kind);
+        }
+    }
+}
