@@ -23,4 +23,22 @@ public class BufferSink {
         }
         return tail;
     }
+
+    /** skip(byteCount): discards that many bytes from the head, giving emptied segments back to the pool. */
+    public void release(long byteCount) throws java.io.EOFException {
+        while (byteCount > 0) {
+            BufferSegment segment = head;
+            if (segment == null) {
+                throw new java.io.EOFException();
+            }
+            int toSkip = (int) Math.min(byteCount, segment.limit - segment.pos);
+            size -= toSkip;
+            byteCount -= toSkip;
+            segment.pos += toSkip;
+            if (segment.pos == segment.limit) {
+                head = segment.pop();
+                SegmentPool.recycle(segment);
+            }
+        }
+    }
 }

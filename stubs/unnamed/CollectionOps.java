@@ -66,4 +66,46 @@ public final class CollectionOps {
     public static Object firstOrNull(List items) {
         return kotlin.collections.CollectionsKt.firstOrNull(items);
     }
+
+    /** first(List). */
+    public static Object I0(List items) {
+        return CollectionsKt.first(items);
+    }
+
+    /** joinToString$default(Iterable, separator, prefix, postfix, transform, mask). */
+    public static String N0(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int mask) {
+        return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
+    }
+
+    /** toList(Iterable). */
+    public static List Y0(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+
+    /** drop(Iterable, n). */
+    public static List drop(Iterable items, int n) {
+        return CollectionsKt.drop(items, n);
+    }
+
+    /** plus(Collection, Iterable), as a new ArrayList. */
+    public static java.util.ArrayList plus(java.util.Collection items, Iterable other) {
+        return new java.util.ArrayList(CollectionsKt.plus(items, other));
+    }
+
+    /** kotlin.collections plus(element): a new list with the element at the end. */
+    public static List plusElement(java.util.Collection items, Object element) {
+        return kotlin.collections.CollectionsKt.plus(items, element);
+    }
+
+    public static java.util.ArrayList toMutableList(java.util.Collection items) {
+        return new java.util.ArrayList(items);
+    }
+
+    public static Object lastOrNull(List items) {
+        return kotlin.collections.CollectionsKt.lastOrNull(items);
+    }
+
+    public static List plusAll(java.util.Collection items, Iterable other) {
+        return kotlin.collections.CollectionsKt.plus(items, other);
+    }
 }

@@ -15,4 +15,9 @@ public class Concat {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** A string template: first + second + third. */
+    public static String i(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -26,4 +26,19 @@ public final class ContextRestorer {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** A string template: first + second. */
+    public static String g(String first, String second) {
+        return first + second;
+    }
+
+    /** A string template: first + second + third. */
+    public static String h(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** A string template's tail: appends both parts, gives the string. */
+    public static String m(StringBuilder builder, String first, String second) {
+        return join(builder, first, second);
+    }
 }

@@ -16,4 +16,9 @@ public final class ExceptionsKt {
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** A when with no matching branch (kotlin.NoWhenBranchMatchedException). */
+    public static void throwUnreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

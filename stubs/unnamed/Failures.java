@@ -42,4 +42,14 @@ public final class Failures {
     public static void noSuchElement(String message) {
         throw new java.util.NoSuchElementException(message);
     }
+
+    /** exceptionOrNull under its short name. */
+    public static Throwable a(Object result) {
+        return exceptionOrNull(result);
+    }
+
+    /** kotlin's error(message). */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

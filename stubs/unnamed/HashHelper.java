@@ -19,4 +19,9 @@ public final class HashHelper {
     public static StringBuilder startBuilder(String a, String b, String c, String d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
+
+    /** A string template's opening under its short name: a StringBuilder holding the five parts. */
+    public static StringBuilder r(String a, String b, String c, String d, String e) {
+        return startBuilder(a, b, c, d, e);
+    }
 }

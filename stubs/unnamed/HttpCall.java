@@ -30,4 +30,9 @@ public final class HttpCall {
     public void cancel() {
         call.cancel();
     }
+
+    /** execute under its short name. */
+    public HttpResponse d() {
+        return execute();
+    }
 }

@@ -35,4 +35,14 @@ public final class HttpClientBuilder {
         builder.retryOnConnectionFailure(wakeClient);
         return builder;
     }
+
+    /** connectTimeout under its short name. */
+    public HttpClientBuilder a(long seconds) {
+        return connectTimeout(seconds);
+    }
+
+    /** readTimeout under its short name. */
+    public HttpClientBuilder b(long seconds) {
+        return readTimeout(seconds);
+    }
 }

@@ -8,11 +8,14 @@ import okhttp3.Response;
 public final class HttpResponse implements Closeable {
     public final Response response;
     public final int code;
+    /** The status code under its short name. */
+    public final int d;
     public final HttpBody body;
 
     public HttpResponse(Response response) {
         this.response = response;
         this.code = response.code();
+        this.d = this.code;
         this.body = response.body() != null ? new HttpBody(response.body()) : null;
     }
 
@@ -32,5 +35,10 @@ public final class HttpResponse implements Closeable {
     @Override
     public void close() {
         response.close();
+    }
+
+    /** header(response, name) under its short name. */
+    public static String b(HttpResponse response, String name) {
+        return header(response, name);
     }
 }

@@ -26,4 +26,12 @@ public final class Log2 {
     public static void unreachable() {
         throw new kotlin.KotlinNothingValueException();
     }
+
+    public static void log(String prefix, String message, String tag) {
+        android.util.Log.w(tag, prefix + message);
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

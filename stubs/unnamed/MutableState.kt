@@ -20,4 +20,10 @@ class MutableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(init
     fun update(expected: Any?, newValue: Any?): Boolean = updateState(expected, newValue)
 
     fun h(expected: Any?, newValue: Any?): Boolean = updateState(expected, newValue)
+
+    /** Sets the value (StateFlow.value = v) under its short name. */
+    @Suppress("UNCHECKED_CAST")
+    fun g(newValue: Any?) {
+        value = newValue as T
+    }
 }

@@ -12,4 +12,22 @@ public class PlayerComposables {
     public static java.util.List singletonList(Object element) {
         return java.util.Collections.singletonList(element);
     }
+
+    /** kotlin.collections.arrayListOf(vararg): a mutable ArrayList of the elements. */
+    public static java.util.ArrayList arrayListOfAll(Object[] elements) {
+        return kotlin.collections.CollectionsKt.arrayListOf(elements);
+    }
+
+    /** The request token ("t") of a page's torrent-fetch result JSON, or null when absent. */
+    public static String extractTokenId(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            String token = new org.json.JSONObject(json).optString("t", "");
+            return token.isEmpty() ? null : token;
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
 }

@@ -57,4 +57,9 @@ public final class RegexMatcher implements MatchResult {
     public List<String> getResult() {
         return result.getGroupValues();
     }
+
+    /** MatchResult.groupValues under its short name. */
+    public List<String> a() {
+        return result.getGroupValues();
+    }
 }

@@ -65,4 +65,24 @@ public class RegexPattern {
     public final boolean containsMatchIn(CharSequence input) {
         return this.regex.containsMatchIn(input);
     }
+
+    /** containsMatchIn under its short name. */
+    public final boolean a(CharSequence input) {
+        return this.regex.containsMatchIn(input);
+    }
+
+    /** matches (whole input) under its short name. */
+    public boolean d(CharSequence input) {
+        return this.regex.matches(input);
+    }
+
+    /** replace(input, replacement) under its short name. */
+    public final String f(CharSequence input, String replacement) {
+        return this.regex.replace(input, replacement);
+    }
+
+    /** find(input) under its short name: the first match, or null. */
+    public static RegexMatcher b(RegexPattern pattern, CharSequence input) {
+        return find(pattern, input);
+    }
 }

@@ -36,4 +36,20 @@ public final class RequestBuilder {
     public HttpRequest build() {
         return new HttpRequest(builder.build());
     }
+
+    /** url under its short name. */
+    public RequestBuilder G(String url) {
+        return url(url);
+    }
+
+    /** addHeader under its short name. */
+    public RequestBuilder x(String name, String value) {
+        builder.addHeader(name, value);
+        return this;
+    }
+
+    /** build under its short name. */
+    public HttpRequest i() {
+        return build();
+    }
 }

@@ -16,4 +16,14 @@ public final class StateFactory {
     public static MutableState mutableStateOf(Object initial) {
         return new MutableState(initial);
     }
+
+    /** kotlin.io InputStream.copyTo(out) (renamed, gathered here): copies every byte, returns the count. */
+    public static long copy(java.io.InputStream in, java.io.OutputStream out) {
+        return kotlin.io.ByteStreamsKt.copyTo(in, out, 8192);
+    }
+
+    /** mutableStateOf under its short name. */
+    public static MutableState p(Object initial) {
+        return new MutableState(initial);
+    }
 }

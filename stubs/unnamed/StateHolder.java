@@ -22,6 +22,11 @@ public class StateHolder {
         return value;
     }
 
+    /** The value without subscribing the current restart scope (a read outside composition). */
+    Object getValueUntracked() {
+        return value;
+    }
+
     public void setValue(Object newValue) {
         if (Intrinsics.areEqual(value, newValue)) {
             return;

@@ -41,4 +41,41 @@ public final class StringUtils {
     public static String take(int n, String text) {
         return StringsKt.take(text, n);
     }
+
+    /** startsWith(String, prefix, ignoreCase) under its short name. */
+    public static boolean r0(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    /** endsWith(String, suffix, ignoreCase) under its short name. */
+    public static boolean m0(String text, String suffix, boolean ignoreCase) {
+        return StringsKt.endsWith(text, suffix, ignoreCase);
+    }
+
+    /** replace(String, old, new) under its short name. */
+    public static String p0(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
+
+    public static String substringBefore(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    /** trim(String, vararg chars) with one char. */
+    public static String trimChar(String text, char c) {
+        return StringsKt.trim(text, new char[]{c});
+    }
+
+    public static String truncate(int n, String text) {
+        return StringsKt.take(text, n);
+    }
+
+    /** toIntOrNull(String, radix); the radix comes first. */
+    public static Integer t0(int radix, String text) {
+        return StringsKt.toIntOrNull(text, radix);
+    }
+
+    public static Long toLongOrNull(String text) {
+        return StringsKt.toLongOrNull(text);
+    }
 }

@@ -87,4 +87,78 @@ public final class StringUtils2 {
     public static String truncate(int n, String text) {
         return kotlin.text.StringsKt.take(text, n);
     }
+
+    /** substringBefore(String, char) under its short name. */
+    public static String T0(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    /** substringAfter(String, delimiter, missingDelimiterValue). */
+    public static String Q0(String text, String delimiter, String missingDelimiterValue) {
+        return StringsKt.substringAfter(text, delimiter, missingDelimiterValue);
+    }
+
+    /** split(CharSequence, vararg chars). */
+    public static List<String> O0(String text, char[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    /** removePrefix under its short name. */
+    public static String M0(String text, String prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+
+    /** take(String, n); n comes first. */
+    public static String V0(int n, String text) {
+        return StringsKt.take(text, n);
+    }
+
+    /** isBlank under its short name. */
+    public static boolean H0(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** contains(CharSequence, CharSequence, ignoreCase). */
+    public static boolean v0(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** contains(CharSequence, char). */
+    public static boolean w0(CharSequence text, char c) {
+        return StringsKt.contains(text, c, false);
+    }
+
+    /** trim(CharSequence). */
+    public static CharSequence X0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** lastIndexOf(CharSequence, String). */
+    public static int J0(CharSequence text, String other) {
+        return StringsKt.lastIndexOf(text, other, text.length() - 1, false);
+    }
+
+    /** trimEnd(String, vararg chars) under its short name. */
+    public static String Z0(String text, char... chars) {
+        return StringsKt.trimEnd(text, chars);
+    }
+
+    /** dropLast(String, 1): "720p" -> "720". */
+    public static String z0(String text) {
+        return StringsKt.dropLast(text, 1);
+    }
+
+    /** trim(vararg chars) with one char: drops it from both ends. */
+    public static String trimChar(String text, char c) {
+        return StringsKt.trim(text, new char[]{c});
+    }
+
+    /** trim(): drops leading and trailing whitespace. */
+    public static CharSequence trimWhitespace(String text) {
+        return StringsKt.trim(text);
+    }
+
+    public static boolean contains(CharSequence text, char c) {
+        return StringsKt.contains(text, c, false);
+    }
 }

@@ -11,4 +11,24 @@ public final class a20 {
     public static boolean E0(Iterable<?> items, Object element) {
         return CollectionsKt.contains((Iterable<Object>) items, element);
     }
+
+    /** firstOrNull(List). */
+    public static Object J0(java.util.List<?> items) {
+        return CollectionsKt.firstOrNull(items);
+    }
+
+    /** drop(Iterable, n). */
+    public static java.util.List F0(Iterable<?> items, int n) {
+        return CollectionsKt.drop(items, n);
+    }
+
+    /** take(Iterable, n). */
+    public static java.util.List U0(Iterable<?> items, int n) {
+        return CollectionsKt.take(items, n);
+    }
+
+    /** plus(Collection, Iterable), as a new ArrayList. */
+    public static java.util.ArrayList R0(java.util.Collection items, Iterable other) {
+        return new java.util.ArrayList(CollectionsKt.plus(items, other));
+    }
 }

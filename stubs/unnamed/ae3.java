@@ -11,4 +11,14 @@ public final class ae3 {
     public static boolean m0(String text, String suffix, boolean ignoreCase) {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }
+
+    /** equals(String?, String?) (case-sensitive). */
+    public static boolean n0(String a, String b) {
+        return StringsKt.equals(a, b, false);
+    }
+
+    /** startsWith(String, prefix, ignoreCase). */
+    public static boolean r0(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
 }

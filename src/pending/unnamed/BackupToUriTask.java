@@ -20,11 +20,11 @@ public final class BackupToUriTask implements Runnable {
     public final Context context;
     public final String password;
     public final Uri importUri;
-    public final MutableStateValue backupEnabled;
-    public final MutableStateValue status;
-    public final MutableStateValue done;
+    public final StateHolder backupEnabled;
+    public final StateHolder status;
+    public final StateHolder done;
 
-    public BackupToUriTask(Uri uri, TorrentRepository torrentRepository, Context context, String password, Uri importUri, MutableStateValue backupEnabled, MutableStateValue status, MutableStateValue done) {
+    public BackupToUriTask(Uri uri, TorrentRepository torrentRepository, Context context, String password, Uri importUri, StateHolder backupEnabled, StateHolder status, StateHolder done) {
         this.uri = uri;
         this.repository = torrentRepository;
         this.context = context;
@@ -37,8 +37,8 @@ public final class BackupToUriTask implements Runnable {
 
     @Override 
     public final void run() {
-        StateValue value = this.backupEnabled;
-        MutableStateValue status = this.status;
+        StateHolder value = this.backupEnabled;
+        StateHolder status = this.status;
         try {
             if (((Boolean) value.getValue()).booleanValue()) {
                 Uri uri = this.uri;

@@ -107,7 +107,7 @@ public final class BrowserController {
         HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
         httpClientBuilder.a(15L);
         httpClientBuilder.b(30L);
-        httpClientBuilder.f = false;
+        httpClientBuilder.followRedirects = false;
         this.httpClient = new HttpClient(httpClientBuilder);
     }
 
@@ -456,7 +456,7 @@ public final class BrowserController {
         }
         RegexMatcher resolutionMatch = RegexPattern.b(RESOLUTION_PATTERN, StringUtils2.T0(mediaUrl, '?'));
         String pageUrl = "";
-        if (resolutionMatch == null || (group = ((zx1) resolutionMatch.a()).get(1)) == null || (quality = ((String) group).toLowerCase(Locale.ROOT)) == null) {
+        if (resolutionMatch == null || (group = ((List) resolutionMatch.a()).get(1)) == null || (quality = ((String) group).toLowerCase(Locale.ROOT)) == null) {
             quality = "";
         }
         String title = shortenTitle(tabEntry.state.title);
@@ -588,14 +588,14 @@ public final class BrowserController {
             TorrentResultHandler resultHandler = new TorrentResultHandler(this, str, host, z, fetchTask);
             VariantHolder variantHolder = this.requestRegistry;
             variantHolder.getClass();
-            ((ConcurrentHashMap) variantHolder.secondary).put(token, new lr(tabId, resultHandler));
+            ((ConcurrentHashMap) variantHolder.secondary).put(token, new Forwarder(tabId, resultHandler));
             TorrentTimeoutTask timeoutTask = new TorrentTimeoutTask(this, timeoutPayload, (byte) 0);
             Handler handler = this.mainHandler;
             handler.postDelayed(timeoutTask, 20000L);
             handler.post(new ScriptEvaluator(this, webView, script, timeoutPayload, (byte) 2));
             return;
         }
-        Thread thread = new Thread(new TorrentFetchRunnable(this, str, str2, str3, host, z, (byte) 0), "browser-torrent");
+        Thread thread = new Thread(new FetchTask(this, str, str2, str3, host, z, (byte) 0), "browser-torrent");
         thread.setDaemon(true);
         thread.start();
     }
@@ -607,7 +607,7 @@ public final class BrowserController {
         }
         VariantHolder variantHolder = this.requestRegistry;
         variantHolder.getClass();
-        lr request = (lr) ((ConcurrentHashMap) variantHolder.secondary).remove(token);
+        Forwarder request = (Forwarder) ((ConcurrentHashMap) variantHolder.secondary).remove(token);
         if (request == null) {
             return;
         }

@@ -30,7 +30,7 @@ public final class BrowserDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         WebView webView = this.webView;
         BrowserController browserController = this.controller;
-        PendingText notifier = browserController.notifier.notifier;
+        Dispatcher2 notifier = browserController.torrentService.messenger;
         Object pageUrl;
         // A failing getUrl is treated like a missing page URL, which leaves the Referer empty.
         try {
@@ -137,13 +137,13 @@ public final class BrowserDownloadListener implements DownloadListener {
                         }
                     }
                 }
-                DownloadItem enqueue = HttpDownloadRepository.enqueue(browserController.tabId, url, headers, fileName, false, 24);
+                DownloadItem enqueue = DownloadManager.enqueue(browserController.dataStore, url, headers, fileName, false, 24);
                 if (enqueue == null) {
                     // A null result means the enqueue failed. The URL in the message is passed
                     // through truncate with 160.
                     notifier.post(String.format(ProviderNames.instance().getDownloadFailedMessage(), Arrays.copyOf(new Object[]{StringUtils.truncate(160, url)}, 1)));
                 } else {
-                    notifier.post(String.format(ProviderNames.instance().getDownloadStartedMessage(), Arrays.copyOf(new Object[]{enqueue.displayName}, 1)));
+                    notifier.post(String.format(ProviderNames.instance().getDownloadStartedMessage(), Arrays.copyOf(new Object[]{enqueue.fileName}, 1)));
                 }
             } else {
                 browserController.handleTorrentDownload(webView, url, userAgent, substringBefore, false);

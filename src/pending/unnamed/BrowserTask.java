@@ -13,8 +13,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import kotlin.jvm.functions.Function0;
+
 // Runs the browser action selected by its action code.
-public final class BrowserTask implements f31 {
+public final class BrowserTask implements Function0 {
     public final byte action;
     public final BrowserController controller;
 
@@ -24,7 +26,7 @@ public final class BrowserTask implements f31 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // The action code picks one branch. Several codes repeat the same action: 4, 7 and 10
         // reload; 6 and 9 stop loading; 5, 8 and 13 open externally; 11 and 14 go back; 12 and 15
         // go forward. Any code outside 0 to 15 falls to the default branch.

@@ -42,14 +42,14 @@ public final class BrowserWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         controller.updateNavigation(view, new UrlUpdate(url, (byte) 1));
-        BrowsingHistory history = controller.history;
+        BrowserListener history = controller.browserListener;
         ArrayList tabs = controller.tabs;
         // If no tab with this id is found, for example because it was closed, pageTitle falls back
         // to "".
         int tabCount = tabs.size();
-        BrowserTab finishedTab = null;
+        TabEntry finishedTab = null;
         for (int i = 0; i < tabCount; i++) {
-            BrowserTab candidate = (BrowserTab) tabs.get(i);
+            TabEntry candidate = (TabEntry) tabs.get(i);
             if (candidate.id == tabId) {
                 finishedTab = candidate;
                 break;
@@ -57,7 +57,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         }
         String pageTitle;
         PageState page;
-        if (finishedTab != null && (page = finishedTab.page) != null) {
+        if (finishedTab != null && (page = finishedTab.state) != null) {
             pageTitle = page.title;
         } else {
             pageTitle = "";
@@ -70,7 +70,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 if (wj1.c(last != null ? last.url : null, url)) {
                     // Same page as the newest entry: only refresh its title.
                     if (!td3.H0(pageTitle) && !pageTitle.equals(last.title)) {
-                        vc3 entries = history.entries;
+                        MutableState entries = history.entries;
                         String lastUrl = last.url;
                         // The original timestamp is kept, so a title refresh does not change the
                         // entry's visit time.
@@ -81,7 +81,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                         history.save();
                     }
                 } else {
-                    vc3 entries = history.entries;
+                    MutableState entries = history.entries;
                     // A pageTitle that fails the H0 test is never stored; the URL stands in as the
                     // title.
                     String entryTitle = td3.H0(pageTitle) ? url : pageTitle;
@@ -100,11 +100,11 @@ public final class BrowserWebViewClient extends WebViewClient {
         controller.handler.postDelayed(probe, 3000L);
         // The tab is looked up again because the scrape needs the tab to still hold this exact
         // WebView, not a replaced one.
-        BrowserTab scrapeTab = null;
+        TabEntry scrapeTab = null;
         ArrayList currentTabs = controller.tabs;
         int currentCount = currentTabs.size();
         for (int i = 0; i < currentCount; i++) {
-            BrowserTab candidate = (BrowserTab) currentTabs.get(i);
+            TabEntry candidate = (TabEntry) currentTabs.get(i);
             if (candidate.id == tabId) {
                 scrapeTab = candidate;
                 break;
@@ -134,7 +134,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         // Failed subresources such as images or ads never change the tab's navigation state; only
         // main-frame errors do.
         if (!request.isForMainFrame()) return;
-        controller.updateNavigation(view, new ErrorUpdate(error, (byte) 6));
+        controller.updateNavigation(view, new SwitchFunction(error, (byte) 6));
     }
 
     // Returning true tells Android the crash was handled; the tab is recreated
@@ -148,7 +148,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         );
         // The tab is rebuilt in a posted task, not inside this callback, and true is returned
         // either way so the app is not killed with the renderer.
-        controller.handler.post(new ViewTask(controller, view, (byte) 8));
+        controller.handler.post(new TaskDispatcher(controller, view, (byte) 8));
         return true;
     }
 

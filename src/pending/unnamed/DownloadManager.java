@@ -34,6 +34,9 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.LongRef;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -280,12 +283,12 @@ public final class DownloadManager {
         Object parsed;
         try {
             JSONArray arr = new JSONArray(json);
-            IntSpan indices = Ranges.until(0, arr.length());
+            IndexRange indices = RangeUtils.until(0, arr.length());
             ArrayList<DownloadItem> restored = new ArrayList<>();
             parsed = restored;
             Iterator iterator = indices.iterator();
-            while (((IntSpanIterator) iterator).hasNext) {
-                JSONObject obj = arr.getJSONObject(((IntSpanIterator) iterator).nextInt());
+            while (((IndexRangeIterator) iterator).hasNext) {
+                JSONObject obj = arr.getJSONObject(((IndexRangeIterator) iterator).nextInt());
                 String url = obj.optString("url");
                 DownloadItem item;
                 // Entries without a URL are dropped.
@@ -421,9 +424,9 @@ public final class DownloadManager {
         // null is returned and the plain filename= is not tried.
         Matcher m = Pattern.compile("filename\\*=UTF-8''([^;]+)", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE)
                 .matcher(disposition);
-        RegexMatch match = Matchers.find(m, 0, disposition);
+        RegexMatcher match = MatcherUtils.matchFrom(m, 0, disposition);
         if (match != null) {
-            String v = (String) ((MatchGroups) match.groupValues()).get(1);
+            String v = match.groupValues().get(1);
             if (v != null) {
                 Object decoded;
                 try {
@@ -442,9 +445,9 @@ public final class DownloadManager {
         // For filename="a b.mp4" the result is "a b.mp4"; the value ends at a quote or semicolon.
         m = Pattern.compile("filename=\"?([^\";]+)\"?", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE)
                 .matcher(disposition);
-        match = Matchers.find(m, 0, disposition);
+        match = MatcherUtils.matchFrom(m, 0, disposition);
         if (match != null) {
-            String v = (String) ((MatchGroups) match.groupValues()).get(1);
+            String v = match.groupValues().get(1);
             if (v != null) {
                 String clean = sanitizeName(StringUtils2.trim(v).toString());
                 if (!StringUtils2.isBlank(clean)) return clean;
@@ -473,7 +476,7 @@ public final class DownloadManager {
     /** Fetches a whole response body; fails when it grows beyond maxBytes. */
     public byte[] fetchBytes(String url, Map<String, String> headers, int maxBytes,
             boolean portOneGuarded) throws IOException {
-        HttpHeaders r = openConnection(url, headers, 0L, portOneGuarded);
+        HttpResponse r = openConnection(url, headers, 0L, portOneGuarded);
         try {
             int code = r.code;
             // Only 200 is accepted here, so a 206 is an error too. 4xx codes other than 408 and
@@ -485,7 +488,7 @@ public final class DownloadManager {
             }
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buf = new byte[65536];
-            ResponseBody body = r.body;
+            HttpBody body = r.body;
             if (body == null) throw new IOException("empty response body");
             InputStream input = body.source().inputStream();
             try {
@@ -609,8 +612,8 @@ public final class DownloadManager {
         deleteIfSymlink(part);
         LongRef portOneRawSizeRef = new LongRef();
         long portOneRawSize = portOneRawSizeRef.element = part.length();
-        HttpHeaders r = openConnection(it.url, it.headers, portOneRawSize, it.portOneGuarded);
-        ResponseBody body = r.body;
+        HttpResponse r = openConnection(it.url, it.headers, portOneRawSize, it.portOneGuarded);
+        HttpBody body = r.body;
         try { // the response (connection!) is closed on every path
         int code = r.code;
         // 416: a complete .part is finished, otherwise it is dropped and the download restarts.
@@ -640,7 +643,7 @@ public final class DownloadManager {
         if (code == 200 && portOneRawSizeRef.element > 0L) { part.delete(); portOneRawSizeRef.element = 0L; } // server sent the full file
         // HLS detection by content type, only when starting from zero.
         if (portOneRawSizeRef.element == 0L) {
-            String ct = HttpHeaders.header(r, "Content-Type");
+            String ct = HttpResponse.header(r, "Content-Type");
             // Content types such as application/vnd.apple.mpegurl switch to HLS; this applies only
             // when nothing has been downloaded yet.
             if (ct != null && StringUtils2.contains(ct, "mpegurl", true)) {
@@ -654,7 +657,7 @@ public final class DownloadManager {
         }
         long totalBytes = -1L;
         if (code == 206) {
-            String range = HttpHeaders.header(r, "Content-Range");
+            String range = HttpResponse.header(r, "Content-Range");
             Long t = (range == null || StringUtils2.isBlank(range))
                     ? null : StringUtils.toLongOrNull(StringUtils2.trim(StringUtils2.substringAfterLast(range, '/', "")).toString());
             if (t != null) {
@@ -669,7 +672,7 @@ public final class DownloadManager {
         }
         // Name from Content-Disposition only when the current name has no extension
         if (!StringUtils2.contains(finalName, '.')) {
-            String fromHeader = parseFileName(HttpHeaders.header(r, "Content-Disposition"));
+            String fromHeader = parseFileName(HttpResponse.header(r, "Content-Disposition"));
             if (fromHeader != null) {
                 String unique = uniqueFileName(sanitizeName(fromHeader));
                 File newPart = new File(this.downloadDir, unique + ".part");
@@ -832,7 +835,7 @@ public final class DownloadManager {
                 if (Equality.areEqual(x.id, id)) { it = x; break; }
             }
             if (it == null) return;
-            PlaylistResult pl;
+            TrackList pl;
             try {
                 String playlistText = new String(fetchBytes(it.url, it.headers, 5 * 1024 * 1024, it.portOneGuarded), TextCharsets.UTF_8);
                 if (!StringUtils.startsWith(StringUtils2.trimWhitespace(playlistText).toString(), "#EXTM3U", false))
@@ -844,17 +847,17 @@ public final class DownloadManager {
                     playlistText = new String(fetchBytes(base, it.headers, 5 * 1024 * 1024, it.portOneGuarded), TextCharsets.UTF_8);
                 }
                 pl = HlsPlaylistParser.parseMediaPlaylist(playlistText, base);
-            } catch (HlsParseException e) {
+            } catch (PlaylistException e) {
                 String message = e.getMessage();
                 throw new NonRetryableException(message == null ? "unsupported stream" : message);
             }
             // A playlist without an end marker is live and has no fixed length, so it is refused.
-            if (!pl.ended) throw new NonRetryableException("live stream \u2014 cannot be downloaded");
+            if (!pl.endList) throw new NonRetryableException("live stream \u2014 cannot be downloaded");
             int total = ((ArrayList) pl.segments).size();
             if (total == 0) throw new NonRetryableException("stream has no segments");
             // Checks the init, last segment and key URLs with the host guard up front.
             if (it.portOneGuarded) {
-                String initUrl = (String) pl.initUrl;
+                String initUrl = (String) pl.initSegmentUrl;
                 HlsSegment lastSegment = (HlsSegment) CollectionOps.lastOrNull((ArrayList) pl.segments);
                 ArrayList serverAddrs = ArrayHelpers.nonNullArrayList(new String[]{initUrl, lastSegment != null ? lastSegment.uri : null});
                 ArrayList keyUris = new ArrayList<>();
@@ -869,7 +872,7 @@ public final class DownloadManager {
                 }
             }
             // An init segment means fragmented MP4; otherwise the segments are MPEG-TS.
-            String ext = (String) pl.initUrl != null ? ".mp4" : ".ts";
+            String ext = (String) pl.initSegmentUrl != null ? ".mp4" : ".ts";
             String finalName = it.fileName;
             if (!StringUtils.endsWith(finalName, ext, true)) {
                 // Container extension differs → drop stale .part/.hls and pick a new name.
@@ -900,12 +903,12 @@ public final class DownloadManager {
             }
             ChatMessage3 beDecisive = (ChatMessage3) (beDecisivex instanceof Failure ? null : beDecisivex);
             if (beDecisive != null) {
-                int n = ((Number) beDecisive.segmentsDone).intValue();
-                long b = ((Number) beDecisive.bytesDone).longValue();
+                int n = ((Number) beDecisive.first).intValue();
+                long b = ((Number) beDecisive.second).longValue();
                 // The checkpoint is trusted only when it was written for the same segment count,
                 // claims between 1 and total segments, and the .part holds at least the recorded
                 // bytes. Otherwise both counters stay 0 and the stream starts over.
-                if (((Number) beDecisive.segmentsTotal).intValue() == total && 1 <= n && n <= total && part.length() >= b) {
+                if (((Number) beDecisive.third).intValue() == total && 1 <= n && n <= total && part.length() >= b) {
                     portTwoRawSize1.element = n; portOneRawSize.element = b;
                 }
             }
@@ -923,7 +926,7 @@ public final class DownloadManager {
                 // content is discarded.
                 out.setLength(portOneRawSize.element);
                 out.seek(portOneRawSize.element);
-                String initUrl = (String) pl.initUrl;
+                String initUrl = (String) pl.initSegmentUrl;
                 // The init segment is fetched only when starting at segment 0. On resume its bytes
                 // are already part of the checkpointed byte count.
                 if (portTwoRawSize1.element == 0 && initUrl != null) {
@@ -1015,9 +1018,9 @@ public final class DownloadManager {
     }
 
     /** Opens a GET with optional Range, following up to 6 redirects by hand. */
-    public HttpHeaders openConnection(String url, Map<String, String> extraHeaders, long portOneRawSize, boolean portOneGuarded) throws MalformedURLException, NonRetryableException {
+    public HttpResponse openConnection(String url, Map<String, String> extraHeaders, long portOneRawSize, boolean portOneGuarded) throws MalformedURLException, NonRetryableException {
         int redirects = 0;
-        HttpHeaders r;
+        HttpResponse r;
         while (true) {
             if (portOneGuarded) {
                 // When guarded, every hop, including each redirect target, goes through hostGuard;
@@ -1038,7 +1041,7 @@ public final class DownloadManager {
             // Every non-3xx response, including errors, is returned open, and the caller must
             // close it.
             if (300 > r.code || r.code >= 400) return r;
-            String location = HttpHeaders.header(r, "Location");
+            String location = HttpResponse.header(r, "Location");
             r.close();
             r = null;
             if (location == null || StringUtils2.isBlank(location)) break;

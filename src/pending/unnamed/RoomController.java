@@ -20,6 +20,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function0;
+
 import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,6 +43,8 @@ public final class RoomController {
     public double lastHostSwitchAt;
     public double lastHostFrameAt;
     public double lastHostCheckAt;
+    /** When this device last announced itself to the hub (s); RoomWorker paces announces by it. */
+    public double lastAttempt;
     /**
      * Volatile so a write from one thread is seen by others without taking lock.
      */
@@ -58,7 +62,7 @@ public final class RoomController {
     public LinkedHashMap members;
     public final ConcurrentHashMap seenNonces;
     public final HashMap peerData;
-    public final StateCell stateFlow;
+    public final MutableState stateFlow;
     public final ReadOnlyState stateView;
     /**
      * One worker thread, so queued broadcasts and Leave notices go out one at a time, in the order
@@ -75,7 +79,7 @@ public final class RoomController {
         Object str = "";
         if (file.isFile()) {
             try {
-                str = StringUtils2.trim(TextFiles.readText(file, TextCharsets.UTF_8)).toString();
+                str = StringUtils2.trim(FileUtils.readText(file, TextCharsets.UTF_8)).toString();
             } catch (Throwable th) {
                 str = new FailedResult(th);
             }
@@ -89,11 +93,11 @@ public final class RoomController {
             byte[] bArr = new byte[32];
             CryptoUtil.random.nextBytes(bArr);
             // 32 bytes as hex give 64 characters, which is the length the reload check expects.
-            str = ByteArrayOps.encodeWith(bArr, "", new HexFormatter((byte) 11), 30);
+            str = ByteArrays.joinToString(bArr, "", new HexFormatter((byte) 11), 30);
             try {
                 // A failed write is ignored: the identity works for this run, but the next launch
                 // makes a new one.
-                TextFiles.writeText(file, str + "\n");
+                FileUtils.writeText(file, str + "\n");
             } catch (Throwable unused) {
                 // keep going with the unsaved seed
             }
@@ -109,7 +113,7 @@ public final class RoomController {
         byte[] encoded = new Ed25519PrivateKeyParameters(bArr2, 0).generatePublicKey().getEncoded();
         // id is the base58 public key. idBase64 is the key behind the fixed four-byte prefix;
         // changing that prefix changes idBase64.
-        this.identity = new LocalIdentity(bArr2, Objects.requireNonNull(encoded), CryptoUtil.base58Encode(encoded), CryptoUtil.encodeBase64Url(ByteArrayOps.concat(new byte[]{8, 1, 18, 32}, encoded)));
+        this.identity = new LocalIdentity(bArr2, Objects.requireNonNull(encoded), CryptoUtil.base58Encode(encoded), CryptoUtil.encodeBase64Url(ByteArrays.concat(new byte[]{8, 1, 18, 32}, encoded)));
         this.storesByRoom = new LinkedHashMap();
         this.roomState = RoomState.LEFT;
         this.nick = "";
@@ -126,9 +130,9 @@ public final class RoomController {
     /**
      * Logs and swallows the failure so one failed pass does not abort its caller.
      */
-    public static void runPass(RoomPass pass) {
+    public static void runPass(Function0 pass) {
         try {
-            pass.run();
+            pass.invoke();
         } catch (Exception e) {
             Log.w("OhRoom", "room pass failed: " + e.getMessage(), e);
         }
@@ -191,7 +195,7 @@ public final class RoomController {
         JSONObject buildMembersFrame = buildMembersFrame();
         if (buildMembersFrame != null) {
             synchronized (this.lock) {
-                copy = MapOps.copyMap(this.members);
+                copy = MapUtils.copyMap(this.members);
             }
             broadcast(new JSONObject().put("Members", new JSONObject().put("frame", buildMembersFrame)), copy);
         }
@@ -200,7 +204,7 @@ public final class RoomController {
     /**
      * Accepted only from the current host and only while a room key is held.
      */
-    public final void onMembersFrame(String str, JSONObject jSONObject) throws JSONException, RoomCryptoException {
+    public final void onMembersFrame(String str, JSONObject jSONObject) throws JSONException, CryptoException {
         Object createFailure;
         JSONObject optJSONObject = jSONObject.optJSONObject("frame");
         if (optJSONObject == null) {
@@ -221,7 +225,7 @@ public final class RoomController {
             return;
         }
         // A failed decrypt throws to the caller, and members stay unchanged.
-        String str2 = new String(roomFrameCodec.decryptFrame(optJSONObject, CryptoUtil.membersLabel), TextCharsets.UTF_8);
+        String str2 = new String(roomFrameCodec.decryptFrame(optJSONObject, CryptoUtil.emptySalt), TextCharsets.UTF_8);
         // Set only after a successful decrypt; probeHost treats more than 300 s without it as a
         // dead host.
         this.lastHostFrameAt = System.currentTimeMillis() / 1000.0;
@@ -257,7 +261,7 @@ public final class RoomController {
     /**
      * Guest side only: the rotation must come from the current host.
      */
-    public final void onKeyRotate(String str, JSONObject jSONObject) throws JSONException, RoomCryptoException {
+    public final void onKeyRotate(String str, JSONObject jSONObject) throws JSONException, CryptoException {
         JSONObject optJSONObject = jSONObject.optJSONObject("frame");
         if (optJSONObject == null) {
             return;
@@ -273,7 +277,7 @@ public final class RoomController {
             return;
         }
         // Decrypted under the current generation, before it is advanced.
-        String str2 = new String(roomFrameCodec.decryptFrame(optJSONObject, CryptoUtil.rotateLabel), TextCharsets.UTF_8);
+        String str2 = new String(roomFrameCodec.decryptFrame(optJSONObject, CryptoUtil.emptyContext), TextCharsets.UTF_8);
         JSONObject jSONObject2 = new JSONObject(str2);
         long optLong = jSONObject2.optLong("next_epoch");
         String nextKey = jSONObject2.optString("next_key_b64");
@@ -282,7 +286,7 @@ public final class RoomController {
         // Only the next consecutive generation is accepted. A gap throws and leaves the key
         // untouched, even though the new key was already decoded.
         if (optLong != roomFrameCodec.epoch + 1L) {
-            throw new RoomCryptoException("rotation epoch does not follow");
+            throw new CryptoException("rotation epoch does not follow");
         }
         // Mutates the codec that roomKey points to, so every later encrypt and decrypt uses the
         // new generation.
@@ -296,23 +300,23 @@ public final class RoomController {
     /**
      * Creates at most one store per room id and keeps it for the controller's lifetime.
      */
-    public final ServerResponse storeFor(String str) {
+    public final ChatLog storeFor(String str) {
         Map map = this.storesByRoom;
         Object obj = map.get(str);
         if (obj == null) {
             File filesDir = this.appContext.getFilesDir();
             Objects.requireNonNull(filesDir);
-            obj = new ServerResponse(filesDir, str);
+            obj = new ChatLog(filesDir, str);
             map.put(str, obj);
         }
-        return (ServerResponse) obj;
+        return (ChatLog) obj;
     }
 
     /**
      * Host side of a join: checks the guest's proof, records the member, sends the key to the
      * guest and a fresh member list to everyone.
      */
-    public final void onJoinRequest(String str, JSONObject jSONObject) throws JSONException, RoomCryptoException {
+    public final void onJoinRequest(String str, JSONObject jSONObject) throws JSONException, CryptoException {
         String str2;
         RoomFrameCodec roomFrameCodec;
         byte[] bArr;
@@ -380,16 +384,16 @@ public final class RoomController {
         // Changing any of these label strings changes the derived key and nonce.
         byte[] bytes2 = "gk-deliv-v2|".getBytes(TextCharsets.UTF_8);
         bytes2.getClass();
-        byte[] concat = ByteArrayOps.concat(bytes2, CryptoUtil.longToLeBytes(keyEpoch));
+        byte[] concat = ByteArrays.concat(bytes2, CryptoUtil.longToLeBytes(keyEpoch));
         byte[] bytes3 = str.getBytes(TextCharsets.UTF_8);
         bytes3.getClass();
-        byte[] concat2 = ByteArrayOps.concat(concat, bytes3);
+        byte[] concat2 = ByteArrays.concat(concat, bytes3);
         byte[] bytes4 = "|n".getBytes(TextCharsets.UTF_8);
         bytes4.getClass();
-        byte[] slice = ByteArrayOps.slice(CryptoUtil.hkdfSha256(bArr, hexToBytes, ByteArrayOps.concat(concat2, bytes4)), 0, 24);
+        byte[] slice = ByteArrays.copyOfRange(CryptoUtil.hkdfSha256(bArr, hexToBytes, ByteArrays.concat(concat2, bytes4)), 0, 24);
         byte[] bytes5 = "|k".getBytes(TextCharsets.UTF_8);
         bytes5.getClass();
-        String encodeBase64Url = CryptoUtil.encodeBase64Url(CryptoUtil.xChaChaEncrypt(CryptoUtil.hkdfSha256(bArr, hexToBytes, ByteArrayOps.concat(concat2, bytes5)), slice, CryptoUtil.buildContext(CryptoUtil.delivLabel, hexToBytes, keyEpoch, str, 0L), bArr2));
+        String encodeBase64Url = CryptoUtil.encodeBase64Url(CryptoUtil.xChaChaEncrypt(CryptoUtil.hkdfSha256(bArr, hexToBytes, ByteArrays.concat(concat2, bytes5)), slice, CryptoUtil.buildContext(CryptoUtil.delivLabel, hexToBytes, keyEpoch, str, 0L), bArr2));
         JSONObject keyDelivery = put.put("key_ct_b64", encodeBase64Url);
         JSONArray jSONArray = new JSONArray();
         synchronized (this.lock) {
@@ -476,7 +480,7 @@ public final class RoomController {
      */
     public final void systemMessage(String str) {
         Log.i("OhRoom", str);
-        StateCell stateCell = this.stateFlow;
+        MutableState stateCell = this.stateFlow;
         stateCell.set(null, RoomUiState.copy((RoomUiState) stateCell.getValue(), null, str, 767));
     }
 
@@ -527,7 +531,7 @@ public final class RoomController {
                 str3 = "";
             }
         }
-        StateCell stateCell = this.stateFlow;
+        MutableState stateCell = this.stateFlow;
         List list = ((RoomUiState) stateCell.getValue()).chat;
         String str4 = ((RoomUiState) this.stateFlow.getValue()).status;
         if ((0x27f & 0x80) != 0) {
@@ -561,24 +565,24 @@ public final class RoomController {
                 Charset charset = TextCharsets.UTF_8;
                 FileOutputStream stream = new FileOutputStream(file, true);
                 try {
-                    TextFiles.writeTo(stream, line, charset);
+                    FileUtils.writeTo(stream, line, charset);
                 } catch (Throwable th) {
                     // Closes the stream while keeping the write failure as the primary exception.
-                    StreamClosing.closeFinally(stream, th);
+                    Closeables.closeFinally(stream, th);
                     throw th;
                 }
                 stream.close();
                 // Reads the whole file back on every append to enforce the cap; an 801st line
                 // triggers a rewrite of the last 800.
-                ArrayList lines = TextFiles.readLines(file);
+                ArrayList lines = FileUtils.readLines(file);
                 if (lines.size() > 800) {
-                    TextFiles.writeText(file, CollectionOps.joinToString(CollectionOps.takeLast(lines, 800), "\n", null, null, null, 62).concat("\n"));
+                    FileUtils.writeText(file, CollectionOps.joinToString(CollectionOps.takeLast(lines, 800), "\n", null, null, null, 62).concat("\n"));
                 }
             } catch (Throwable ignored) {
             }
         }
         RoomUiState roomUiState = (RoomUiState) this.stateFlow.getValue();
-        StateCell stateCell = this.stateFlow;
+        MutableState stateCell = this.stateFlow;
         RoomUiState updated = RoomUiState.copy(roomUiState, CollectionOps.takeLast(CollectionOps.plus(roomUiState.chat, new ChatItem(currentTimeMillis, str, str2, z)), 500), null, 895);
         stateCell.set(null, updated);
     }
@@ -595,7 +599,7 @@ public final class RoomController {
         synchronized (this.lock) {
             str = this.roomId;
             currentHost = this.hostPeerId;
-            copy = MapOps.copyMap(this.members);
+            copy = MapUtils.copyMap(this.members);
             bool = null;
         }
         JSONObject jSONObject;
@@ -665,7 +669,7 @@ public final class RoomController {
             bytes = jSONObject2.getBytes(TextCharsets.UTF_8);
             bytes.getClass();
         }
-        return roomFrameCodec.encryptFrame(this.identity.id, nextEpoch, CryptoUtil.membersLabel, bytes);
+        return roomFrameCodec.encryptFrame(this.identity.id, nextEpoch, CryptoUtil.emptySalt, bytes);
     }
 
     /**
@@ -729,11 +733,11 @@ public final class RoomController {
                 if (roomFrameCodec == null) {
                     return false;
                 }
-                copyMap = MapOps.copyMap(this.members);
+                copyMap = MapUtils.copyMap(this.members);
             }
             long nextEpoch = nextEpoch();
             String str2 = this.identity.id;
-            byte[] bArr = CryptoUtil.chatLabel;
+            byte[] bArr = CryptoUtil.emptyBytes;
             byte[] bytes = obj.getBytes(TextCharsets.UTF_8);
             bytes.getClass();
             JSONObject encryptFrame = roomFrameCodec.encryptFrame(str2, nextEpoch, bArr, bytes);
@@ -752,12 +756,12 @@ public final class RoomController {
      */
     public final void leave(String str) {
         try {
-            ObjectHolder previousMembers = new ObjectHolder();
+            Ref previousMembers = new Ref();
             String str2;
             boolean z;
             synchronized (this.lock) {
                 z = this.roomKey != null;
-                previousMembers.value = MapOps.copyMap(this.members);
+                previousMembers.value = MapUtils.copyMap(this.members);
                 str2 = this.roomId;
                 this.online = false;
                 this.roomState = RoomState.LEFT;
@@ -770,7 +774,7 @@ public final class RoomController {
             }
             if (z) {
                 JSONObject put = new JSONObject().put("Leave", new JSONObject().put("room_id_hex", str2));
-                this.executor.execute(new SingleThreadDispatcher(this, previousMembers, put, (byte) 8));
+                this.executor.execute(new DispatchTask(this, previousMembers, put, (byte) 8));
             }
             if (str != null) {
                 systemMessage(str);
@@ -846,9 +850,9 @@ public final class RoomController {
             SizeEntry[] entries = new SizeEntry[1];
             String str3 = this.identity.id;
             entries[0] = new SizeEntry(str3, str2);
-            int capacity = MapOps.mapCapacity(1);
+            int capacity = MapUtils.mapCapacity(1);
             LinkedHashMap map = new LinkedHashMap(capacity);
-            MapOps.putPairs(map, entries);
+            MapUtils.putPairs(map, entries);
             this.members = map;
             this.epoch = System.currentTimeMillis();
             this.seenNonces.clear();

@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Mode 0 drains hub messages, 1 runs the periodic room pass, 2 rotates the room key, and any other
  * value leaves the room.
  */
-public final class RoomWorker implements Task {
+public final class RoomWorker implements Function0 {
 
 	public final byte mode;
 	public final RoomController room;
@@ -49,7 +51,7 @@ public final class RoomWorker implements Task {
 				.put("next_epoch", nextGeneration)
 				.put("next_key_b64", CryptoUtil.encodeBase64Url(nextKey));
 		long sequence = room.nextEpoch();
-		String peerId = room.identity.peerId;
+		String peerId = room.identity.id;
 		byte[] context = CryptoUtil.emptyContext;
 		String string = payload.toString();
 		byte[] bytes = string.getBytes(TextEncoding.CHARSET);
@@ -69,7 +71,6 @@ public final class RoomWorker implements Task {
 		return UnitValue.INSTANCE;
 	}
 
-	@Override
 	public final Object run() {
 		try {
 			switch (this.mode) {
@@ -77,10 +78,10 @@ public final class RoomWorker implements Task {
 					RoomController roomController = this.room;
 					List list;
 					try {
-						list = roomController.roomClient.drainMessages(roomController.identity.peerId, new RoomCallback(roomController, (byte) 7));
+						list = roomController.roomClient.drainMessages(roomController.identity.id, new RoomCallback(roomController, (byte) 7));
 					} catch (Exception e) {
 						// A drain failure is logged and the run ends normally.
-						ContextRestorer.warn("drain failed: ", e.getMessage(), "OhRoom");
+						ContextRestorer.logWarning("drain failed: ", e.getMessage(), "OhRoom");
 						return UnitValue.INSTANCE;
 					}
 					for (JSONObject jsonObject : (List<JSONObject>) list) {
@@ -97,14 +98,14 @@ public final class RoomWorker implements Task {
 							// skipped.
 							parsed = new JSONObject(jsonObject.optString("env_json", ""));
 						} catch (Throwable th) {
-							parsed = new FailedValue(th);
+							parsed = new FailedResult(th);
 						}
-						if (parsed instanceof FailedValue) {
+						if (parsed instanceof FailedResult) {
 							parsed = null;
 						}
 						JSONObject envelope = (JSONObject) parsed;
 						if (envelope != null) {
-							RoomController.dispatch(new RoomAction(roomController, hubId, envelope, (byte) 18));
+							RoomController.runPass(new ResumableTask(roomController, hubId, envelope, (byte) 18));
 						}
 					}
 					return UnitValue.INSTANCE;
@@ -120,19 +121,19 @@ public final class RoomWorker implements Task {
 						if (roomController.isHost) {
 							// The host checks liveness after 45 s without a sync. Other members
 							// probe the host after 45 s without a frame.
-							if (nowSeconds - roomController.lastSync > 45.0) {
+							if (nowSeconds - roomController.lastHostCheckAt > 45.0) {
 								roomController.checkHostLive();
 							}
-						} else if (nowSeconds - roomController.lastFrameTime > 45.0) {
+						} else if (nowSeconds - roomController.lastHostFrameAt > 45.0) {
 							roomController.probeHost();
 						}
 						// Announces at most once every 31 s.
 						if (nowSeconds - roomController.lastAttempt > 31.0) {
 							roomController.lastAttempt = nowSeconds;
 							try {
-								HubClient hubClient = roomController.roomClient;
-								PeerIdentity identity = roomController.identity;
-								hubClient.announce(identity.peerId, identity.credential, new RoomCallback(roomController, (byte) 8));
+								RoomClient hubClient = roomController.roomClient;
+								LocalIdentity identity = roomController.identity;
+								hubClient.announce(identity.id, identity.idBase64, new RoomCallback(roomController, (byte) 8));
 							} catch (Exception e) {
 								Log.w("OhRoom", "room pass failed: " + e.getMessage(), e);
 							}
@@ -143,24 +144,24 @@ public final class RoomWorker implements Task {
 							if (roomController.online && roomController.roomState != RoomState.LEFT) {
 								double nowSeconds = System.currentTimeMillis() / 1000.0;
 								// Probes at most every 10 s, or at once while roomId is empty.
-								if (!(nowSeconds - roomController.lastHostProbe < 10.0) || roomController.roomId.length() <= 0) {
-									roomController.lastHostProbe = nowSeconds;
+								if (!(nowSeconds - roomController.lastPollAt < 10.0) || roomController.roomId.length() <= 0) {
+									roomController.lastPollAt = nowSeconds;
 									probeDue = true;
 								}
 							}
 						}
 						if (probeDue) {
-							HubClient hubClient = roomController.roomClient;
+							RoomClient hubClient = roomController.roomClient;
 							ChatMessage3 cached = hubClient.cachedKey;
 							SizeEntry keyEntry;
 							// The hub key is reused for 60 s (60000 ms).
 							if (cached != null && System.currentTimeMillis() - ((Number) cached.third).longValue() < 60000L) {
 								Object cachedVersion = cached.first;
-								Serializable cachedKey = cached.second;
+								Serializable cachedKey = (Serializable) cached.second;
 								keyEntry = new SizeEntry(cachedVersion, cachedKey);
 							} else {
 								Map map = Collections.singletonMap("cache-control", "no-cache");
-								JSONObject keyResponse = HubClient.getJson(hubClient, "/api/gk", map, 4);
+								JSONObject keyResponse = RoomClient.getJson(hubClient, "/api/gk", map, 4);
 								if (keyResponse == null) {
 									throw new RoomException("the room hub is not serving a room key yet");
 								}
@@ -168,9 +169,9 @@ public final class RoomWorker implements Task {
 								try {
 									decoded = CryptoUtil.decodeBase64Url(keyResponse.optString("gk_b64", ""));
 								} catch (Throwable th) {
-									decoded = new FailedValue(th);
+									decoded = new FailedResult(th);
 								}
-								if (Failures.exceptionOf(decoded) != null) {
+								if (Failures.errorOf(decoded) != null) {
 									throw new RoomException("room hub served a malformed key");
 								}
 								byte[] hubKey = (byte[]) decoded;
@@ -186,7 +187,7 @@ public final class RoomWorker implements Task {
 							byte[] groupKey = (byte[]) keyEntry.second;
 							byte[] roomSecret;
 							synchronized (roomController.lock) {
-								HashMap keyCache = roomController.extras;
+								HashMap keyCache = roomController.peerData;
 								String title = roomController.roomTitle;
 								Object derived = keyCache.get(title);
 								if (derived == null) {
@@ -200,7 +201,7 @@ public final class RoomWorker implements Task {
 							byte[] prefix = "OH1-room-v1|".getBytes(TextEncoding.CHARSET);
 							// The room id is the formatted SHA-256 of the prefix plus the room
 							// secret, truncated to 32 characters.
-							String roomId = StringUtils2.take(32, ByteArrays.join(CryptoUtil.sha256(prefix, roomSecret), "", new ByteFormatter((byte) 9), 30));
+							String roomId = StringUtils2.take(32, ByteArrays.joinToString(CryptoUtil.sha256(prefix, roomSecret), "", new ByteFormatter((byte) 9), 30));
 							synchronized (roomController.lock) {
 								roomController.hostSecret = roomSecret;
 								roomController.roomId = roomId;
@@ -209,9 +210,9 @@ public final class RoomWorker implements Task {
 							try {
 								if (System.currentTimeMillis() / 1000.0 - roomController.lastAttempt > 35.0) {
 									try {
-										HubClient announceClient = roomController.roomClient;
-										PeerIdentity identity = roomController.identity;
-										announceClient.announce(identity.peerId, identity.credential, new RoomCallback(roomController, (byte) 10));
+										RoomClient announceClient = roomController.roomClient;
+										LocalIdentity identity = roomController.identity;
+										announceClient.announce(identity.id, identity.idBase64, new RoomCallback(roomController, (byte) 10));
 										roomController.lastAttempt = System.currentTimeMillis() / 1000.0;
 									} catch (RoomException e4) {
 										String message = e4.getMessage();
@@ -224,16 +225,16 @@ public final class RoomWorker implements Task {
 										roomController.lastAttempt = System.currentTimeMillis() / 1000.0;
 									}
 								}
-								roomInfo = roomController.roomClient.lookupRoom(roomId);
+								roomInfo = roomController.roomClient.fetchRoom(roomId);
 							} catch (Exception e5) {
-								ContextRestorer.warn("room first contact failed: ", e5.getMessage(), "OhRoom");
+								ContextRestorer.logWarning("room first contact failed: ", e5.getMessage(), "OhRoom");
 								return UnitValue.INSTANCE;
 							}
 							if (roomInfo != null) {
 								// If the lookup names this peer as host, the room opens with true.
 								// Another host triggers a switch. If there is no room, it opens
 								// with false.
-								if (Equality.areEqual(roomInfo.optString("host_peer_id"), roomController.identity.peerId)) {
+								if (Equality.areEqual(roomInfo.optString("host_peer_id"), roomController.identity.id)) {
 									roomController.openRoom(true);
 								} else {
 									String hostPeerId = roomInfo.optString("host_peer_id", "");
@@ -261,5 +262,11 @@ public final class RoomWorker implements Task {
 	// Rethrows checked exceptions without declaring them.
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
+	}
+
+	/** Function0.invoke: the pass, as RoomController.runPass calls it. */
+	@Override
+	public final Object invoke() {
+		return run();
 	}
 }

@@ -11,26 +11,28 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One callback carrying three actions, chosen by switchingField. Each field's real type depends on
  * the mode, so the casts in invoke must match the constructor and argument order used to build it.
  */
-public final class SettingsActionRunner implements Callback {
+public final class SettingsActionRunner implements Function1 {
    public final byte switchingField;
    public final Object first;
-   public final StateValue second;
+   public final StateHolder second;
    public final Object third;
    public final Object fourth;
    public final Object fifth;
-   public final StateValue sixth;
-   public final StateValue seventh;
+   public final StateHolder sixth;
+   public final StateHolder seventh;
    public final Object eighth;
 
    /**
     * Builds the mode 0 checkbox drawer. Border stroke goes into fourth and check colour into
     * third, the reverse of parameter order; case 0 reads them back the same way.
     */
-   public SettingsActionRunner(StateValue boxColor, StateValue borderColor, FloatHolder borderStroke, StateValue checkColor, AnimatedState checkProgress, AnimatedState checkShape, FloatHolder checkStroke, PathSet paths) {
+   public SettingsActionRunner(StateHolder boxColor, StateHolder borderColor, FloatHolder borderStroke, StateHolder checkColor, AnimatedState checkProgress, AnimatedState checkShape, FloatHolder checkStroke, PathSet paths) {
       this.switchingField = 0;
       this.first = boxColor;
       this.second = borderColor;
@@ -45,20 +47,20 @@ public final class SettingsActionRunner implements Callback {
    @Override
    public final Object invoke(Object arg) {
       byte mode = this.switchingField;
-      UnitValue unit = UnitValue.INSTANCE;
+      Object unit = UnitValue.INSTANCE;
       Object eighth = this.eighth;
-      StateValue seventh = this.seventh;
-      StateValue sixth = this.sixth;
+      StateHolder seventh = this.seventh;
+      StateHolder sixth = this.sixth;
       Object fifth = this.fifth;
       Object fourth = this.fourth;
       Object third = this.third;
-      StateValue second = this.second;
+      StateHolder second = this.second;
       Object first = this.first;
       switch (mode) {
          case 0: {
-            StateValue boxColorState = (StateValue)first;
+            StateHolder boxColorState = (StateHolder)first;
             FloatHolder borderStroke = (FloatHolder)fourth;
-            StateValue checkColorState = (StateValue)third;
+            StateHolder checkColorState = (StateHolder)third;
             AnimatedState checkProgress = (AnimatedState)sixth;
             AnimatedState checkShape = (AnimatedState)seventh;
             FloatHolder checkStroke = (FloatHolder)fifth;
@@ -152,13 +154,13 @@ public final class SettingsActionRunner implements Callback {
          }
          case 1: {
             CommanderRepository repository = (CommanderRepository)first;
-            MutableState resultState = (MutableState)second;
-            Dispatcher2 messenger = ((IptvRepository)third).messenger;
-            MutableState renamingState = (MutableState)fourth;
+            StateHolder resultState = (StateHolder)second;
+            Dispatcher2 messenger = ((TorrentRepository)third).messenger;
+            StateHolder renamingState = (StateHolder)fourth;
             SafFolder folder = (SafFolder)fifth;
-            MutableState selectionState = (MutableState)sixth;
-            MutableState browserState = (MutableState)seventh;
-            MutableState pickerState = (MutableState)eighth;
+            StateHolder selectionState = (StateHolder)sixth;
+            StateHolder browserState = (StateHolder)seventh;
+            StateHolder pickerState = (StateHolder)eighth;
             // arg is the name typed by the user.
             String newName = (String)arg;
             FileEntry entry = (FileEntry)renamingState.getValue();
@@ -178,11 +180,11 @@ public final class SettingsActionRunner implements Callback {
                boolean renamed;
                // A blank name counts as a failed rename.
                if (!StringUtils2.isBlank(targetName)) {
-                  String location = entry.uri;
+                  String location = entry.path;
                   if (!targetName.equals(currentName)) {
                      // Ordinal 0 treats uri as a file path, 1 updates the content row's display
                      // name, 2 renames through DocumentsContract; any other kind throws.
-                     int kind = entry.kind.ordinal();
+                     int kind = entry.mode.ordinal();
                      if (kind != 0) {
                         if (kind != 1) {
                            if (kind != 2) {
@@ -196,11 +198,11 @@ public final class SettingsActionRunner implements Callback {
                            try {
                               outcome = DocumentsContract.renameDocument(context.getContentResolver(), Uri.parse(location), targetName) != null;
                            } catch (Throwable error) {
-                              outcome = new ResultFailure(error);
+                              outcome = new Failure(error);
                            }
 
                            Boolean fallback = Boolean.FALSE;
-                           renamed = (Boolean)(outcome instanceof ResultFailure ? fallback : outcome);
+                           renamed = (Boolean)(outcome instanceof Failure ? fallback : outcome);
                         } else {
                            Object outcome;
                            try {
@@ -209,11 +211,11 @@ public final class SettingsActionRunner implements Callback {
                               // Success means at least one row was updated.
                               outcome = context.getContentResolver().update(Uri.parse(location), values, null, null) > 0;
                            } catch (Throwable error) {
-                              outcome = new ResultFailure(error);
+                              outcome = new Failure(error);
                            }
 
                            Boolean fallback = Boolean.FALSE;
-                           renamed = (Boolean)(outcome instanceof ResultFailure ? fallback : outcome);
+                           renamed = (Boolean)(outcome instanceof Failure ? fallback : outcome);
                         }
                      } else {
                         File file = new File(location);
@@ -236,10 +238,10 @@ public final class SettingsActionRunner implements Callback {
                // The success message is formatted with the sanitized name, not the raw input.
                if (renamed) {
                   repository.refreshAppFiles();
-                  resultState.setValue(RenameSuccess.INSTANCE);
-                  messenger.send(String.format(AppSettings.getActiveConfig().getSuccessFormat(), Arrays.copyOf(new Object[]{sanitized}, 1)));
+                  resultState.setValue(kotlin.collections.SetsKt.emptySet());
+                  messenger.send(String.format(ProviderNames.activeConfig().getSuccessFormat(), Arrays.copyOf(new Object[]{sanitized}, 1)));
                } else {
-                  messenger.send(AppSettings.getActiveConfig().getFailureMessage());
+                  messenger.send(ProviderNames.activeConfig().getFailureMessage());
                }
             }
 
@@ -249,14 +251,14 @@ public final class SettingsActionRunner implements Callback {
             return unit;
          }
          default: {
-            MutableState dialogVisible = (MutableState)first;
-            StateValue sourceUriState = (MutableState)second;
-            StateValue targetUriState = (MutableState)third;
-            IptvRepository repository = (IptvRepository)fourth;
+            StateHolder dialogVisible = (StateHolder)first;
+            StateHolder sourceUriState = (StateHolder)second;
+            StateHolder targetUriState = (StateHolder)third;
+            TorrentRepository repository = (TorrentRepository)fourth;
             Context context = (Context)fifth;
-            MutableState progressState = (MutableState)sixth;
-            MutableState statusState = (MutableState)seventh;
-            MutableState resultState = (MutableState)eighth;
+            StateHolder progressState = (StateHolder)sixth;
+            StateHolder statusState = (StateHolder)seventh;
+            StateHolder resultState = (StateHolder)eighth;
             String selectedLabel = (String)arg;
             // The dialog is hidden before the backup starts.
             dialogVisible.setValue(Boolean.FALSE);
@@ -280,7 +282,7 @@ public final class SettingsActionRunner implements Callback {
    /**
     * Mode 1 is the rename handler; any mode other than 0 or 1 runs the backup.
     */
-   public SettingsActionRunner(Object first, MutableState second, Object third, Object fourth, Object fifth, MutableState sixth, MutableState seventh, MutableState eighth, byte mode) {
+   public SettingsActionRunner(Object first, StateHolder second, Object third, Object fourth, Object fifth, StateHolder sixth, StateHolder seventh, StateHolder eighth, byte mode) {
       this.switchingField = mode;
       this.first = first;
       this.second = second;

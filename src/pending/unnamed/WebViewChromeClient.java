@@ -37,7 +37,7 @@ public final class WebViewChromeClient extends android.webkit.WebChromeClient {
     @Override
     public final void onReceivedTitle(android.webkit.WebView view, String title) {
         view.getClass();
-        TitleUpdate titleUpdate = new TitleUpdate(title, (byte) 2);
+        UrlUpdate titleUpdate = new UrlUpdate(title, (byte) 2);
         this.owner.updateNavigation(view, titleUpdate);
         BrowserListener downloadNotificationListener = this.owner.browserListener;
         String pageUrl = view.getUrl();

@@ -18,6 +18,9 @@ public final class ByteFormatter implements Function1 {
         switch (this.kind) {
             case 4:
                 return String.format("%02x", ((Byte) value).byteValue() & 0xff);
+            case 9:
+                // The room id: SHA-256 bytes as lowercase hex.
+                return String.format("%02x", ((Byte) value).byteValue() & 0xff);
             default:
                 throw new IllegalStateException("ByteFormatter kind " + this.kind);
         }

@@ -5,11 +5,11 @@ import java.net.Proxy;
 
 public final class Route {
 
-    public final Address2 address;
+    public final okhttp3.Address address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
-    public Route(Address2 address, Proxy proxy, InetSocketAddress socketAddress) {
+    public Route(okhttp3.Address address, Proxy proxy, InetSocketAddress socketAddress) {
         // Only socketAddress is null-checked here. A null address or proxy fails later, in equals
         // or hashCode.
         socketAddress.getClass();
