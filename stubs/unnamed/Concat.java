@@ -20,4 +20,10 @@ public class Concat {
     public static String i(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** A layout's tail, outlined under this holder: composes content(composer, changed), then closes the group (end(isNode)). */
+    public static void emitContent(int changed, kotlin.jvm.functions.Function2 content, ScopeState composer, boolean isNode) {
+        content.invoke(composer, changed);
+        composer.end(isNode);
+    }
 }

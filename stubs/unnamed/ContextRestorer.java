@@ -41,4 +41,10 @@ public final class ContextRestorer {
     public static String m(StringBuilder builder, String first, String second) {
         return join(builder, first, second);
     }
+
+    /** Compose's Updater.set tail, outlined under this holder: remembers value and writes it into the current node with setter. */
+    public static void applyHash(int remembered, ScopeState composer, int value, kotlin.jvm.functions.Function2 setter) {
+        composer.updateRememberedValue(remembered);
+        composer.apply(value, setter);
+    }
 }

@@ -24,4 +24,9 @@ public final class HashHelper {
     public static StringBuilder r(String a, String b, String c, String d, String e) {
         return startBuilder(a, b, c, d, e);
     }
+
+    /** A string template "prefix + count + suffix", as the compiler outlines it. */
+    public static String formatMore(int count, String prefix, String suffix) {
+        return prefix + count + suffix;
+    }
 }

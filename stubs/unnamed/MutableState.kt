@@ -21,6 +21,8 @@ class MutableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(init
 
     fun h(expected: Any?, newValue: Any?): Boolean = updateState(expected, newValue)
 
+    fun setValue(expected: Any?, newValue: Any?): Boolean = updateState(expected, newValue)
+
     /** Sets the value (StateFlow.value = v) under its short name. */
     @Suppress("UNCHECKED_CAST")
     fun g(newValue: Any?) {

@@ -508,6 +508,11 @@ public class ScopeState {
         return shouldExecute(force, parametersChanged);
     }
 
+    /** shouldExecute under the long spelling of ScreenContent and FileRow (many call sites). */
+    public boolean needsRecompose(int force, boolean parametersChanged) {
+        return shouldExecute(force, parametersChanged);
+    }
+
     /** False while inserting, under changed providers, or in a scope that was invalidated. */
     public boolean isSkipping() {
         RestartScope scope = currentRestartScope();
@@ -522,6 +527,11 @@ public class ScopeState {
     }
 
     public void V() {
+        skipToGroupEnd();
+    }
+
+    /** skipToGroupEnd under the long spelling of ScreenContent and FileRow (many call sites). */
+    public void skipCurrentGroup() {
         skipToGroupEnd();
     }
 

@@ -26,4 +26,8 @@ public final class StateFactory {
     public static MutableState p(Object initial) {
         return new MutableState(initial);
     }
+
+    public static MutableState mutableState(Object initial) {
+        return new MutableState(initial);
+    }
 }

@@ -10,4 +10,19 @@ public final class StringMatch {
     public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
         return StringsKt.endsWith(text, suffix, ignoreCase);
     }
+
+    /** String.toIntOrNull(radix): the number, or null when the text is not one. */
+    public static Integer toIntOrNull(int radix, String text) {
+        return kotlin.text.StringsKt.toIntOrNull(text, radix);
+    }
+
+    /** String.startsWith(prefix, ignoreCase). */
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    /** String.startsWith(prefix). */
+    public static boolean startsWith(String text, String prefix) {
+        return text.startsWith(prefix);
+    }
 }

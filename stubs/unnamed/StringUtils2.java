@@ -161,4 +161,9 @@ public final class StringUtils2 {
     public static boolean contains(CharSequence text, char c) {
         return StringsKt.contains(text, c, false);
     }
+
+    /** split(vararg delimiters) on a String: the pieces between the delimiter characters. */
+    public static List<String> split(String text, char[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
 }

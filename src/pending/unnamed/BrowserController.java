@@ -68,12 +68,21 @@ public final class BrowserController {
     public static final RegexPattern PLAYLIST_PATTERN = new RegexPattern("(playlist|master|index|video|manifest)\\.m3u8", iu2.IGNORE_CASE);
     public static final RegexPattern SEGMENT_PATTERN = new RegexPattern("_\\d+_[A-Za-z0-9]{8,}(_\\d+)?\\.(mp4|m4s|ts|aac)$");
     public static final RegexPattern HLS_PLAYLIST_PATTERN = new RegexPattern("(playlist|master|index)\\.m3u8", iu2.IGNORE_CASE);
+    /** VIDEO_FILE_PATTERN and SEGMENT_PATTERN under the names BrowserWebViewClient reads. */
+    public static final RegexPattern mediaUrlPattern = VIDEO_FILE_PATTERN;
+    public static final RegexPattern segmentNamePattern = SEGMENT_PATTERN;
+    /** mainHandler, dataStore and torrentService under the names other callers read. */
+    public final Handler handler;
+    public final DownloadManager downloads;
+    public final TorrentRepository app;
 
     public BrowserController(Context context, TorrentRepository torrentService, DownloadManager dataStore, BrowserListener browserListener, HomePageProvider homePageProvider) {
         browserListener.getClass();
         this.context = context;
         this.torrentService = torrentService;
         this.dataStore = dataStore;
+        this.downloads = dataStore;
+        this.app = torrentService;
         this.browserListener = browserListener;
         this.homePageProvider = homePageProvider;
         sr0 emptyList = sr0.a;
@@ -90,6 +99,7 @@ public final class BrowserController {
         this.historyState = StateFactory.p(emptyList);
         this.historyObservable = new ReadOnlyState(this.historyState);
         this.mainHandler = new Handler(Looper.getMainLooper());
+        this.handler = this.mainHandler;
         this.tabs = new ArrayList();
         this.nextTabId = 1;
         this.active = true;
@@ -186,7 +196,7 @@ public final class BrowserController {
         if (lowerPath == null) {
             lowerPath = "";
         }
-        return (str.equals(str2) || (!StringUtils2.v0(lowerPath, "login", false) && !StringUtils2.v0(lowerPath, "signin", false) && !StringUtils2.v0(lowerPath, "auth", false))) ? ProviderNames.activeConfig().pageTitle() : ProviderNames.activeConfig().loginPageTitle();
+        return (str.equals(str2) || (!StringUtils2.v0(lowerPath, "login", false) && !StringUtils2.v0(lowerPath, "signin", false) && !StringUtils2.v0(lowerPath, "auth", false))) ? ProviderNames.activeConfig().invalidTorrentFile() : ProviderNames.activeConfig().loginRequired();
     }
 
     public static boolean isSameSite(String hostA, String url) {
@@ -278,7 +288,7 @@ public final class BrowserController {
     public final int newTab(String str, boolean z) {
         String startUrl;
         if (this.tabs.size() >= 10) {
-            String message = ProviderNames.activeConfig().tabLimitMessage();
+            String message = ProviderNames.activeConfig().tooManyTabs();
             this.torrentService.messenger.k(message);
             return ((Number) this.selectedTabState.getValue()).intValue();
         }
@@ -371,7 +381,7 @@ public final class BrowserController {
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setMixedContentMode(2);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
-        webView.addJavascriptInterface(new BrowserJsBridge(this, i), "garsatro");
+        webView.addJavascriptInterface(new TabRequest(this, i), "garsatro");
         webView.setWebViewClient(new BrowserWebViewClient(this, i));
         webView.setWebChromeClient(new WebViewChromeClient(this, i));
         webView.setDownloadListener(new BrowserDownloadListener(this, webView, i));
@@ -534,7 +544,7 @@ public final class BrowserController {
                 }
                 if (blockedAddress != null) {
                     if (this.agentTabIds.add(Integer.valueOf(i))) {
-                        String message = ProviderNames.activeConfig().blockedAddressMessage();
+                        String message = ProviderNames.activeConfig().localNetworkRedirectBlocked();
                         this.torrentService.messenger.k(message);
                     }
                     Log.w("BrowserController", "agent-opened tab " + i + ": not following a non-public address (" + blockedAddress + ")");
@@ -581,7 +591,7 @@ public final class BrowserController {
             }
             TabEntry tabEntry = (TabEntry) obj;
             if (tabEntry == null) {
-                fetchTask.fetch();
+                new Thread(fetchTask, "browser-torrent").start();
                 return;
             }
             int tabId = tabEntry.id;
@@ -793,7 +803,7 @@ public final class BrowserController {
             outcome = new cw2(th);
         }
         if (Failures.a(outcome) != null) {
-            String message = ProviderNames.activeConfig().openExternallyFailedMessage();
+            String message = ProviderNames.activeConfig().noExternalBrowser();
             this.torrentService.messenger.k(message);
         }
     }
@@ -817,5 +827,84 @@ public final class BrowserController {
         MutableState mutableState = this.historyState;
         mutableState.getClass();
         mutableState.h(null, snapshot);
+    }
+
+    /** The toolbar's other action: a new tab on the home page (newTab's default form). */
+    public static void performAction$default(BrowserController browserController, String str, int i) {
+        newTabDefault(browserController, str, i);
+    }
+
+    /** The selected tab's page state, or null when no tab is open. */
+    public final PageState currentPage() {
+        return currentTabState();
+    }
+
+    public final void selectTab(int id) {
+        boolean found = false;
+        for (Object tab : this.tabs) {
+            if (((TabEntry) tab).id == id) {
+                found = true;
+                break;
+            }
+        }
+        if (!found) {
+            return;
+        }
+        hideCustomView();
+        this.selectedTabState.h(null, Integer.valueOf(id));
+        updateTabVisibility();
+        updateLifecycle();
+        refreshMedia();
+        refreshHistory();
+    }
+
+    /** Detaches a tab's WebView from the browser: its fullscreen view, its page load and its pending in-page requests. */
+    public final void releaseView(WebView webView) {
+        hideCustomViewIfActive(webView);
+        try {
+            webView.stopLoading();
+            webView.removeJavascriptInterface("garsatro");
+            webView.setDownloadListener(null);
+        } catch (Throwable th) {
+            Log.w("BrowserController", "release view: " + th);
+        }
+    }
+
+    /** Closes a tab and selects its neighbour (or none when it was the last). */
+    public final void closeTab(int id) {
+        int index = -1;
+        for (int i = 0; i < this.tabs.size(); i++) {
+            if (((TabEntry) this.tabs.get(i)).id == id) {
+                index = i;
+                break;
+            }
+        }
+        if (index < 0) {
+            return;
+        }
+        TabEntry tabEntry = (TabEntry) this.tabs.remove(index);
+        WebView webView = tabEntry.webView;
+        releaseView(webView);
+        getContainerView().removeView(webView);
+        try {
+            webView.destroy();
+        } catch (Throwable ignored) {
+        }
+        Integer tabId = Integer.valueOf(id);
+        this.mediaByTab.remove(tabId);
+        this.historyByTab.remove(tabId);
+        this.hostCache.remove(tabId);
+        this.resultCache.remove(tabId);
+        this.popupTabIds.remove(tabId);
+        this.agentTabIds.remove(tabId);
+        if (((Number) this.selectedTabState.getValue()).intValue() == id) {
+            int next = this.tabs.isEmpty() ? -1 : ((TabEntry) this.tabs.get(Math.min(index, this.tabs.size() - 1))).id;
+            this.selectedTabState.h(null, Integer.valueOf(next));
+        }
+        updateTabVisibility();
+        updateLifecycle();
+        publishTabs();
+        refreshMedia();
+        refreshHistory();
     }
 }

@@ -71,7 +71,7 @@ public final class BrowserDownloadListener implements DownloadListener {
         if (deque.size >= 5) {
             if (currentTimeMillis - browserController.lastUpdateTime >= 60000L) {
                 browserController.lastUpdateTime = currentTimeMillis;
-                notifier.post(ProviderNames.instance().getRateLimitMessage());
+                notifier.post(ProviderNames.activeConfig().downloadsThrottled());
             }
         } else {
             deque.addLast(currentTimeMillis);
@@ -141,9 +141,9 @@ public final class BrowserDownloadListener implements DownloadListener {
                 if (enqueue == null) {
                     // A null result means the enqueue failed. The URL in the message is passed
                     // through truncate with 160.
-                    notifier.post(String.format(ProviderNames.instance().getDownloadFailedMessage(), Arrays.copyOf(new Object[]{StringUtils.truncate(160, url)}, 1)));
+                    notifier.post(String.format(ProviderNames.activeConfig().downloadFailed(), Arrays.copyOf(new Object[]{StringUtils.truncate(160, url)}, 1)));
                 } else {
-                    notifier.post(String.format(ProviderNames.instance().getDownloadStartedMessage(), Arrays.copyOf(new Object[]{enqueue.fileName}, 1)));
+                    notifier.post(String.format(ProviderNames.activeConfig().downloadingFile(), Arrays.copyOf(new Object[]{enqueue.fileName}, 1)));
                 }
             } else {
                 browserController.handleTorrentDownload(webView, url, userAgent, substringBefore, false);

@@ -89,7 +89,7 @@ public final class BrowserTask implements Function0 {
                                             arrayList.add("- [magnet] " + truncate + "\n  " + optString);
                                         } else if (ae3.m0(td3.T0(optString, '?'), ".torrent", true)) {
                                             arrayList.add("- [torrent file] " + truncate + "\n  " + optString);
-                                        } else if (BrowserController.VIDEO_FILE_PATTERN.matches(td3.T0(optString, '?'))) {
+                                        } else if (BrowserController.VIDEO_FILE_PATTERN.containsMatchIn(td3.T0(optString, '?'))) {
                                             arrayList2.add("- [video] " + truncate + "\n  " + optString);
                                         } else {
                                             arrayList3.add("- " + truncate + " — " + optString);

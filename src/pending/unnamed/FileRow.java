@@ -9,6 +9,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Content for one file row: a leading icon, a column with the path and a size and date line, then
  * per-file actions that are added only for files while nothing is selected.
@@ -16,15 +21,15 @@ import java.util.regex.Pattern;
 public final class FileRow implements Function3 {
     public final Set selection;
     public final boolean isFolder;
-    public final ValueCallback onSelect;
+    public final StateHolder onSelect;
     public final FileEntry entry;
     public final Function0 onOpen;
     public final CommanderRepository menuActions;
     public final TorrentRepository scope;
     public final Context context;
-    public final ValueCallback labels;
+    public final StateHolder labels;
 
-    public FileRow(Set selection, boolean isFolder, ValueCallback onSelect, FileEntry entry, Function0 onOpen, CommanderRepository menuActions, TorrentRepository scope, Context context, ValueCallback labels) {
+    public FileRow(Set selection, boolean isFolder, StateHolder onSelect, FileEntry entry, Function0 onOpen, CommanderRepository menuActions, TorrentRepository scope, Context context, StateHolder labels) {
         this.selection = selection;
         this.isFolder = isFolder;
         this.onSelect = onSelect;
@@ -49,7 +54,7 @@ public final class FileRow implements Function3 {
             Modifier paddingOf = Closeables.paddingOf(SizeModifiers.fillSize(Direction.both, 1.0f), 12.0f, 8.0f);
             FileEntry entry = this.entry;
             String path = entry.path;
-            boolean isDirectory = entry.isDirectory;
+            boolean isDirectory = entry.directory;
             TextValue rowPolicy = TextDefaults.rowPolicy(PlayerComposables.tint, primary, scopeState, 48);
             // The key hash is read before startNode, so the node gets the hash of this composite
             // position. The column reads its own hash at 116.
@@ -87,7 +92,7 @@ public final class FileRow implements Function3 {
                 // Each branch has its own group key, so slots remembered in one branch are never
                 // read by the other. The empty branch still opens and closes a group.
                 scopeState.startReplaceGroup(1372628525);
-                ValueCallback onSelect = this.onSelect;
+                StateHolder onSelect = this.onSelect;
                 boolean changedSelect = scopeState.changed(onSelect);
                 boolean isFolder = this.isFolder;
                 // The handler is rebuilt when any captured input changes. Otherwise the remembered
@@ -102,7 +107,7 @@ public final class FileRow implements Function3 {
                 }
                 // isFolder is passed as the first argument, so the effect is tied to that flag as
                 // well as to the remembered handler.
-                CoroutinesKt.LaunchedEffect(isFolder, (Callback) selectionHandler, null, false, null, scopeState, 0);
+                CoroutinesKt.LaunchedEffect(isFolder, (Function1) selectionHandler, null, false, null, scopeState, 0);
                 scopeState.endGroup(false);
             } else {
                 scopeState.startReplaceGroup(1372881268);

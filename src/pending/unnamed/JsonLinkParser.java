@@ -88,7 +88,7 @@ public final class JsonLinkParser implements Runnable {
                                 linkKind = LinkKind.TORRENT_MAGNET;
                             } else if (StringUtils.endsWith(StringUtils2.substringBefore(strOptString, '?'), ".torrent", true)) {
                                 linkKind = LinkKind.TORRENT_FILE;
-                            } else if (BrowserController.VIDEO_FILE_PATTERN.matches(StringUtils2.substringBefore(strOptString, '?'))) {
+                            } else if (BrowserController.VIDEO_FILE_PATTERN.containsMatchIn(StringUtils2.substringBefore(strOptString, '?'))) {
                                 linkKind = LinkKind.VIDEO;
                             }
                             String strOptString2 = jSONObjectOptJSONObject.optString("t");

@@ -16,6 +16,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Composables for a storage browser with one or two panes, plus the navigation and opening helpers
  * they use.
@@ -52,7 +55,7 @@ public abstract class StorageScreenKt {
                 composer.updateRememberedValue(activeInit);
             }
             // id of the pane that currently has focus ("L" or "R")
-            StateHolder activePane = (StateHolder) Saveables.rememberSaveable(noInputs, (Action) activeInit, composer, 48);
+            StateHolder activePane = (StateHolder) Saveables.rememberSaveable(noInputs, (Function0) activeInit, composer, 48);
             if (dualPane) {
                 composer.startReplaceGroup(-2081455120);
                 FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
@@ -109,7 +112,7 @@ public abstract class StorageScreenKt {
                     activateLeft = new StateLambda(activePane, (byte) 21);
                     composer.updateRememberedValue(activateLeft);
                 }
-                Action onActivateLeft = (Action) activateLeft;
+                Function0 onActivateLeft = (Function0) activateLeft;
                 // The file and torrentRepository bits are passed through. 0x1c0 fills paneId's
                 // slot because it is a literal. The slots for isActive and onPaneActivate are left
                 // zero, so FileListItem compares those two itself.
@@ -148,7 +151,7 @@ public abstract class StorageScreenKt {
                     activateRight = new StateLambda(activePane, (byte) 22);
                     composer.updateRememberedValue(activateRight);
                 }
-                FileListItem(file, torrentRepository, "R", rightActive, (Action) activateRight, composer, paneChanged);
+                FileListItem(file, torrentRepository, "R", rightActive, (Function0) activateRight, composer, paneChanged);
                 // These close, in order, the right box node, the row node, and the replace group
                 // opened for the dual-pane branch.
                 composer.end(true);
@@ -163,7 +166,7 @@ public abstract class StorageScreenKt {
                     noOp = new InitLambda((byte) 22);
                     composer.updateRememberedValue(noOp);
                 }
-                Action onActivate = (Action) noOp;
+                Function0 onActivate = (Function0) noOp;
                 // 0x6dc0 additionally fills the isActive and onPaneActivate slots, since both are
                 // constant here: a literal true and a keyless remembered lambda. This lets
                 // FileListItem skip comparing them.
@@ -182,7 +185,7 @@ public abstract class StorageScreenKt {
     }
 
     public static final void FileListItem(File file, TorrentRepository torrentRepository, String paneId, boolean isActive,
-            Action onPaneActivate, ScopeState composer, int changed) {
+            Function0 onPaneActivate, ScopeState composer, int changed) {
         composer.startRestartGroup(911612503);
         int dirty = (composer.changedInstance(file) ? 4 : 2) | changed | (composer.changedInstance(torrentRepository) ? 32 : 16);
         // The comparison runs only when the caller left this slot empty. When a caller marks
@@ -208,10 +211,10 @@ public abstract class StorageScreenKt {
                 composer.updateRememberedValue(repositoryValue);
             }
             CommanderRepository repository = (CommanderRepository) repositoryValue;
-            StateHolder listing = FlowStates.collectAsState(repository.listing, composer);
-            StateHolder2 folders = FlowStates.collectAsState(repository.safStore.folders, composer);
-            StateHolder folderSizes = FlowStates.collectAsState(repository.folderSizes, composer);
-            StateHolder2 freeSpace = FlowStates.collectAsState(repository.freeSpace, composer);
+            StateHolder listing = FlowStates.collectAsState(repository.listingView, composer);
+            StateHolder2 folders = FlowStates.collectAsState(repository.safStore.flow, composer);
+            StateHolder folderSizes = FlowStates.collectAsState(repository.sizesView, composer);
+            StateHolder2 freeSpace = FlowStates.collectAsState(repository.storageTotalView, composer);
             // Every saveable below is keyed on paneId. This gives the left and right panes
             // separate root, path, stack and selection state, and that state survives recreation.
             Object[] rootInputs = {paneId};
@@ -220,28 +223,28 @@ public abstract class StorageScreenKt {
                 rootInit = new InitLambda((byte) 23);
                 composer.updateRememberedValue(rootInit);
             }
-            StateHolder rootState = (StateHolder) Saveables.rememberSaveable(rootInputs, (Action) rootInit, composer, 48);
+            StateHolder rootState = (StateHolder) Saveables.rememberSaveable(rootInputs, (Function0) rootInit, composer, 48);
             Object[] pathInputs = {paneId};
             Object pathInit = composer.rememberedValue();
             if (pathInit == empty) {
                 pathInit = new InitLambda((byte) 25);
                 composer.updateRememberedValue(pathInit);
             }
-            StateHolder appPath = (StateHolder) Saveables.rememberSaveable(pathInputs, (Action) pathInit, composer, 48);
+            StateHolder appPath = (StateHolder) Saveables.rememberSaveable(pathInputs, (Function0) pathInit, composer, 48);
             Object[] folderIdInputs = {paneId};
             Object folderIdInit = composer.rememberedValue();
             if (folderIdInit == empty) {
                 folderIdInit = new InitLambda((byte) 26);
                 composer.updateRememberedValue(folderIdInit);
             }
-            StateHolder2 safFolderId = (StateHolder) Saveables.rememberSaveable(folderIdInputs, (Action) folderIdInit, composer, 48);
+            StateHolder2 safFolderId = (StateHolder) Saveables.rememberSaveable(folderIdInputs, (Function0) folderIdInit, composer, 48);
             Object[] stackInputs = {paneId};
             Object stackInit = composer.rememberedValue();
             if (stackInit == empty) {
                 stackInit = new InitLambda((byte) 27);
                 composer.updateRememberedValue(stackInit);
             }
-            Action stackFactory = (Action) stackInit;
+            Function0 stackFactory = (Function0) stackInit;
             // Restored through filePickerLauncher, the list saver that this pane's SAF folder
             // stack needs.
             StateHolder safStack = Saveables.rememberSaveableWithSaver(stackInputs, StorageScreenKt.filePickerLauncher, stackFactory, composer);
@@ -251,7 +254,7 @@ public abstract class StorageScreenKt {
                 selectionInit = new InitLambda((byte) 28);
                 composer.updateRememberedValue(selectionInit);
             }
-            Action selectionFactory = (Action) selectionInit;
+            Function0 selectionFactory = (Function0) selectionInit;
             // The selection set is restored through documentPickerLauncher.
             StateHolder selection = Saveables.rememberSaveableWithSaver(selectionInputs, StorageScreenKt.documentPickerLauncher,
                     selectionFactory, composer);
@@ -298,7 +301,7 @@ public abstract class StorageScreenKt {
                 launcherCallback = new CallbackLambda(repository, selection, context, safFolderId, rootState, safStack, (byte) 2);
                 composer.updateRememberedValue(launcherCallback);
             }
-            ResultLauncher launcher = UiHelpers.rememberLauncherForResult(contract, (Callback) launcherCallback, composer, 0);
+            ResultLauncher launcher = UiHelpers.rememberLauncherForResult(contract, (Function1) launcherCallback, composer, 0);
             // The listing effect restarts whenever the root, the app path, the SAF folder id, the
             // stack or the granted folder list changes.
             Object[] effectKeys = new Object[5];
@@ -356,7 +359,7 @@ public abstract class StorageScreenKt {
                 backAction = new BackLambda(repository, rootState, listing, appPath, safStack, (byte) 1);
                 composer.updateRememberedValue(backAction);
             }
-            PlayerComposables.backHandler(backEnabled, (Action) backAction, composer, 0);
+            PlayerComposables.backHandler(backEnabled, (Function0) backAction, composer, 0);
             FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
             ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(PlayerComposables.ARRANGE_TOP, AppVariant.COLUMN_START,
                     composer, 0);
@@ -412,7 +415,7 @@ public abstract class StorageScreenKt {
                 selectRoot = new CallbackLambda(onPaneActivate, selection, rootState, appPath, safStack, safFolderId, (byte) 3);
                 composer.updateRememberedValue(selectRoot);
             }
-            Callback onSelectRoot = (Callback) selectRoot;
+            Function1 onSelectRoot = (Function1) selectRoot;
             boolean folderChanged = activateBits == 16384 | composer.changed(rootState) | composer.changed(safFolderId)
                     | composer.changed(safStack) | composer.changed(selection);
             Object selectFolder = composer.rememberedValue();
@@ -420,21 +423,21 @@ public abstract class StorageScreenKt {
                 selectFolder = new SelectLambda(onPaneActivate, selection, rootState, safFolderId, safStack, (byte) 1);
                 composer.updateRememberedValue(selectFolder);
             }
-            Callback onSelectFolder = (Callback) selectFolder;
+            Function1 onSelectFolder = (Function1) selectFolder;
             boolean navigateChanged = composer.changedInstance(repository) | composer.changed(safFolderId) | composer.changed(rootState);
             Object navigate = composer.rememberedValue();
             if (navigateChanged || navigate == empty) {
                 navigate = new NavigateLambda(repository, safFolderId, rootState, (byte) 3);
                 composer.updateRememberedValue(navigate);
             }
-            Callback onNavigate = (Callback) navigate;
+            Function1 onNavigate = (Function1) navigate;
             boolean launcherInstanceChanged = composer.changedInstance(launcher);
             Object launch = composer.rememberedValue();
             if (launcherInstanceChanged || launch == empty) {
                 launch = new LaunchLambda(launcher, (byte) 1);
                 composer.updateRememberedValue(launch);
             }
-            StorageContent(headerRoot, selectedFolder, folderList, onSelectRoot, onSelectFolder, onNavigate, (Action) launch, composer, 0);
+            StorageContent(headerRoot, selectedFolder, folderList, onSelectRoot, onSelectFolder, onNavigate, (Function0) launch, composer, 0);
             Spacers.spacer(composer, SizeModifiers.width(8.0F));
             if (canGoUp != 0) {
                 composer.startReplaceGroup(-1139990543);
@@ -445,7 +448,7 @@ public abstract class StorageScreenKt {
                     upAction = new ActionLambda(onPaneActivate, repository, rootState, listing, appPath, safStack, (byte) 1);
                     composer.updateRememberedValue(upAction);
                 }
-                Action onUp = (Action) upAction;
+                Function0 onUp = (Function0) upAction;
                 ComposableContent upContent = StorageUi.UP_BUTTON_CONTENT;
                 Widgets.button(onUp, null, false, null, null, upContent, composer, 1572864, 62);
                 composer.end(false);
@@ -549,7 +552,7 @@ public abstract class StorageScreenKt {
                             repository, torrentRepository, context, folderSizes);
                     composer.updateRememberedValue(listContent);
                 }
-                Widgets.lazyColumn(24966, 490, null, itemSpacing, null, null, (Callback) listContent, composer, null, fillMaxSize,
+                Widgets.lazyColumn(24966, 490, null, itemSpacing, null, null, (Function1) listContent, composer, null, fillMaxSize,
                         listPadding, false);
                 composer.end(false);
             }
@@ -593,7 +596,7 @@ public abstract class StorageScreenKt {
                             safStack, appPath, (byte) 1);
                     composer.updateRememberedValue(renameAction);
                 }
-                Callback onRename = (Callback) renameAction;
+                Function1 onRename = (Function1) renameAction;
                 Object dismissRename = composer.rememberedValue();
                 if (dismissRename == empty) {
                     dismissRename = new StateLambda(renameTarget, (byte) 23);
@@ -601,7 +604,7 @@ public abstract class StorageScreenKt {
                 }
                 // 384 marks onDismiss as fixed, because the dismiss lambda is remembered without
                 // keys.
-                ActionBar(currentName, onRename, (Action) dismissRename, composer, 384);
+                ActionBar(currentName, onRename, (Function0) dismissRename, composer, 384);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(785412875);
@@ -615,7 +618,7 @@ public abstract class StorageScreenKt {
                     dismissDetails = new StateLambda(detailsTarget, (byte) 24);
                     composer.updateRememberedValue(dismissDetails);
                 }
-                Dialogs.alertDialog((Action) dismissDetails,
+                Dialogs.alertDialog((Function0) dismissDetails,
                         UiKt.composableLambda(2050468577, new StateContentLambda(detailsTarget, (byte) 6), composer), null, null,
                         StorageUi.DETAILS_TITLE,
                         UiKt.composableLambda(-1939595332, new LabelContentLambda(details, folderSizes, (byte) 12), composer), null, 0L,
@@ -634,7 +637,7 @@ public abstract class StorageScreenKt {
                     dismissDelete = new StateLambda(deleteConfirm, (byte) 25);
                     composer.updateRememberedValue(dismissDelete);
                 }
-                Dialogs.alertDialog((Action) dismissDelete,
+                Dialogs.alertDialog((Function0) dismissDelete,
                         UiKt.composableLambda(-314267870, new DeleteConfirmLambda(repository, selection, rootState, safStack, appPath,
                                 deleteConfirm, selectedFolder, torrentRepository, entries, selected), composer),
                         null, UiKt.composableLambda(666686944, new StateContentLambda(deleteConfirm, (byte) 7), composer),
@@ -698,7 +701,7 @@ public abstract class StorageScreenKt {
             // With no matching granted folder, the SAF root itself is opened with an empty path,
             // and the stack is ignored.
             if (folder == null) {
-                repository.openRoot(saf, "");
+                repository.listEntries(saf, "");
                 return;
             }
             // The title is the label of the deepest stack entry. It stays "" when the stack is
@@ -716,15 +719,15 @@ public abstract class StorageScreenKt {
             for (GroupEntry entry : (Iterable<GroupEntry>) stack) {
                 segments.add((String) entry.segment);
             }
-            repository.openSafFolder(title, folder, ListOps.joinToString(ListOps.plus(base, segments), "/", null, null, null, 62));
+            repository.listSaf(title, folder, ListOps.joinToString(ListOps.plus(base, segments), "/", null, null, null, 62));
             return;
         }
         // Any root other than SAF is opened at the stored path, which is "" at the top of app
         // storage.
-        repository.openRoot((StorageRoot) rootState.getValue(), (String) storagePath.getValue());
+        repository.listEntries((StorageRoot) rootState.getValue(), (String) storagePath.getValue());
     }
 
-    public static final void ActionBar(String title, Callback onRename, Action onDismiss, ScopeState composer, int changed) {
+    public static final void ActionBar(String title, Function1 onRename, Function0 onDismiss, ScopeState composer, int changed) {
         composer.startRestartGroup(396407298);
         // Only title and onRename are compared. onDismiss is not part of dirty.
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(onRename) ? 32 : 16);
@@ -750,8 +753,8 @@ public abstract class StorageScreenKt {
         }
     }
 
-    public static final void StorageContent(StorageRoot storageRoot, SafFolder safPathPrefix, List safPathList, Callback onRefresh,
-            Callback onPathLeftClick, Callback onNavigateTo, Action onSafTreeClick, ScopeState composer, int changed) {
+    public static final void StorageContent(StorageRoot storageRoot, SafFolder safPathPrefix, List safPathList, Function1 onRefresh,
+            Function1 onPathLeftClick, Function1 onNavigateTo, Function0 onSafTreeClick, ScopeState composer, int changed) {
         composer.startRestartGroup(-462584995);
         // The root is compared by ordinal, so any two identical enum constants count as unchanged.
         int dirty = changed | (composer.changedInt(storageRoot.ordinal()) ? 4 : 2) | (composer.changed(safPathPrefix) ? 32 : 16)
@@ -775,7 +778,7 @@ public abstract class StorageScreenKt {
                 openMenu = new StateLambda(menuExpanded, (byte) 28);
                 composer.updateRememberedValue(openMenu);
             }
-            Action onOpenMenu = (Action) openMenu;
+            Function0 onOpenMenu = (Function0) openMenu;
             Surfaces.surface(PlayerComposables.clickable(EmptyModifier.INSTANCE, null, onOpenMenu, 255), shape, color, 0L, 0.0F,
                     UiKt.composableLambda(210994424, new LabelContentLambda(storageRoot, safPathPrefix, (byte) 13), composer), composer,
                     12582912, 120);
@@ -785,7 +788,7 @@ public abstract class StorageScreenKt {
                 closeMenu = new StateLambda(menuExpanded, (byte) 29);
                 composer.updateRememberedValue(closeMenu);
             }
-            Menus.dropdownMenu(expanded, (Action) closeMenu, null, null, null, null, 0L, 0.0F,
+            Menus.dropdownMenu(expanded, (Function0) closeMenu, null, null, null, null, 0L, 0.0F,
                     UiKt.composableLambda(2129885698,
                             new MenuItemsLambda(onRefresh, safPathList, onSafTreeClick, menuExpanded, onPathLeftClick, onNavigateTo),
                             composer),
@@ -810,14 +813,14 @@ public abstract class StorageScreenKt {
      */
     public static final void openExternalItem(FileEntry entry, CommanderRepository repository, TorrentRepository torrentRepository,
             Context context) {
-        MessageSink messages = torrentRepository.messages;
+        Dispatcher2 messages = torrentRepository.messages;
         String name = entry.name;
         String mimeType = entry.mimeType;
         boolean opened;
         // formats the app can show itself are opened internally first
         if (StorageScreenKt.defaultColors.matches(name)) {
             StorageMode mode = entry.mode;
-            String location = entry.location;
+            String location = entry.path;
             if (mode == StorageMode.APP) {
                 opened = torrentRepository.openAppFile(location, name, context);
             } else {
@@ -830,7 +833,7 @@ public abstract class StorageScreenKt {
         // When nothing opened internally, a view intent is built from the name, the located entry
         // and the MIME type.
         if (!opened) {
-            Intent intent = PlayerComposables.buildViewIntent(name, repository.locate(entry), mimeType);
+            Intent intent = PlayerComposables.buildViewIntent(name, repository.resolveUri(entry), mimeType);
             // A null intent means no app can take it, and the user is told so.
             if (intent == null) {
                 messages.show(ProviderNames.get().noAppToOpen());
@@ -863,7 +866,7 @@ public abstract class StorageScreenKt {
             // Directories outside app storage get no computed size, so a dash is shown.
             return "\u2014";
         }
-        Number size = (Long) sizes.get(entry.location);
+        Number size = (Long) sizes.get(entry.path);
         if (size != null) {
             return StorageUi.formatSize(size.longValue());
         }

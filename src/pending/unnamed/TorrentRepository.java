@@ -202,4 +202,33 @@ public final class TorrentRepository {
     public final synchronized void refreshStatuses() {
         this.statuses.updateState(null, new TorrentSyncJob(this, null, (byte) 0).invokeSuspend(Unit.INSTANCE));
     }
+
+    /** Per page host: the times (ms) of its recent magnet requests that came without a user gesture. */
+    public final HashMap<String, java.util.ArrayDeque<Long>> pageMagnetTimes = new HashMap<>();
+
+    /**
+     * A magnet link a browser page opened. A tap in the main frame always adds it; requests
+     * without a gesture, or from a subframe, are limited to three a minute per page host, and the
+     * user is told once when a page goes past that.
+     */
+    public final void addMagnetLink(String magnet, String referrerHost, boolean hasGesture, boolean fromSubframe) {
+        if (!hasGesture || fromSubframe) {
+            long now = System.currentTimeMillis();
+            synchronized (this.pageMagnetTimes) {
+                java.util.ArrayDeque<Long> times = this.pageMagnetTimes.computeIfAbsent(referrerHost, k -> new java.util.ArrayDeque<>());
+                while (!times.isEmpty() && now - times.peekFirst() >= 60000L) {
+                    times.removeFirst();
+                }
+                if (times.size() >= 3) {
+                    if (times.size() == 3) {
+                        times.addLast(now);
+                        this.messenger.send(ProviderNames.activeConfig().torrentRequestsThrottled());
+                    }
+                    return;
+                }
+                times.addLast(now);
+            }
+        }
+        addMagnet(this, magnet, null, null, 6);
+    }
 }

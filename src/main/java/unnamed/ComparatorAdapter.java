@@ -26,6 +26,10 @@ public final class ComparatorAdapter implements Comparator {
             return previous != 0 ? previous
                     : ((FileEntry) a).name.toLowerCase(Locale.ROOT).compareTo(((FileEntry) b).name.toLowerCase(Locale.ROOT));
         }
+        if (this.kind == 0) {
+            // A comparator lambda over another comparator: its order as it is.
+            return ((Comparator) this.first).compare(a, b);
+        }
         if (this.kind == 8) {
             // compareByDescending: the wrapped ascending order, reversed.
             return ((Comparator) this.first).compare(b, a);

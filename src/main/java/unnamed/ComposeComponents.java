@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the shared paddings and the local key for the panel renderer. The composable methods below
  * follow one pattern: change masks, an execute-or-skip check, and a restart scope.
  */
 public abstract class ComposeComponents {
-    public static final EdgePadding DefaultInsets;
-    public static final EdgePadding SmallInsets;
-    public static final EdgePadding LargeInsets;
+    public static final FixedPadding DefaultInsets;
+    public static final FixedPadding SmallInsets;
+    public static final FixedPadding LargeInsets;
 
     /**
      * Panel casts whatever it reads through this key to PanelRenderer, so any value provided here
@@ -16,7 +20,7 @@ public abstract class ComposeComponents {
     public static final LocalKey DefaultShapes;
 
     static {
-        DefaultInsets = new EdgePadding(24.0F, 24.0F, 24.0F, 24.0F);
+        DefaultInsets = new FixedPadding(24.0F, 24.0F, 24.0F, 24.0F);
         ComposeFactories.uniformPadding(16.0F);
         SmallInsets = ComposeFactories.uniformPadding(16.0F);
         LargeInsets = ComposeFactories.uniformPadding(24.0F);
@@ -27,7 +31,7 @@ public abstract class ComposeComponents {
      * Each argument owns a bit slot in the changed and dirty masks. The restart scope registered
      * at the end re-invokes Card with the same arguments.
      */
-    public static void Card(ContentLambda modifier, UiModifier shape, SlotContent content, ContentLambda padding, SurfaceShape border, long j, long j2, long j3, long j4, long j5, UiComposer composer, int changed) {
+    public static void Card(Function2 modifier, UiModifier shape, Function2 content, Function2 padding, RoundedShape border, long j, long j2, long j3, long j4, long j5, ScopeState composer, int changed) {
         composer.startRestartGroup(1378716401);
         // Each argument contributes its change bits to the dirty masks.
         int dirty = changed | 0x30 | (composer.changedInstance(null) ? 256 : 128) | (composer.changedInstance(content) ? 2048 : 1024)
@@ -40,7 +44,7 @@ public abstract class ComposeComponents {
         // reads "unchanged", so the body is skipped only when no argument changed. 0x13 against 18
         // applies the same test to dirty1.
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x13) != 18)) {
-            ContentLambda body = ComposeFactories.composableLambda(-652798794, new CardContent(content, padding, j3, j4, j5, j2, modifier), composer);
+            ComposableBlock body = ComposeHelpers.composableLambda(-652798794, new CardContent(content, padding, j3, j4, j5, j2, modifier), composer);
             int shifted = dirty >> 12;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             // The shifts move Card's slots for border, j and the float check into the positions of
@@ -56,11 +60,11 @@ public abstract class ComposeComponents {
         if (scope != null) {
             // The scope captures the caller's changed, not dirty, so a restart recomputes every
             // comparison.
-            scope.updateBlock = new CardRestart(modifier, appliedShape, content, padding, border, j, j2, j3, j4, j5, changed);
+            scope.block = new CardRestart(modifier, appliedShape, content, padding, border, j, j2, j3, j4, j5, changed);
         }
     }
 
-    public static void Header(ContentLambda content, UiComposer composer, int changed) {
+    public static void Header(Function2 content, ScopeState composer, int changed) {
         composer.startRestartGroup(-917637668);
         if (composer.shouldExecute(changed & 1, (changed & 0x93) != 146)) {
             // EmptyMarker.VALUE means nothing is stored in this slot yet. The policy is created
@@ -70,11 +74,11 @@ public abstract class ComposeComponents {
                 remembered = new LayoutMeasurePolicy((byte) 9);
                 composer.updateRememberedValue(remembered);
             }
-            MeasureStrategy measureStrategy = (MeasureStrategy) remembered;
+            IntrinsicMeasurePolicy measureStrategy = (IntrinsicMeasurePolicy) remembered;
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap l = composer.currentLocalMap();
-            UiModifier applyRememberedModifier = ComposeHelpers.applyRememberedModifier(composer, EmptyModifier.INSTANCE);
-            NodeConstructor nodeFactory = Defaults.nodeFactory;
+            LocalMap l = composer.currentCompositionLocalMap();
+            UiModifier applyRememberedModifier = ComposeHelpers.materialize(composer, EmptyModifier.INSTANCE);
+            NodeConstructor nodeFactory = Defaults.CONSTRUCTOR;
             composer.startNode();
             // A node is created only on first insertion. Otherwise the existing node is reused and
             // only updated.
@@ -83,26 +87,26 @@ public abstract class ComposeComponents {
             } else {
                 composer.useNode();
             }
-            IntHelper.applyUpdate(Defaults.titleStyle, composer, measureStrategy);
-            IntHelper.applyUpdate(Defaults.mutedStyle, composer, l);
-            HashSetter textStyle = Defaults.bodyStyle;
+            IntHelper.set(Defaults.titleStyle, composer, measureStrategy);
+            IntHelper.set(Defaults.mutedStyle, composer, l);
+            NodeSetter textStyle = Defaults.bodyStyle;
             // The hash is reapplied only when inserting or when the stored value differs, which
             // avoids redundant updates.
-            if (composer.inserting || !ObjectChecks.areEqual(composer.rememberedValue(), hashCode)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
                 ContextRestorer.applyHash(hashCode, composer, hashCode, textStyle);
             }
-            IntHelper.applyUpdate(Defaults.accentStyle, composer, applyRememberedModifier);
+            IntHelper.set(Defaults.accentStyle, composer, applyRememberedModifier);
             Concat.emitContent(6, content, composer, true);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new HeaderRestart(content, changed, (byte) 0);
+            scope.block = new HeaderRestart(content, changed, (byte) 0);
         }
     }
 
-    public static void Section(ClickAction onClick, ContentLambda header, UiModifier shape, ContentLambda padding, SlotContent content, ContentLambda footer, SurfaceShape border, long j, long j2, long j3, long j4, PanelSpec spec, UiComposer composer, int changed, int changed1) {
+    public static void Section(Function0 onClick, Function2 header, UiModifier shape, Function2 padding, Function2 content, Function2 footer, RoundedShape border, long j, long j2, long j3, long j4, PanelSpec spec, ScopeState composer, int changed, int changed1) {
         composer.startRestartGroup(-867616355);
         int dirty;
         // A slot is compared only when the caller left its bits as 0. Nonzero bits from the caller
@@ -155,18 +159,18 @@ public abstract class ComposeComponents {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x493) != 1170)) {
             // dirty >> 3 & 0x70 moves shape's slot to Panel's second parameter, and dirty2 >> 3 &
             // 0x380 moves spec's slot to the third. 0xc00 sets a fixed value in the content slot.
-            Panel(onClick, shape, spec, ComposeFactories.composableLambda(527420759, new SectionContent(content, footer, border, j, j2, j3, j4, padding, header), composer), composer,
+            Panel(onClick, shape, spec, ComposeHelpers.composableLambda(527420759, new SectionContent(content, footer, border, j, j2, j3, j4, padding, header), composer), composer,
                     dirty & 0xe | 0xc00 | dirty >> 3 & 0x70 | dirty2 >> 3 & 0x380);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SectionRestart(onClick, header, shape, padding, content, footer, border, j, j2, j3, j4, spec, changed, changed1);
+            scope.block = new SectionRestart(onClick, header, shape, padding, content, footer, border, j, j2, j3, j4, spec, changed, changed1);
         }
     }
 
-    public static void Panel(ClickAction onClick, UiModifier shape, PanelSpec spec, ContentLambda content, UiComposer composer, int changed) {
+    public static void Panel(Function0 onClick, UiModifier shape, PanelSpec spec, Function2 content, ScopeState composer, int changed) {
         composer.startRestartGroup(24925658);
         int dirty;
         if ((changed & 6) == 0) {
@@ -191,7 +195,7 @@ public abstract class ComposeComponents {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PanelRestart(onClick, shape, spec, content, changed);
+            scope.block = new PanelRestart(onClick, shape, spec, content, changed);
         }
     }
 }
