@@ -26,6 +26,11 @@ public final class PathBuilder {
         nodes.add(new PathNode.Command('s', dx2, dy2, dx3, dy3));
     }
 
+    /** L x y: a line to an absolute point. */
+    public void lineTo(float x, float y) {
+        nodes.add(new PathNode.Command('L', x, y));
+    }
+
     public void close() {
         nodes.add(new PathNode.Command('Z'));
     }

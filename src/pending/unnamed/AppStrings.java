@@ -814,73 +814,73 @@ public final class AppStrings
      * AppStrings instance gives identical text.
      */
     @Override
-    public final String laterLabel() { return "\u7a0d\u540e"; }
+    public final String later() { return "\u7a0d\u540e"; }
     @Override
-    public final String tvRemoteLabel() { return "\u7535\u89c6\uff08\u9065\u63a7\u5668\uff09"; }
+    public final String tvRemoteControl() { return "\u7535\u89c6\uff08\u9065\u63a7\u5668\uff09"; }
     @Override
-    public final String passwordsMismatch() { return "\u4e24\u6b21\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4"; }
+    public final String passphrasesDoNotMatch() { return "\u4e24\u6b21\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4"; }
     /**
      * %1$s is a positional format argument, so callers must fill it, for example with
      * String.format, before the text is shown.
      */
     @Override
-    public final String providerApiKeyLabel() { return "%1$s \u7684 API \u5bc6\u94a5"; }
+    public final String apiKeyFor() { return "%1$s \u7684 API \u5bc6\u94a5"; }
     @Override
     public final String openInSystemBrowser() { return "\u5728\u7cfb\u7edf\u6d4f\u89c8\u5668\u6253\u5f00"; }
     @Override
-    public final String homePage() { return "\u4e3b\u9875"; }
+    public final String homepage() { return "\u4e3b\u9875"; }
     @Override
-    public final String reasoningEffort() { return "\u601d\u8003\u5f3a\u5ea6"; }
+    public final String thinkingLevel() { return "\u601d\u8003\u5f3a\u5ea6"; }
     @Override
-    public final String passwordLabel() { return "\u5bc6\u7801"; }
+    public final String passphrase() { return "\u5bc6\u7801"; }
     @Override
     public final String noChannelsMatchFilter() { return "\u6ca1\u6709\u7b26\u5408\u6b64\u7b5b\u9009\u6761\u4ef6\u7684\u9891\u9053"; }
     @Override
-    public final String installPermissionNeeded() { return "\u8981\u5b89\u88c5\u66f4\u65b0\uff0c\u9700\u8981\u5148\u83b7\u5f97 Android \u7684\u8bb8\u53ef\u3002\u8bf7\u5728\u4e0b\u4e00\u4e2a\u9875\u9762\u5f00\u542f\u201c\u5141\u8bb8\u6765\u81ea\u6b64\u6765\u6e90\u201d\uff0cGarsaTro \u4f1a\u81ea\u52a8\u7ee7\u7eed\u3002"; }
+    public final String installPermissionExplanation() { return "\u8981\u5b89\u88c5\u66f4\u65b0\uff0c\u9700\u8981\u5148\u83b7\u5f97 Android \u7684\u8bb8\u53ef\u3002\u8bf7\u5728\u4e0b\u4e00\u4e2a\u9875\u9762\u5f00\u542f\u201c\u5141\u8bb8\u6765\u81ea\u6b64\u6765\u6e90\u201d\uff0cGarsaTro \u4f1a\u81ea\u52a8\u7ee7\u7eed\u3002"; }
     @Override
     public final String pause() { return "\u6682\u505c"; }
     @Override
     public final String storageAccessExplanation() { return "Android \u4fdd\u62a4\u5176\u4ed6\u5e94\u7528\u7684\u79c1\u6709\u5b58\u50a8\u548c\u7cfb\u7edf\u533a\u57df\u3002\u4e0b\u8f7d\u5185\u5bb9\u3001\u516c\u5171\u5a92\u4f53\u5e93\u548c\u4f60\u9009\u62e9\u7684\u6587\u4ef6\u5939\u662f\u5e94\u7528\u80fd\u83b7\u5f97\u7684\u5168\u90e8\u8bbf\u95ee\u8303\u56f4\u3002"; }
     @Override
-    public final String buffering() { return "\u7f13\u51b2\u4e2d\u2026"; }
+    public final String bufferingLabel() { return "\u7f13\u51b2\u4e2d\u2026"; }
     @Override
-    public final String closeButton() { return "\u5173\u95ed"; }
+    public final String disabledTrackLabel() { return "\u5173\u95ed"; }
     @Override
-    public final String compatPlayer() { return "\u517c\u5bb9\u64ad\u653e\u5668"; }
+    public final String getCompatFallbackTitle() { return "\u517c\u5bb9\u64ad\u653e\u5668"; }
     @Override
-    public final String noBookmarksHint() { return "\u8fd8\u6ca1\u6709\u4e66\u7b7e \u2014 \u70b9\u661f\u6807\u6536\u85cf\u9875\u9762"; }
+    public final String getEmptyFirstListMessage() { return "\u8fd8\u6ca1\u6709\u4e66\u7b7e \u2014 \u70b9\u661f\u6807\u6536\u85cf\u9875\u9762"; }
     @Override
     public final String baseUrlHint() { return "\u586b\u5230\u7248\u672c\u90e8\u5206\u4e3a\u6b62\uff0c\u4f8b\u5982 https://api.example.com/v1 \u2014 \u5e94\u7528\u4f1a\u81ea\u52a8\u52a0\u4e0a /chat/completions\u3002"; }
     @Override
     public final String importLabel() { return "\u5bfc\u5165"; }
     @Override
-    public final String ok() { return "\u786e\u5b9a"; }
+    public final String okLabel() { return "\u786e\u5b9a"; }
     @Override
-    public final String languageLabel() { return "\u8bed\u8a00 / Language"; }
+    public final String language() { return "\u8bed\u8a00 / Language"; }
     @Override
     public final String torrentFileTooLargeOrEmpty() { return "\u79cd\u5b50\u6587\u4ef6\u8fc7\u5927\u6216\u4e3a\u7a7a"; }
     @Override
-    public final String saveFailedStorageFull() { return "\u65e0\u6cd5\u4fdd\u5b58\u2014\u2014\u8bbe\u5907\u5b58\u50a8\u7a7a\u95f4\u5df2\u6ee1\uff1f"; }
+    public final String couldNotSaveStorageFull() { return "\u65e0\u6cd5\u4fdd\u5b58\u2014\u2014\u8bbe\u5907\u5b58\u50a8\u7a7a\u95f4\u5df2\u6ee1\uff1f"; }
     @Override
     public final String wifiOnly() { return "\u4ec5 Wi-Fi"; }
     @Override
     public final String delete() { return "\u5220\u9664"; }
     @Override
-    public final String addMagnetOrFileLink() { return "\u6dfb\u52a0\u78c1\u529b\u94fe\u63a5\u6216\u6587\u4ef6\u94fe\u63a5"; }
+    public final String addMagnetOrFileUrl() { return "\u6dfb\u52a0\u78c1\u529b\u94fe\u63a5\u6216\u6587\u4ef6\u94fe\u63a5"; }
     @Override
     public final String forward() { return "\u524d\u8fdb"; }
     @Override
-    public final String noFoldersHint() { return "\u8fd8\u6ca1\u6709\u9009\u62e9\u6587\u4ef6\u5939 \u2014 \u6dfb\u52a0\u8bbe\u5907\u4e0a\u7684\u4efb\u610f\u6587\u4ef6\u5939\u5373\u53ef\u5728\u6b64\u6d4f\u89c8\u3002"; }
+    public final String noSafFolder() { return "\u8fd8\u6ca1\u6709\u9009\u62e9\u6587\u4ef6\u5939 \u2014 \u6dfb\u52a0\u8bbe\u5907\u4e0a\u7684\u4efb\u610f\u6587\u4ef6\u5939\u5373\u53ef\u5728\u6b64\u6d4f\u89c8\u3002"; }
     @Override
-    public final String videosOnPage() { return "\u672c\u9875\u89c6\u9891"; }
+    public final String videosOnThisPage() { return "\u672c\u9875\u89c6\u9891"; }
     @Override
-    public final String serverAddressHint() { return "\u670d\u52a1\u5668\u5730\u5740\uff08\u4f8b\u5982 http://provider.com:8080\uff09"; }
+    public final String serverUrl() { return "\u670d\u52a1\u5668\u5730\u5740\uff08\u4f8b\u5982 http://provider.com:8080\uff09"; }
     /**
      * %1$d needs an integer argument; passing a String to String.format throws
      * IllegalFormatConversionException.
      */
     @Override
-    public final String deletedItemsCount() { return "\u5df2\u5220\u9664 %1$d \u9879"; }
+    public final String itemsDeleted() { return "\u5df2\u5220\u9664 %1$d \u9879"; }
     @Override
     public final String leave() { return "\u79bb\u5f00"; }
     @Override
@@ -892,7 +892,7 @@ public final class AppStrings
     @Override
     public final String addedFetchingMetadata() { return "\u5df2\u6dfb\u52a0 \u2014 \u6b63\u5728\u83b7\u53d6\u5143\u6570\u636e"; }
     @Override
-    public final String cannotReadTorrentFile() { return "\u65e0\u6cd5\u8bfb\u53d6 .torrent \u6587\u4ef6"; }
+    public final String errorMessage() { return "\u65e0\u6cd5\u8bfb\u53d6 .torrent \u6587\u4ef6"; }
     /**
      * Uses plain %s rather than the positional %1$s used elsewhere; both consume the first
      * argument.
@@ -900,7 +900,7 @@ public final class AppStrings
     @Override
     public final String removeFromListConfirm() { return "\u4ece\u5217\u8868\u4e2d\u79fb\u9664\u201c%s\u201d\uff1f\u5df2\u4e0b\u8f7d\u7684\u6587\u4ef6\u4f1a\u4fdd\u7559\u3002"; }
     @Override
-    public final String downloadsStayInAppExplanation() { return "\u4e0b\u8f7d\u5b8c\u6210\u7684\u6587\u4ef6\u4fdd\u5b58\u5728\u5e94\u7528\u5185\u3002\u53ef\u9009\u62e9\u6587\u4ef6\u5939\uff0c\u5c06\u5b83\u4eec\u590d\u5236\u5230\u65b9\u4fbf\u6253\u5f00\u7684\u4f4d\u7f6e\u3002"; }
+    public final String downloadsStayInAppInfo() { return "\u4e0b\u8f7d\u5b8c\u6210\u7684\u6587\u4ef6\u4fdd\u5b58\u5728\u5e94\u7528\u5185\u3002\u53ef\u9009\u62e9\u6587\u4ef6\u5939\uff0c\u5c06\u5b83\u4eec\u590d\u5236\u5230\u65b9\u4fbf\u6253\u5f00\u7684\u4f4d\u7f6e\u3002"; }
     @Override
     public final String aiAndServices() { return "AI \u4e0e\u670d\u52a1"; }
     @Override
@@ -908,11 +908,11 @@ public final class AppStrings
     @Override
     public final String searchChannels() { return "\u641c\u7d22\u9891\u9053"; }
     @Override
-    public final String selectedFolders() { return "\u5df2\u9009\u6587\u4ef6\u5939"; }
+    public final String chosenFolders() { return "\u5df2\u9009\u6587\u4ef6\u5939"; }
     @Override
-    public final String streamServerStartFailed() { return "\u65e0\u6cd5\u542f\u52a8\u4e32\u6d41\u670d\u52a1\u5668"; }
+    public final String couldNotStartStreamServer() { return "\u65e0\u6cd5\u542f\u52a8\u4e32\u6d41\u670d\u52a1\u5668"; }
     @Override
-    public final String rotate() { return "\u65cb\u8f6c"; }
+    public final String getRestartDescription() { return "\u65cb\u8f6c"; }
     @Override
     public final String unsupportedVideoUrl() { return "\u4e0d\u652f\u6301\u7684\u89c6\u9891\u5730\u5740"; }
     @Override
@@ -920,21 +920,21 @@ public final class AppStrings
     @Override
     public final String play() { return "\u64ad\u653e"; }
     @Override
-    public final String blockedLocalNetworkRedirect() { return "\u672a\u8ddf\u968f\uff1a\u8be5\u7f51\u9875\u8bd5\u56fe\u5c06\u6b64\u6807\u7b7e\u9875\u8f6c\u5411\u672c\u5730\u7f51\u7edc\u5730\u5740"; }
+    public final String localNetworkRedirectBlocked() { return "\u672a\u8ddf\u968f\uff1a\u8be5\u7f51\u9875\u8bd5\u56fe\u5c06\u6b64\u6807\u7b7e\u9875\u8f6c\u5411\u672c\u5730\u7f51\u7edc\u5730\u5740"; }
     @Override
     public final String room() { return "\u623f\u95f4"; }
     @Override
     public final String providerNeedsOwnKey() { return "\u6b64\u670d\u52a1\u5546\u9700\u8981\u60a8\u81ea\u5df1\u7684 API \u5bc6\u94a5 \u2014 \u5185\u7f6e\u5bc6\u94a5\u4ec5\u9002\u7528\u4e8e Venice\u3002"; }
     @Override
-    public final String audioTrack() { return "\u97f3\u8f68"; }
+    public final String audioLabel() { return "\u97f3\u8f68"; }
     @Override
-    public final String fetchInfo() { return "\u83b7\u53d6\u4fe1\u606f"; }
+    public final String fetchingInfo() { return "\u83b7\u53d6\u4fe1\u606f"; }
     @Override
     public final String backup() { return "\u5907\u4efd"; }
     @Override
     public final String queued() { return "\u6392\u961f\u4e2d"; }
     @Override
-    public final String addMagnetFailed() { return "\u65e0\u6cd5\u6dfb\u52a0\u78c1\u529b\u94fe\u63a5"; }
+    public final String couldNotAddMagnet() { return "\u65e0\u6cd5\u6dfb\u52a0\u78c1\u529b\u94fe\u63a5"; }
 
     /**
      * Wraps a platform Magnifier created with the single-argument View constructor, which needs
@@ -948,7 +948,7 @@ public final class AppStrings
     }
 
     @Override
-    public final String noVideoUnsupportedFormat() { return "\u65e0\u753b\u9762\uff1a\u6b64\u8bbe\u5907\u65e0\u6cd5\u89e3\u7801\u8be5\u89c6\u9891\u683c\u5f0f"; }
+    public final String noVideoTrackLabel() { return "\u65e0\u753b\u9762\uff1a\u6b64\u8bbe\u5907\u65e0\u6cd5\u89e3\u7801\u8be5\u89c6\u9891\u683c\u5f0f"; }
     @Override
     public final String details() { return "\u8be6\u60c5"; }
     @Override
@@ -965,37 +965,37 @@ public final class AppStrings
     @Override
     public final String unsupportedDownload() { return "\u4e0d\u652f\u6301\u7684\u4e0b\u8f7d\uff1a%1$s"; }
     @Override
-    public final String rssFeedsHint() { return "\u6dfb\u52a0\u79cd\u5b50 RSS \u8ba2\u9605\uff0cGarsaTro \u4f1a\u81ea\u52a8\u5173\u6ce8\u65b0\u8d44\u6e90"; }
+    public final String noFeedsHint() { return "\u6dfb\u52a0\u79cd\u5b50 RSS \u8ba2\u9605\uff0cGarsaTro \u4f1a\u81ea\u52a8\u5173\u6ce8\u65b0\u8d44\u6e90"; }
     @Override
-    public final String sequentialDownload() { return "\u987a\u5e8f\u4e0b\u8f7d\uff08\u4f18\u5148\u6d41\u5f0f\u64ad\u653e\uff09"; }
+    public final String sequentialStreamFirst() { return "\u987a\u5e8f\u4e0b\u8f7d\uff08\u4f18\u5148\u6d41\u5f0f\u64ad\u653e\uff09"; }
     @Override
-    public final String insideAppStorage() { return "\u5e94\u7528\u5b58\u50a8\u5185"; }
+    public final String inAppStorage() { return "\u5e94\u7528\u5b58\u50a8\u5185"; }
     @Override
-    public final String defaultModelHint() { return "\u7559\u7a7a\u5219\u4f7f\u7528\u8be5\u670d\u52a1\u5546\u7684\u9ed8\u8ba4\u6a21\u578b\uff1a%1$s"; }
+    public final String leaveEmptyForDefault() { return "\u7559\u7a7a\u5219\u4f7f\u7528\u8be5\u670d\u52a1\u5546\u7684\u9ed8\u8ba4\u6a21\u578b\uff1a%1$s"; }
     @Override
-    public final String liveLabel() { return "\u76f4\u64ad"; }
+    public final String liveTv() { return "\u76f4\u64ad"; }
     @Override
     public final String chargingOnly() { return "\u4ec5\u5145\u7535\u65f6"; }
     @Override
     public final String closeTab() { return "\u5173\u95ed\u6807\u7b7e\u9875"; }
     @Override
-    public final String high() { return "\u9ad8"; }
+    public final String highLabel() { return "\u9ad8"; }
     @Override
-    public final String copyToFolderFailed() { return "\u65e0\u6cd5\u5c06 %s \u590d\u5236\u5230\u60a8\u7684\u6587\u4ef6\u5939\u2014\u2014\u4e0b\u8f7d\u7684\u6587\u4ef6\u4ecd\u4fdd\u5b58\u5728\u5e94\u7528\u4e2d\u3002"; }
+    public final String couldNotCopyFile() { return "\u65e0\u6cd5\u5c06 %s \u590d\u5236\u5230\u60a8\u7684\u6587\u4ef6\u5939\u2014\u2014\u4e0b\u8f7d\u7684\u6587\u4ef6\u4ecd\u4fdd\u5b58\u5728\u5e94\u7528\u4e2d\u3002"; }
     @Override
     public final String stopReplyFirst() { return "\u8bf7\u5148\u505c\u6b62\u56de\u590d\uff0c\u518d\u6253\u5f00\u3001\u91cd\u547d\u540d\u6216\u5220\u9664\u4efb\u52a1\u3002"; }
     @Override
-    public final String customKeyOptional() { return "\u81ea\u5b9a\u4e49\u5bc6\u94a5\uff08\u53ef\u9009 \u2014 Venice AI \u5bc6\u94a5\uff1b\u4f1a\u8986\u76d6\u5185\u7f6e\u5bc6\u94a5\uff09"; }
+    public final String customKeyHint() { return "\u81ea\u5b9a\u4e49\u5bc6\u94a5\uff08\u53ef\u9009 \u2014 Venice AI \u5bc6\u94a5\uff1b\u4f1a\u8986\u76d6\u5185\u7f6e\u5bc6\u94a5\uff09"; }
     @Override
     public final String newTask() { return "\u65b0\u4efb\u52a1"; }
     @Override
     public final String browser() { return "\u6d4f\u89c8\u5668"; }
     @Override
-    public final String liveTab() { return "\u76f4\u64ad"; }
+    public final String liveTvTab() { return "\u76f4\u64ad"; }
     @Override
-    public final String copyDestination() { return "\u4e0b\u8f7d\u5b8c\u6210\u540e\u4f1a\u590d\u5236\u5230\uff1a%s"; }
+    public final String downloadsCopiedTo() { return "\u4e0b\u8f7d\u5b8c\u6210\u540e\u4f1a\u590d\u5236\u5230\uff1a%s"; }
     @Override
-    public final String loading() { return "\u52a0\u8f7d\u4e2d\u2026"; }
+    public final String loadingText() { return "\u52a0\u8f7d\u4e2d\u2026"; }
     @Override
     public final String addFeed() { return "\u6dfb\u52a0\u8ba2\u9605"; }
     @Override
@@ -1003,21 +1003,21 @@ public final class AppStrings
     @Override
     public final String playlistUrl() { return "\u64ad\u653e\u5217\u8868\u5730\u5740 (.m3u / .m3u8)"; }
     @Override
-    public final String trySample() { return "\u8bd5\u8bd5\u793a\u4f8b\uff08iptv-org \u6fb3\u95e8\uff0c7 \u4e2a\u9891\u9053\uff09"; }
+    public final String trySamplePlaylist() { return "\u8bd5\u8bd5\u793a\u4f8b\uff08iptv-org \u6fb3\u95e8\uff0c7 \u4e2a\u9891\u9053\uff09"; }
     @Override
     public final String size() { return "\u5927\u5c0f"; }
     @Override
-    public final String chatFailed() { return "\u5bf9\u8bdd\u5931\u8d25\uff1a"; }
+    public final String getPromptPrefix() { return "\u5bf9\u8bdd\u5931\u8d25\uff1a"; }
     @Override
     public final String copy() { return "\u590d\u5236"; }
     @Override
-    public final String torrentAdded() { return "\u79cd\u5b50\u5df2\u6dfb\u52a0"; }
+    public final String started() { return "\u79cd\u5b50\u5df2\u6dfb\u52a0"; }
     @Override
-    public final String dismiss() { return "\u5173\u95ed"; }
+    public final String closeLabel() { return "\u5173\u95ed"; }
     @Override
-    public final String providerNeedsOwnKeyNamed() { return "%1$s \u9700\u8981\u60a8\u81ea\u5df1\u7684 API \u5bc6\u94a5 \u2014 \u8bbe\u7f6e \u2192 AI \u4e0e\u670d\u52a1\u3002\u5185\u7f6e\u5bc6\u94a5\u4ec5\u9002\u7528\u4e8e Venice\u3002"; }
+    public final String providerNeedsOwnKeyFor() { return "%1$s \u9700\u8981\u60a8\u81ea\u5df1\u7684 API \u5bc6\u94a5 \u2014 \u8bbe\u7f6e \u2192 AI \u4e0e\u670d\u52a1\u3002\u5185\u7f6e\u5bc6\u94a5\u4ec5\u9002\u7528\u4e8e Venice\u3002"; }
     @Override
-    public final String itemsUnit() { return "\u9879"; }
+    public final String itemsLabel() { return "\u9879"; }
 
     /**
      * Any event just empties the buffer; nothing is read from it first.
@@ -1028,43 +1028,43 @@ public final class AppStrings
     }
 
     @Override
-    public final String inAppDownloads() { return "\u4e0b\u8f7d\uff08\u5e94\u7528\u5185\uff09"; }
+    public final String appDownloads() { return "\u4e0b\u8f7d\uff08\u5e94\u7528\u5185\uff09"; }
     @Override
-    public final String symlinkTorrentRejected() { return "\u672a\u6dfb\u52a0\uff1a\u8be5\u79cd\u5b50\u5305\u542b\u7b26\u53f7\u94fe\u63a5\uff0c\u53ef\u80fd\u6307\u5411\u672c\u8bbe\u5907\u4e0a\u7684\u4efb\u610f\u6587\u4ef6"; }
+    public final String symlinkTorrentNotAdded() { return "\u672a\u6dfb\u52a0\uff1a\u8be5\u79cd\u5b50\u5305\u542b\u7b26\u53f7\u94fe\u63a5\uff0c\u53ef\u80fd\u6307\u5411\u672c\u8bbe\u5907\u4e0a\u7684\u4efb\u610f\u6587\u4ef6"; }
     @Override
     public final String tablet() { return "\u5e73\u677f"; }
     @Override
-    public final String publicCollections() { return "\u516c\u5171\u6536\u85cf"; }
+    public final String publicCollection() { return "\u516c\u5171\u6536\u85cf"; }
     @Override
-    public final String fileMissing() { return "\u6587\u4ef6\u5df2\u4e0d\u5b58\u5728\uff1a%1$s"; }
+    public final String fileIsGone() { return "\u6587\u4ef6\u5df2\u4e0d\u5b58\u5728\uff1a%1$s"; }
     @Override
-    public final String headFirstDownload() { return "\u65b0\u4e0b\u8f7d\u4f18\u5148\u83b7\u53d6\u6587\u4ef6\u5934\u90e8\uff08\u6d41\u5f0f\u4f18\u5148\uff09"; }
+    public final String streamFirstPieceOrder() { return "\u65b0\u4e0b\u8f7d\u4f18\u5148\u83b7\u53d6\u6587\u4ef6\u5934\u90e8\uff08\u6d41\u5f0f\u4f18\u5148\uff09"; }
     @Override
-    public final String autoCheckUpdates() { return "\u81ea\u52a8\u68c0\u67e5\u66f4\u65b0"; }
+    public final String autoCheckForUpdates() { return "\u81ea\u52a8\u68c0\u67e5\u66f4\u65b0"; }
     @Override
     public final String stop() { return "\u505c\u6b62"; }
     @Override
     public final String backupDescription() { return "\u52a0\u5bc6\u5bfc\u51fa\u8bbe\u7f6e\u3001\u8ba2\u9605\u3001\u4e66\u7b7e\u548c\u8bb0\u5fc6 \u2014 \u4e0e\u684c\u9762\u7248\u5171\u7528 .dfc \u6587\u4ef6\u683c\u5f0f"; }
     @Override
-    public final String resumedLabel() { return "\u5df2\u7ee7\u7eed"; }
+    public final String resumed() { return "\u5df2\u7ee7\u7eed"; }
     @Override
     public final String custom() { return "\u81ea\u5b9a\u4e49"; }
     @Override
     public final String refresh() { return "\u5237\u65b0"; }
     @Override
-    public final String resumeFrom() { return "\u4ece %s \u7ee7\u7eed"; }
+    public final String resumeLabel() { return "\u4ece %s \u7ee7\u7eed"; }
     @Override
-    public final String deleteQuestion() { return "\u5220\u9664\uff1f"; }
+    public final String deleteConfirmTitle() { return "\u5220\u9664\uff1f"; }
     @Override
     public final String reasoningEffortHint() { return "\u4ec5\u5f53\u60a8\u7684\u63a5\u53e3\u652f\u6301 reasoning_effort \u5b57\u6bb5\u65f6\u5f00\u542f\u3002"; }
     @Override
     public final String pauseAll() { return "\u5168\u90e8\u6682\u505c"; }
     @Override
-    public final String removeDownloadQuestion() { return "\u79fb\u9664\u6b64\u4e0b\u8f7d\uff1f"; }
+    public final String removeDownloadConfirm() { return "\u79fb\u9664\u6b64\u4e0b\u8f7d\uff1f"; }
     @Override
     public final String seeding() { return "\u505a\u79cd\u4e2d"; }
     @Override
-    public final String deleteFeed() { return "\u5220\u9664\u8ba2\u9605"; }
+    public final String removeFeed() { return "\u5220\u9664\u8ba2\u9605"; }
 
     /**
      * Reports the two items as different for every input, whatever their content.
@@ -1075,85 +1075,85 @@ public final class AppStrings
     }
 
     @Override
-    public final String phone() { return "\u624b\u673a"; }
+    public final String mobile() { return "\u624b\u673a"; }
     @Override
-    public final String smartAssistant() { return "\u667a\u80fd\u52a9\u624b"; }
+    public final String agent() { return "\u667a\u80fd\u52a9\u624b"; }
     @Override
-    public final String siteLoadFailed() { return "\u7f51\u7ad9\u52a0\u8f7d\u5931\u8d25\u3002\u8bf7\u68c0\u67e5\u7f51\u5740\u6216\u7f51\u7edc\u8fde\u63a5\u540e\u91cd\u8bd5\u3002"; }
+    public final String siteCouldNotBeLoaded() { return "\u7f51\u7ad9\u52a0\u8f7d\u5931\u8d25\u3002\u8bf7\u68c0\u67e5\u7f51\u5740\u6216\u7f51\u7edc\u8fde\u63a5\u540e\u91cd\u8bd5\u3002"; }
     @Override
     public final String updateCheckFailed() { return "\u68c0\u67e5\u66f4\u65b0\u5931\u8d25\uff1a%s"; }
     @Override
-    public final String highest() { return "\u6700\u9ad8"; }
+    public final String defaultLabel() { return "\u6700\u9ad8"; }
     @Override
-    public final String pageCannotLoad() { return "\u9875\u9762\u65e0\u6cd5\u52a0\u8f7d"; }
+    public final String pageUnavailable() { return "\u9875\u9762\u65e0\u6cd5\u52a0\u8f7d"; }
     @Override
-    public final String renameRejected() { return "\u65e0\u6cd5\u91cd\u547d\u540d \u2014 \u6587\u4ef6\u7cfb\u7edf\u6216 Android \u62d2\u7edd\u4e86\u6b64\u64cd\u4f5c"; }
+    public final String getFailureMessage() { return "\u65e0\u6cd5\u91cd\u547d\u540d \u2014 \u6587\u4ef6\u7cfb\u7edf\u6216 Android \u62d2\u7edd\u4e86\u6b64\u64cd\u4f5c"; }
     @Override
-    public final String partialFilesDeleted() { return "\u5df2\u4e0b\u8f7d\u7684\u90e8\u5206\u6587\u4ef6\u5c06\u88ab\u5220\u9664\u3002"; }
+    public final String partialFileWillBeDeleted() { return "\u5df2\u4e0b\u8f7d\u7684\u90e8\u5206\u6587\u4ef6\u5c06\u88ab\u5220\u9664\u3002"; }
     @Override
-    public final String noSoundUnsupportedFormat() { return "\u65e0\u58f0\u97f3\uff1a\u6b64\u8bbe\u5907\u65e0\u6cd5\u89e3\u7801\u8be5\u97f3\u9891\u683c\u5f0f"; }
+    public final String noAudioTrackLabel() { return "\u65e0\u58f0\u97f3\uff1a\u6b64\u8bbe\u5907\u65e0\u6cd5\u89e3\u7801\u8be5\u97f3\u9891\u683c\u5f0f"; }
     @Override
     public final String share() { return "\u5206\u4eab"; }
     @Override
-    public final String folderNoLongerOpens() { return "\u65e0\u6cd5\u518d\u6253\u5f00\u6240\u9009\u6587\u4ef6\u5939\uff0c\u4e0b\u8f7d\u5b8c\u6210\u7684\u6587\u4ef6\u4e0d\u4f1a\u590d\u5236\u5230\u8be5\u6587\u4ef6\u5939\u3002\u8bf7\u91cd\u65b0\u9009\u62e9\u3002"; }
+    public final String chosenFolderUnavailable() { return "\u65e0\u6cd5\u518d\u6253\u5f00\u6240\u9009\u6587\u4ef6\u5939\uff0c\u4e0b\u8f7d\u5b8c\u6210\u7684\u6587\u4ef6\u4e0d\u4f1a\u590d\u5236\u5230\u8be5\u6587\u4ef6\u5939\u3002\u8bf7\u91cd\u65b0\u9009\u62e9\u3002"; }
     @Override
-    public final String fromOtherApps() { return "\u6765\u81ea\u5176\u4ed6\u5e94\u7528"; }
+    public final String fromAnotherApp() { return "\u6765\u81ea\u5176\u4ed6\u5e94\u7528"; }
     @Override
     public final String save() { return "\u4fdd\u5b58"; }
     @Override
-    public final String nicknameRoomHint() { return "\u8f93\u5165\u6635\u79f0\u548c\u623f\u95f4\u8bcd\u3002\u8f93\u5165\u540c\u4e00\u4e2a\u623f\u95f4\u8bcd\u7684\u4eba\u4f1a\u8fdb\u5165\u540c\u4e00\u4e2a\u7aef\u5230\u7aef\u52a0\u5bc6\u623f\u95f4\u3002"; }
+    public final String roomIntro() { return "\u8f93\u5165\u6635\u79f0\u548c\u623f\u95f4\u8bcd\u3002\u8f93\u5165\u540c\u4e00\u4e2a\u623f\u95f4\u8bcd\u7684\u4eba\u4f1a\u8fdb\u5165\u540c\u4e00\u4e2a\u7aef\u5230\u7aef\u52a0\u5bc6\u623f\u95f4\u3002"; }
     @Override
-    public final String noHistory() { return "\u8fd8\u6ca1\u6709\u5386\u53f2\u8bb0\u5f55"; }
+    public final String getEmptySecondListMessage() { return "\u8fd8\u6ca1\u6709\u5386\u53f2\u8bb0\u5f55"; }
     @Override
     public final String pauseOnBattery() { return "\u4f7f\u7528\u7535\u6c60\u65f6\u6682\u505c\u6240\u6709\u4f20\u8f93"; }
     @Override
-    public final String pageCrashedRepeatedly() { return "\u8be5\u9875\u9762\u53cd\u590d\u5bfc\u81f4\u6d4f\u89c8\u5668\u5d29\u6e83\u3002\u91cd\u65b0\u52a0\u8f7d\u53ef\u518d\u8bd5\u4e00\u6b21\u3002"; }
+    public final String rendererCrashedText() { return "\u8be5\u9875\u9762\u53cd\u590d\u5bfc\u81f4\u6d4f\u89c8\u5668\u5d29\u6e83\u3002\u91cd\u65b0\u52a0\u8f7d\u53ef\u518d\u8bd5\u4e00\u6b21\u3002"; }
     @Override
-    public final String streamNotDownloadable() { return "\u8fd9\u79cd\u6d41\u6682\u65f6\u65e0\u6cd5\u4e0b\u8f7d"; }
+    public final String unsupportedMediaText() { return "\u8fd9\u79cd\u6d41\u6682\u65f6\u65e0\u6cd5\u4e0b\u8f7d"; }
     @Override
-    public final String openingCompatPlayer() { return "\u6b64\u8bbe\u5907\u65e0\u6cd5\u89e3\u7801\u8be5\u89c6\u9891\u6d41\uff0c\u6b63\u5728\u6253\u5f00\u517c\u5bb9\u64ad\u653e\u5668\u2026"; }
+    public final String switchingToCompatibilityPlayer() { return "\u6b64\u8bbe\u5907\u65e0\u6cd5\u89e3\u7801\u8be5\u89c6\u9891\u6d41\uff0c\u6b63\u5728\u6253\u5f00\u517c\u5bb9\u64ad\u653e\u5668\u2026"; }
     @Override
-    public final String autoDetect() { return "\u81ea\u52a8\uff08\u68c0\u6d4b\uff09"; }
+    public final String autoDetected() { return "\u81ea\u52a8\uff08\u68c0\u6d4b\uff09"; }
     /**
      * The %1$s argument follows a literal symbol prefix.
      */
     @Override
-    public final String toolCall() { return "\u26a1 \u5de5\u5177\uff1a%1$s"; }
+    public final String agentEventFormat() { return "\u26a1 \u5de5\u5177\uff1a%1$s"; }
     /**
      * Takes two positional string arguments, %1$s and then %2$s, and the call must pass them in
      * that order.
      */
     @Override
-    public final String upNext() { return "\u63a5\u4e0b\u6765\uff1a%1$s\uff08%2$s\uff09"; }
+    public final String nextItem() { return "\u63a5\u4e0b\u6765\uff1a%1$s\uff08%2$s\uff09"; }
     @Override
     public final String folderAccessNotKept() { return "\u65e0\u6cd5\u4fdd\u7559\u8be5\u6587\u4ef6\u5939\u7684\u8bbf\u95ee\u6743\u9650\uff0c\u8bf7\u9009\u62e9\u5176\u4ed6\u6587\u4ef6\u5939\u3002"; }
     /**
      * %d takes an integer count.
      */
     @Override
-    public final String entriesCount() { return "%d \u6761"; }
+    public final String itemCount() { return "%d \u6761"; }
     @Override
     public final String content() { return "\u5185\u5bb9"; }
     @Override
-    public final String categoryOverrideHint() { return "\u5f53\u6b64\u6765\u6e90\u7684\u5206\u533a\u4e0d\u6b63\u786e\u65f6\uff0c\u5728\u6b64\u66f4\u6539\u3002"; }
+    public final String sectionsModeHint() { return "\u5f53\u6b64\u6765\u6e90\u7684\u5206\u533a\u4e0d\u6b63\u786e\u65f6\uff0c\u5728\u6b64\u66f4\u6539\u3002"; }
     @Override
-    public final String searchOrEnterUrl() { return "\u641c\u7d22\u6216\u8f93\u5165\u7f51\u5740"; }
+    public final String searchOrAddress() { return "\u641c\u7d22\u6216\u8f93\u5165\u7f51\u5740"; }
     @Override
     public final String tooManyTabs() { return "\u6807\u7b7e\u9875\u592a\u591a \u2014 \u8bf7\u5148\u5173\u95ed\u4e00\u4e2a"; }
     @Override
-    public final String compatPlayerFailed() { return "\u517c\u5bb9\u64ad\u653e\u5668\u65e0\u6cd5\u5728\u6b64\u8bbe\u5907\u4e0a\u542f\u52a8\u3002"; }
+    public final String startFailedText() { return "\u517c\u5bb9\u64ad\u653e\u5668\u65e0\u6cd5\u5728\u6b64\u8bbe\u5907\u4e0a\u542f\u52a8\u3002"; }
     @Override
-    public final String copyFailedCount() { return "\u6709 %d \u4e2a\u4e0b\u8f7d\u5b8c\u6210\u7684\u6587\u4ef6\u65e0\u6cd5\u590d\u5236\u5230\u60a8\u7684\u6587\u4ef6\u5939\u2014\u2014\u5b83\u4eec\u4ecd\u4fdd\u5b58\u5728\u5e94\u7528\u4e2d\u3002"; }
+    public final String couldNotCopyFiles() { return "\u6709 %d \u4e2a\u4e0b\u8f7d\u5b8c\u6210\u7684\u6587\u4ef6\u65e0\u6cd5\u590d\u5236\u5230\u60a8\u7684\u6587\u4ef6\u5939\u2014\u2014\u5b83\u4eec\u4ecd\u4fdd\u5b58\u5728\u5e94\u7528\u4e2d\u3002"; }
     @Override
-    public final String defaultDownloadsDestination() { return "\u4e0b\u8f7d\u5b8c\u6210\u540e\u4f1a\u590d\u5236\u5230\u60a8\u7684\u201c\u4e0b\u8f7d\u201d\u6587\u4ef6\u5939\u3002\u53ef\u9009\u62e9\u5176\u4ed6\u6587\u4ef6\u5939\u66f4\u6539\u3002"; }
+    public final String downloadsCopiedToDownloadsFolder() { return "\u4e0b\u8f7d\u5b8c\u6210\u540e\u4f1a\u590d\u5236\u5230\u60a8\u7684\u201c\u4e0b\u8f7d\u201d\u6587\u4ef6\u5939\u3002\u53ef\u9009\u62e9\u5176\u4ed6\u6587\u4ef6\u5939\u66f4\u6539\u3002"; }
     @Override
-    public final String linksOnPage() { return "\u9875\u9762\u4e0a\u7684\u94fe\u63a5"; }
+    public final String linksOnThisPage() { return "\u9875\u9762\u4e0a\u7684\u94fe\u63a5"; }
     @Override
-    public final String startNewTaskQuestion() { return "\u5f00\u59cb\u65b0\u4efb\u52a1\uff1f"; }
+    public final String startNewTaskTitle() { return "\u5f00\u59cb\u65b0\u4efb\u52a1\uff1f"; }
     @Override
-    public final String page() { return "\u9875\u9762"; }
+    public final String pages() { return "\u9875\u9762"; }
     @Override
-    public final String finishedFilesKept() { return "\u5df2\u5b8c\u6210\u7684\u6587\u4ef6\u4f1a\u4fdd\u7559\u3002"; }
+    public final String finishedFileKept() { return "\u5df2\u5b8c\u6210\u7684\u6587\u4ef6\u4f1a\u4fdd\u7559\u3002"; }
     @Override
     public final String export() { return "\u5bfc\u51fa"; }
     @Override
@@ -1161,7 +1161,7 @@ public final class AppStrings
     @Override
     public final String connecting() { return "\u8fde\u63a5\u4e2d\u2026"; }
     @Override
-    public final String cancel() { return "\u53d6\u6d88"; }
+    public final String cancelLabel() { return "\u53d6\u6d88"; }
     @Override
     public final String pauseOnMetered() { return "\u5728\u8ba1\u8d39\u7f51\u7edc\u6682\u505c\u6240\u6709\u4f20\u8f93"; }
     @Override
@@ -1170,11 +1170,11 @@ public final class AppStrings
      * %d takes an integer, shown before the literal KB unit.
      */
     @Override
-    public final String exportedSize() { return "\u5df2\u5bfc\u51fa %d KB"; }
+    public final String backupSizeFormat() { return "\u5df2\u5bfc\u51fa %d KB"; }
     @Override
-    public final String subtitles() { return "\u5b57\u5e55"; }
+    public final String subtitlesLabel() { return "\u5b57\u5e55"; }
     @Override
-    public final String liveSettings() { return "\u76f4\u64ad\u8bbe\u7f6e"; }
+    public final String liveTvSetup() { return "\u76f4\u64ad\u8bbe\u7f6e"; }
     @Override
     public final String verifying() { return "\u6821\u9a8c\u4e2d\u2026"; }
 
@@ -1195,15 +1195,15 @@ public final class AppStrings
     @Override
     public final String openSubtitlesKeyHint() { return "\u53ef\u9009\uff1aopensubtitles.com \u7684 API key\uff0c\u7528\u4e8e\u64ad\u653e\u5668\u5b57\u5e55\u641c\u7d22"; }
     @Override
-    public final String liveTv() { return "\u76f4\u64ad"; }
+    public final String liveTvTitle() { return "\u76f4\u64ad"; }
     @Override
-    public final String reasoningLevelHint() { return "\u7ea7\u522b\u8d8a\u9ad8\uff0c\u5f00\u53e3\u524d\u7684\u601d\u8003\u8d8a\u4e45\u3002\u4f4e\u53ef\u8ba9\u56de\u590d\u66f4\u5feb\u3002"; }
+    public final String thinkingLevelHint() { return "\u7ea7\u522b\u8d8a\u9ad8\uff0c\u5f00\u53e3\u524d\u7684\u601d\u8003\u8d8a\u4e45\u3002\u4f4e\u53ef\u8ba9\u56de\u590d\u66f4\u5feb\u3002"; }
     @Override
-    public final String addMagnetHint() { return "\u6253\u5f00\u78c1\u529b\u94fe\u63a5\u3001\u5206\u4eab\u5230 GarsaTro\uff0c\u6216\u70b9\u51fb\u300c\u6dfb\u52a0\u78c1\u529b\u300d\u3002"; }
+    public final String noTorrentsHint() { return "\u6253\u5f00\u78c1\u529b\u94fe\u63a5\u3001\u5206\u4eab\u5230 GarsaTro\uff0c\u6216\u70b9\u51fb\u300c\u6dfb\u52a0\u78c1\u529b\u300d\u3002"; }
     @Override
-    public final String closeAction() { return "\u5173\u95ed"; }
+    public final String closeDialog() { return "\u5173\u95ed"; }
     @Override
-    public final String sendMessageHint() { return "\u53d1\u9001\u6d88\u606f\u2026"; }
+    public final String messageRoomHint() { return "\u53d1\u9001\u6d88\u606f\u2026"; }
     @Override
     public final String copied() { return "\u5df2\u590d\u5236"; }
     @Override
@@ -1215,19 +1215,19 @@ public final class AppStrings
     @Override
     public final String bookmarksAndHistory() { return "\u4e66\u7b7e\u548c\u5386\u53f2"; }
     @Override
-    public final String alreadyInList() { return "\u5df2\u5728\u5217\u8868\u4e2d"; }
+    public final String alreadyListed() { return "\u5df2\u5728\u5217\u8868\u4e2d"; }
     @Override
-    public final String tooManyTorrentRequests() { return "\u8be5\u7f51\u9875\u4e0d\u65ad\u8bf7\u6c42\u6dfb\u52a0\u79cd\u5b50\u2014\u2014\u4e00\u5206\u949f\u5185\u7684\u66f4\u591a\u8bf7\u6c42\u5c06\u88ab\u5ffd\u7565"; }
+    public final String torrentRequestsThrottled() { return "\u8be5\u7f51\u9875\u4e0d\u65ad\u8bf7\u6c42\u6dfb\u52a0\u79cd\u5b50\u2014\u2014\u4e00\u5206\u949f\u5185\u7684\u66f4\u591a\u8bf7\u6c42\u5c06\u88ab\u5ffd\u7565"; }
     @Override
     public final String paused() { return "\u5df2\u6682\u505c"; }
     @Override
-    public final String noFileDownloads() { return "\u6682\u65e0\u6587\u4ef6\u4e0b\u8f7d"; }
+    public final String noFileDownloadsYet() { return "\u6682\u65e0\u6587\u4ef6\u4e0b\u8f7d"; }
     @Override
-    public final String skipVersion() { return "\u8df3\u8fc7\u6b64\u7248\u672c"; }
+    public final String skipThisVersion() { return "\u8df3\u8fc7\u6b64\u7248\u672c"; }
     @Override
     public final String torrentDownloadFailed() { return "\u79cd\u5b50\u4e0b\u8f7d\u5931\u8d25 \u2014 %1$s"; }
     @Override
-    public final String roomPhrase() { return "\u623f\u95f4\u8bcd"; }
+    public final String roomWord() { return "\u623f\u95f4\u8bcd"; }
     @Override
     public final String clearHistory() { return "\u6e05\u9664\u5386\u53f2"; }
     @Override
@@ -1237,13 +1237,13 @@ public final class AppStrings
     @Override
     public final String download() { return "\u4e0b\u8f7d"; }
     @Override
-    public final String fileManager() { return "\u6587\u4ef6\u7ba1\u7406"; }
+    public final String commander() { return "\u6587\u4ef6\u7ba1\u7406"; }
     @Override
     public final String bookmarks() { return "\u4e66\u7b7e"; }
     @Override
-    public final String retry() { return "\u91cd\u8bd5"; }
+    public final String getRetryLabel() { return "\u91cd\u8bd5"; }
     @Override
-    public final String downloadingName() { return "\u6b63\u5728\u4e0b\u8f7d %1$s"; }
+    public final String downloadingFile() { return "\u6b63\u5728\u4e0b\u8f7d %1$s"; }
 
     /**
      * Returns false for every kind, so zoom updates are reported as unsupported.
@@ -1256,42 +1256,42 @@ public final class AppStrings
     @Override
     public final String addDownload() { return "\u6dfb\u52a0\u4e0b\u8f7d"; }
     @Override
-    public final String noAiKey() { return "\u6ca1\u6709\u53ef\u7528\u7684 AI \u5bc6\u94a5\u3002\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u6dfb\u52a0\u60a8\u81ea\u5df1\u7684\u5bc6\u94a5\u3002"; }
+    public final String noAiKeyAvailable() { return "\u6ca1\u6709\u53ef\u7528\u7684 AI \u5bc6\u94a5\u3002\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u6dfb\u52a0\u60a8\u81ea\u5df1\u7684\u5bc6\u94a5\u3002"; }
     @Override
     public final String nameAfterMetadata() { return "\u83b7\u53d6\u5230\u5143\u6570\u636e\u540e\u624d\u4f1a\u663e\u793a\u540d\u79f0"; }
     @Override
     public final String checkForUpdates() { return "\u68c0\u67e5\u66f4\u65b0"; }
     @Override
-    public final String messageAssistantHint() { return "\u7ed9 GarsaTro \u53d1\u6d88\u606f\u2026"; }
+    public final String messageAgentHint() { return "\u7ed9 GarsaTro \u53d1\u6d88\u606f\u2026"; }
     @Override
     public final String downloadsAndStorage() { return "\u4e0b\u8f7d\u4e0e\u5b58\u50a8"; }
     @Override
-    public final String installNotAllowed() { return "\u672a\u5b89\u88c5\u66f4\u65b0\u2014\u2014\u4e0d\u5141\u8bb8\u4ece GarsaTro \u5b89\u88c5\u5e94\u7528\u3002"; }
+    public final String installsNotAllowed() { return "\u672a\u5b89\u88c5\u66f4\u65b0\u2014\u2014\u4e0d\u5141\u8bb8\u4ece GarsaTro \u5b89\u88c5\u5e94\u7528\u3002"; }
     @Override
-    public final String folderInaccessible() { return "\u8be5\u6587\u4ef6\u5939\u5df2\u65e0\u6cd5\u8bbf\u95ee \u2014 \u8bf7\u79fb\u9664\u540e\u91cd\u65b0\u9009\u62e9\u3002"; }
+    public final String folderNoLongerAccessible() { return "\u8be5\u6587\u4ef6\u5939\u5df2\u65e0\u6cd5\u8bbf\u95ee \u2014 \u8bf7\u79fb\u9664\u540e\u91cd\u65b0\u9009\u62e9\u3002"; }
     @Override
     public final String publicPictures() { return "\u56fe\u7247\uff08\u516c\u5171\uff09"; }
     @Override
     public final String changeFolder() { return "\u66f4\u6539\u6587\u4ef6\u5939"; }
     @Override
-    public final String chatKeptInTasks() { return "\u6b64\u5bf9\u8bdd\u4f1a\u4fdd\u7559\u5728\u201c\u4efb\u52a1\u201d\u4e2d\uff0c\u65b0\u4efb\u52a1\u4ece\u7a7a\u767d\u5f00\u59cb\u3002"; }
+    public final String newTaskExplanation() { return "\u6b64\u5bf9\u8bdd\u4f1a\u4fdd\u7559\u5728\u201c\u4efb\u52a1\u201d\u4e2d\uff0c\u65b0\u4efb\u52a1\u4ece\u7a7a\u767d\u5f00\u59cb\u3002"; }
     @Override
     public final String noBuiltInKey() { return "\u6ca1\u6709\u5185\u7f6e\u5bc6\u94a5 \u2014 \u8bf7\u5728\u4e0b\u65b9\u8f93\u5165\u60a8\u81ea\u5df1\u7684\u5bc6\u94a5"; }
     /**
      * %1$d takes an integer count of the items that could not be deleted.
      */
     @Override
-    public final String deleteProtectedCount() { return "%1$d \u9879\u65e0\u6cd5\u5220\u9664 \u2014 Android \u4fdd\u62a4\u5176\u4ed6\u5e94\u7528\u62e5\u6709\u7684\u6587\u4ef6"; }
+    public final String itemsNotDeleted() { return "%1$d \u9879\u65e0\u6cd5\u5220\u9664 \u2014 Android \u4fdd\u62a4\u5176\u4ed6\u5e94\u7528\u62e5\u6709\u7684\u6587\u4ef6"; }
     @Override
-    public final String tooManyPageDownloads() { return "\u8be5\u7f51\u9875\u53d1\u8d77\u7684\u4e0b\u8f7d\u8fc7\u591a\u2014\u2014\u4e00\u5206\u949f\u5185\u7684\u5176\u4f59\u4e0b\u8f7d\u5c06\u88ab\u5ffd\u7565"; }
+    public final String downloadsThrottled() { return "\u8be5\u7f51\u9875\u53d1\u8d77\u7684\u4e0b\u8f7d\u8fc7\u591a\u2014\u2014\u4e00\u5206\u949f\u5185\u7684\u5176\u4f59\u4e0b\u8f7d\u5c06\u88ab\u5ffd\u7565"; }
     @Override
-    public final String feedItemDownloadFailed() { return "\u65e0\u6cd5\u5f00\u59cb\u4e0b\u8f7d\u8be5\u8ba2\u9605\u9879\u2014\u2014\u5176\u94fe\u63a5\u88ab\u62d2\u7edd\u3001\u83b7\u53d6\u5931\u8d25\u6216\u4e0d\u662f\u79cd\u5b50"; }
+    public final String couldNotStartFeedItem() { return "\u65e0\u6cd5\u5f00\u59cb\u4e0b\u8f7d\u8be5\u8ba2\u9605\u9879\u2014\u2014\u5176\u94fe\u63a5\u88ab\u62d2\u7edd\u3001\u83b7\u53d6\u5931\u8d25\u6216\u4e0d\u662f\u79cd\u5b50"; }
     @Override
     public final String publicDownloads() { return "\u516c\u5171\u4e0b\u8f7d"; }
     @Override
     public final String done() { return "\u5b8c\u6210"; }
     @Override
-    public final String aiAssistant() { return "AI \u52a9\u624b"; }
+    public final String aiAgent() { return "AI \u52a9\u624b"; }
     @Override
     public final String voiceInput() { return "\u8bed\u97f3\u8f93\u5165"; }
     @Override
@@ -1303,34 +1303,34 @@ public final class AppStrings
     @Override
     public final String settings() { return "\u8bbe\u7f6e"; }
     @Override
-    public final String noSavedTasks() { return "\u8fd8\u6ca1\u6709\u4fdd\u5b58\u7684\u4efb\u52a1\u3002\u6bcf\u6b21\u5bf9\u8bdd\u90fd\u4f1a\u4fdd\u5b58\u5728\u8fd9\u91cc\u3002"; }
+    public final String noSavedTasksYet() { return "\u8fd8\u6ca1\u6709\u4fdd\u5b58\u7684\u4efb\u52a1\u3002\u6bcf\u6b21\u5bf9\u8bdd\u90fd\u4f1a\u4fdd\u5b58\u5728\u8fd9\u91cc\u3002"; }
     @Override
     public final String editPlaylist() { return "\u7f16\u8f91\u64ad\u653e\u5217\u8868"; }
     @Override
     public final String model() { return "\u6a21\u578b"; }
     @Override
-    public final String noSubtitlesFound() { return "\u672a\u627e\u5230\u5b57\u5e55"; }
+    public final String noResultsMessage() { return "\u672a\u627e\u5230\u5b57\u5e55"; }
     @Override
-    public final String downloadsTab() { return "\u4e0b\u8f7d"; }
+    public final String downloads() { return "\u4e0b\u8f7d"; }
     @Override
     public final String saveKey() { return "\u4fdd\u5b58\u5bc6\u94a5"; }
     /**
      * %s takes one string argument.
      */
     @Override
-    public final String sourceLabel() { return "\u6765\u6e90\uff1a%s"; }
+    public final String fromSource() { return "\u6765\u6e90\uff1a%s"; }
     @Override
     public final String downloadFailed() { return "\u4e0b\u8f7d\u5931\u8d25\uff1a%1$s"; }
     @Override
-    public final String streamingComingSoon() { return "\u6d41\u5a92\u4f53 \u2014 \u6293\u53d6\u652f\u6301\u5373\u5c06\u63a8\u51fa"; }
+    public final String streamGrabberComing() { return "\u6d41\u5a92\u4f53 \u2014 \u6293\u53d6\u652f\u6301\u5373\u5c06\u63a8\u51fa"; }
     @Override
     public final String addFolder() { return "\u6dfb\u52a0\u6587\u4ef6\u5939\u2026"; }
     @Override
-    public final String searchingSubtitles() { return "\u6b63\u5728\u641c\u7d22 OpenSubtitles\u2026"; }
+    public final String searchingOpenSubtitles() { return "\u6b63\u5728\u641c\u7d22 OpenSubtitles\u2026"; }
     @Override
-    public final String waitingForWifiOrCharging() { return "\u7b49\u5f85 Wi-Fi \u6216\u5145\u7535 \u2014 \u70b9\u201c\u7acb\u5373\u66f4\u65b0\u201d\u91cd\u8bd5"; }
+    public final String waitingForWifiOrPower() { return "\u7b49\u5f85 Wi-Fi \u6216\u5145\u7535 \u2014 \u70b9\u201c\u7acb\u5373\u66f4\u65b0\u201d\u91cd\u8bd5"; }
     @Override
-    public final String bookmarkPage() { return "\u6536\u85cf\u6b64\u9875"; }
+    public final String bookmarkThisPage() { return "\u6536\u85cf\u6b64\u9875"; }
     /**
      * Two positional integers, %1$d then %2$d; swapping the arguments in the call swaps the
      * numbers shown.
@@ -1348,15 +1348,15 @@ public final class AppStrings
     @Override
     public final String aiSettingsIncomplete() { return "AI \u8bbe\u7f6e\u4e0d\u5b8c\u6574\uff1a%1$s"; }
     @Override
-    public final String repeatPassword() { return "\u91cd\u590d\u5bc6\u7801"; }
+    public final String repeatPassphrase() { return "\u91cd\u590d\u5bc6\u7801"; }
     @Override
     public final String updateNow() { return "\u7acb\u5373\u66f4\u65b0"; }
     @Override
-    public final String deletePlaylistQuestion() { return "\u5220\u9664\u64ad\u653e\u5217\u8868\uff1f"; }
+    public final String deletePlaylistTitle() { return "\u5220\u9664\u64ad\u653e\u5217\u8868\uff1f"; }
     @Override
-    public final String playFromStart() { return "\u4ece\u5934\u64ad\u653e"; }
+    public final String startOverLabel() { return "\u4ece\u5934\u64ad\u653e"; }
     @Override
-    public final String openAiCompatibleHint() { return "\u517c\u5bb9 OpenAI \u7684\u63a5\u53e3\uff1a\u586b\u5199\u63a5\u53e3\u5730\u5740\u3001\u6a21\u578b\u540d\u79f0\u548c\u5b83\u8981\u6c42\u7684\u5bc6\u94a5\u3002"; }
+    public final String customEndpointHint() { return "\u517c\u5bb9 OpenAI \u7684\u63a5\u53e3\uff1a\u586b\u5199\u63a5\u53e3\u5730\u5740\u3001\u6a21\u578b\u540d\u79f0\u548c\u5b83\u8981\u6c42\u7684\u5bc6\u94a5\u3002"; }
     @Override
     public final String useDownloadsFolder() { return "\u4f7f\u7528\u201c\u4e0b\u8f7d\u201d\u6587\u4ef6\u5939"; }
     /**
@@ -1369,19 +1369,19 @@ public final class AppStrings
     @Override
     public final String settingsImported() { return "\u8bbe\u7f6e\u5df2\u5bfc\u5165\uff0c\u91cd\u542f\u5e94\u7528\u540e\u751f\u6548\u3002"; }
     @Override
-    public final String modifiedTime() { return "\u4fee\u6539\u65f6\u95f4"; }
+    public final String modified() { return "\u4fee\u6539\u65f6\u95f4"; }
     @Override
     public final String noExternalBrowser() { return "\u6ca1\u6709\u53ef\u7528\u7684\u5916\u90e8\u6d4f\u89c8\u5668"; }
     @Override
-    public final String deleteNamedQuestion() { return "\u5220\u9664\u201c%1$s\u201d\uff1f"; }
+    public final String deleteNamedConfirm() { return "\u5220\u9664\u201c%1$s\u201d\uff1f"; }
     @Override
     public final String history() { return "\u5386\u53f2"; }
     @Override
     public final String apiKey() { return "API \u5bc6\u94a5"; }
     @Override
-    public final String playerInitFailed() { return "\u64ad\u653e\u5668\u521d\u59cb\u5316\u5931\u8d25\uff1a"; }
+    public final String getLoadErrorPrefix() { return "\u64ad\u653e\u5668\u521d\u59cb\u5316\u5931\u8d25\uff1a"; }
     @Override
-    public final String emptyReply() { return "\uff08\u6a21\u578b\u8fd4\u56de\u4e86\u7a7a\u56de\u590d \u2014 \u53d1\u9001\u300c\u7ee7\u7eed\u300d\u8ba9\u5b83\u63a5\u7740\u8bf4\uff09"; }
+    public final String emptyModelReply() { return "\uff08\u6a21\u578b\u8fd4\u56de\u4e86\u7a7a\u56de\u590d \u2014 \u53d1\u9001\u300c\u7ee7\u7eed\u300d\u8ba9\u5b83\u63a5\u7740\u8bf4\uff09"; }
     /**
      * %1$d takes an integer, shown after the literal HTTP.
      */
@@ -1392,7 +1392,7 @@ public final class AppStrings
     @Override
     public final String resume() { return "\u7ee7\u7eed"; }
     @Override
-    public final String addTorrentQuestion() { return "\u6dfb\u52a0\u6b64\u79cd\u5b50\uff1f"; }
+    public final String addThisTorrentTitle() { return "\u6dfb\u52a0\u6b64\u79cd\u5b50\uff1f"; }
     @Override
     public final String deletePlaylistConfirm() { return "\u5220\u9664\u201c%s\u201d\uff1f\u5176\u7f13\u5b58\u9891\u9053\u4f1a\u88ab\u6e05\u9664\uff0c\u5176\u4ed6\u64ad\u653e\u5217\u8868\u4fdd\u7559\u3002"; }
     @Override
@@ -1400,11 +1400,11 @@ public final class AppStrings
     @Override
     public final String updateFailed() { return "\u66f4\u65b0\u5931\u8d25\uff1a%s"; }
     @Override
-    public final String invalidLink() { return "\u8fd9\u4e0d\u662f\u6709\u6548\u7684\u78c1\u529b\u94fe\u63a5\u6216 http(s) \u94fe\u63a5\u3002"; }
+    public final String invalidMagnetOrUrl() { return "\u8fd9\u4e0d\u662f\u6709\u6548\u7684\u78c1\u529b\u94fe\u63a5\u6216 http(s) \u94fe\u63a5\u3002"; }
     @Override
     public final String rename() { return "\u91cd\u547d\u540d"; }
     @Override
-    public final String deleteAction() { return "\u5220\u9664"; }
+    public final String remove() { return "\u5220\u9664"; }
     @Override
     public final String removeBookmark() { return "\u53d6\u6d88\u6536\u85cf"; }
     @Override
@@ -1414,9 +1414,9 @@ public final class AppStrings
     @Override
     public final String continueLabel() { return "\u7ee7\u7eed"; }
     @Override
-    public final String enter() { return "\u8fdb\u5165"; }
+    public final String join() { return "\u8fdb\u5165"; }
     @Override
-    public final String magnetOrUrlPlaceholder() { return "magnet:?xt=urn:btih:\u2026 \u6216 https://\u2026/file.mp4"; }
+    public final String addDownloadHint() { return "magnet:?xt=urn:btih:\u2026 \u6216 https://\u2026/file.mp4"; }
     @Override
     public final String baseUrl() { return "\u63a5\u53e3\u5730\u5740\uff08Base URL\uff09"; }
     @Override
@@ -1424,19 +1424,19 @@ public final class AppStrings
     @Override
     public final String taskActions() { return "\u4efb\u52a1\u64cd\u4f5c"; }
     @Override
-    public final String m3uLink() { return "M3U \u94fe\u63a5"; }
+    public final String m3uUrl() { return "M3U \u94fe\u63a5"; }
     @Override
-    public final String downloadComplete() { return "\u4e0b\u8f7d\u5b8c\u6210\uff1a%1$s"; }
+    public final String downloadFinished() { return "\u4e0b\u8f7d\u5b8c\u6210\uff1a%1$s"; }
     @Override
     public final String deepSeekKeyHint() { return "\u5728 https://platform.deepseek.com/api_keys \u83b7\u53d6"; }
     @Override
-    public final String cannotAddTorrent() { return "\u65e0\u6cd5\u6dfb\u52a0\u8be5\u79cd\u5b50"; }
+    public final String notFound() { return "\u65e0\u6cd5\u6dfb\u52a0\u8be5\u79cd\u5b50"; }
     @Override
-    public final String none() { return "\u65e0"; }
+    public final String noneLabel() { return "\u65e0"; }
     @Override
     public final String veniceKeyHint() { return "\u5728 https://venice.ai/settings-api \u83b7\u53d6"; }
     @Override
-    public final String sendReasoningEffort() { return "\u5411\u6b64\u63a5\u53e3\u53d1\u9001\u601d\u8003\u5f3a\u5ea6"; }
+    public final String sendThinkingLevel() { return "\u5411\u6b64\u63a5\u53e3\u53d1\u9001\u601d\u8003\u5f3a\u5ea6"; }
     @Override
     public final String renameAction() { return "\u91cd\u547d\u540d"; }
     @Override
@@ -1446,9 +1446,9 @@ public final class AppStrings
     @Override
     public final String managePlaylists() { return "\u7ba1\u7406\u64ad\u653e\u5217\u8868"; }
     @Override
-    public final String cannotOpenItem() { return "\u65e0\u6cd5\u6253\u5f00\u6b64\u9879"; }
+    public final String cannotOpenText() { return "\u65e0\u6cd5\u6253\u5f00\u6b64\u9879"; }
     @Override
-    public final String removedNamed() { return "\u5df2\u79fb\u9664\u201c%1$s\u201d"; }
+    public final String removed() { return "\u5df2\u79fb\u9664\u201c%1$s\u201d"; }
     @Override
     public final String error() { return "\u9519\u8bef"; }
     @Override
@@ -1456,11 +1456,11 @@ public final class AppStrings
     @Override
     public final String series() { return "\u5267\u96c6"; }
     @Override
-    public final String onDemand() { return "\u70b9\u64ad\uff08\u7535\u5f71\u548c\u5267\u96c6\uff09"; }
+    public final String vodMoviesAndSeries() { return "\u70b9\u64ad\uff08\u7535\u5f71\u548c\u5267\u96c6\uff09"; }
     @Override
-    public final String localFolders() { return "\u672c\u5730\u6587\u4ef6\u5939"; }
+    public final String localFolder() { return "\u672c\u5730\u6587\u4ef6\u5939"; }
     @Override
-    public final String appStorageLabel() { return "\u5e94\u7528\u5b58\u50a8\uff1a%s"; }
+    public final String appStorageAt() { return "\u5e94\u7528\u5b58\u50a8\uff1a%s"; }
     @Override
     public final String feedUrl() { return "\u8ba2\u9605\u5730\u5740"; }
 
@@ -1607,7 +1607,7 @@ public final class AppStrings
     @Override
     public final String add() { return "\u6dfb\u52a0"; }
     @Override
-    public final String engineStartFailed() { return "\u4e0b\u8f7d\u5f15\u64ce\u672a\u80fd\u542f\u52a8\uff0c\u8bf7\u91cd\u542f GarsaTro\u3002"; }
+    public final String downloadEngineFailed() { return "\u4e0b\u8f7d\u5f15\u64ce\u672a\u80fd\u542f\u52a8\uff0c\u8bf7\u91cd\u542f GarsaTro\u3002"; }
 
     /**
      * kind 10 compares by identity, so two equal but distinct strings count as different. Every
@@ -1628,7 +1628,7 @@ public final class AppStrings
     @Override
     public final String back() { return "\u540e\u9000"; }
     @Override
-    public final String fromEmbeddedFrame() { return "\u7531\u9875\u9762\u4e0a\u5d4c\u5165\u7684\u53e6\u4e00\u4e2a\u7f51\u7ad9\u7684\u6846\u67b6\u53d1\u8d77\uff0c\u5e76\u975e\u7f51\u9875\u672c\u8eab"; }
+    public final String askedByEmbeddedFrame() { return "\u7531\u9875\u9762\u4e0a\u5d4c\u5165\u7684\u53e6\u4e00\u4e2a\u7f51\u7ad9\u7684\u6846\u67b6\u53d1\u8d77\uff0c\u5e76\u975e\u7f51\u9875\u672c\u8eab"; }
 
     /**
      * Renders a text field whose text comes from a value remembered from factory and id. The
@@ -1753,11 +1753,11 @@ public final class AppStrings
     @Override
     public final String saveLocation() { return "\u4fdd\u5b58\u4f4d\u7f6e"; }
     @Override
-    public final String pageReloadedLowMemory() { return "\u9875\u9762\u5185\u5b58\u4e0d\u8db3\uff0c\u5df2\u91cd\u65b0\u52a0\u8f7d"; }
+    public final String reloadingText() { return "\u9875\u9762\u5185\u5b58\u4e0d\u8db3\uff0c\u5df2\u91cd\u65b0\u52a0\u8f7d"; }
     @Override
-    public final String liveTvIntro() { return "\u6dfb\u52a0\u64ad\u653e\u5217\u8868\uff08M3U\uff09\u6216\u4f7f\u7528 Xtream Codes \u767b\u5f55\u6765\u6d4f\u89c8\u548c\u89c2\u770b\u76f4\u64ad\u9891\u9053\u3002"; }
+    public final String liveTvEmptyHint() { return "\u6dfb\u52a0\u64ad\u653e\u5217\u8868\uff08M3U\uff09\u6216\u4f7f\u7528 Xtream Codes \u767b\u5f55\u6765\u6d4f\u89c8\u548c\u89c2\u770b\u76f4\u64ad\u9891\u9053\u3002"; }
     @Override
-    public final String howDoYouUse() { return "\u4f60\u5982\u4f55\u4f7f\u7528 GarsaTro\uff1f"; }
+    public final String chooseDeviceType() { return "\u4f60\u5982\u4f55\u4f7f\u7528 GarsaTro\uff1f"; }
     @Override
     public final String invalidTorrentFile() { return "\u4e0d\u662f\u6709\u6548\u7684 .torrent \u6587\u4ef6"; }
     @Override
@@ -1813,7 +1813,7 @@ public final class AppStrings
     }
 
     @Override
-    public final String renamedTo() { return "\u5df2\u91cd\u547d\u540d\u4e3a\u201c%1$s\u201d"; }
+    public final String getSuccessFormat() { return "\u5df2\u91cd\u547d\u540d\u4e3a\u201c%1$s\u201d"; }
     @Override
     public final String emptyFolder() { return "\u7a7a\u6587\u4ef6\u5939"; }
     @Override
@@ -1874,7 +1874,7 @@ public final class AppStrings
     @Override
     public final String appTagline() { return "GarsaTro \u684c\u9762\u7248\u7684 Android \u7248"; }
     @Override
-    public final String inPageBlob() { return "\u9875\u5185 blob \u2014 \u6682\u4e0d\u652f\u6301\u6293\u53d6"; }
+    public final String blobNotGrabbable() { return "\u9875\u5185 blob \u2014 \u6682\u4e0d\u652f\u6301\u6293\u53d6"; }
 
     /**
      * Loads the icon's drawable with the ambient context and hands it to composeDrawableImage.
@@ -1915,31 +1915,31 @@ public final class AppStrings
     }
 
     @Override
-    public final String deleteFromPublicConfirm() { return "\u5220\u9664 %d \u9879\uff1f\u4ece\u516c\u5171\u6536\u85cf\u5220\u9664\u7684\u6587\u4ef6\u4f1a\u5bf9\u6240\u6709\u5e94\u7528\u79fb\u9664\uff0c\u4e0d\u53ea\u662f GarsaTro\u3002"; }
+    public final String deleteItemsConfirm() { return "\u5220\u9664 %d \u9879\uff1f\u4ece\u516c\u5171\u6536\u85cf\u5220\u9664\u7684\u6587\u4ef6\u4f1a\u5bf9\u6240\u6709\u5e94\u7528\u79fb\u9664\uff0c\u4e0d\u53ea\u662f GarsaTro\u3002"; }
     @Override
-    public final String playbackFailed() { return "\u64ad\u653e\u5931\u8d25"; }
+    public final String errorLabel() { return "\u64ad\u653e\u5931\u8d25"; }
     @Override
-    public final String low() { return "\u4f4e"; }
+    public final String lowLabel() { return "\u4f4e"; }
     @Override
     public final String open() { return "\u6253\u5f00"; }
     @Override
-    public final String medium() { return "\u4e2d"; }
+    public final String mediumLabel() { return "\u4e2d"; }
     @Override
-    public final String cannotOpenInstaller() { return "\u65e0\u6cd5\u6253\u5f00\u5b89\u88c5\u5668"; }
+    public final String couldNotOpenInstaller() { return "\u65e0\u6cd5\u6253\u5f00\u5b89\u88c5\u5668"; }
     @Override
-    public final String addHttpsLinkHint() { return "\u6dfb\u52a0\u4e00\u4e2a https:// \u94fe\u63a5 \u2014 \u6d4f\u89c8\u5668\u548c\u89c6\u9891\u6293\u53d6\u7684\u4e0b\u8f7d\u4e5f\u4f1a\u51fa\u73b0\u5728\u8fd9\u91cc\u3002"; }
+    public final String addDownloadExplanation() { return "\u6dfb\u52a0\u4e00\u4e2a https:// \u94fe\u63a5 \u2014 \u6d4f\u89c8\u5668\u548c\u89c6\u9891\u6293\u53d6\u7684\u4e0b\u8f7d\u4e5f\u4f1a\u51fa\u73b0\u5728\u8fd9\u91cc\u3002"; }
     @Override
     public final String editFeed() { return "\u7f16\u8f91\u8ba2\u9605"; }
     @Override
-    public final String updateDownloadedRestart() { return "\u66f4\u65b0\u5df2\u4e0b\u8f7d\u3002GarsaTro \u5c06\u5173\u95ed\u4ee5\u5b89\u88c5\u66f4\u65b0\u2014\u2014Android \u5b8c\u6210\u540e\u8bf7\u91cd\u65b0\u6253\u5f00\u3002"; }
+    public final String updateDownloadedRestarting() { return "\u66f4\u65b0\u5df2\u4e0b\u8f7d\u3002GarsaTro \u5c06\u5173\u95ed\u4ee5\u5b89\u88c5\u66f4\u65b0\u2014\u2014Android \u5b8c\u6210\u540e\u8bf7\u91cd\u65b0\u6253\u5f00\u3002"; }
     @Override
-    public final String connectingRoomHub() { return "\u6b63\u5728\u8fde\u63a5\u623f\u95f4\u67a2\u7ebd\u2026"; }
+    public final String connectingToRoomHub() { return "\u6b63\u5728\u8fde\u63a5\u623f\u95f4\u67a2\u7ebd\u2026"; }
     @Override
-    public final String aspectRatio() { return "\u753b\u9762\u6bd4\u4f8b"; }
+    public final String getCycleDescription() { return "\u753b\u9762\u6bd4\u4f8b"; }
     @Override
-    public final String noDownloads() { return "\u6682\u65e0\u4e0b\u8f7d"; }
+    public final String noDownloadsYet() { return "\u6682\u65e0\u4e0b\u8f7d"; }
     @Override
-    public final String startBrowsingHint() { return "\u8f93\u5165\u7f51\u5740\u6216\u641c\u7d22\u5f00\u59cb\u6d4f\u89c8"; }
+    public final String browserEmptyHint() { return "\u8f93\u5165\u7f51\u5740\u6216\u641c\u7d22\u5f00\u59cb\u6d4f\u89c8"; }
     @Override
     public final String sequentialByDefault() { return "\u9ed8\u8ba4\u987a\u5e8f\u4e0b\u8f7d"; }
     @Override
@@ -1949,31 +1949,45 @@ public final class AppStrings
     @Override
     public final String newTab() { return "\u65b0\u6807\u7b7e\u9875"; }
     @Override
-    public final String openSourceLicenses() { return "\u5f00\u6e90\u8bb8\u53ef\u534f\u8bae"; }
+    public final String openSourceLicences() { return "\u5f00\u6e90\u8bb8\u53ef\u534f\u8bae"; }
     @Override
-    public final String browserTitle() { return "\u6d4f\u89c8\u5668"; }
+    public final String browserTab() { return "\u6d4f\u89c8\u5668"; }
     @Override
     public final String publicVideos() { return "\u516c\u5171\u89c6\u9891"; }
     @Override
     public final String noRssFeeds() { return "\u6ca1\u6709 RSS \u8ba2\u9605"; }
     @Override
-    public final String compatPlayerAlsoFailed() { return "\u517c\u5bb9\u64ad\u653e\u5668\u4e5f\u65e0\u6cd5\u64ad\u653e\u8be5\u89c6\u9891\u6d41\u3002"; }
+    public final String getPlaybackErrorTitle() { return "\u517c\u5bb9\u64ad\u653e\u5668\u4e5f\u65e0\u6cd5\u64ad\u653e\u8be5\u89c6\u9891\u6d41\u3002"; }
     @Override
-    public final String chatDeletedPermanently() { return "\u6b64\u5bf9\u8bdd\u5c06\u4ece\u672c\u8bbe\u5907\u5220\u9664\uff0c\u4e14\u65e0\u6cd5\u64a4\u9500\u3002"; }
+    public final String deleteTaskExplanation() { return "\u6b64\u5bf9\u8bdd\u5c06\u4ece\u672c\u8bbe\u5907\u5220\u9664\uff0c\u4e14\u65e0\u6cd5\u64a4\u9500\u3002"; }
     @Override
-    public final String startPageHint() { return "\u6d4f\u89c8\u5668\u542f\u52a8\u548c\u65b0\u6807\u7b7e\u9875\u65f6\u6253\u5f00\u7684\u9875\u9762"; }
+    public final String homepageHint() { return "\u6d4f\u89c8\u5668\u542f\u52a8\u548c\u65b0\u6807\u7b7e\u9875\u65f6\u6253\u5f00\u7684\u9875\u9762"; }
     @Override
     public final String noPlayableVideo() { return "\u6b64\u79cd\u5b50\u4e2d\u6682\u65f6\u6ca1\u6709\u53ef\u64ad\u653e\u7684\u89c6\u9891"; }
     @Override
     public final String host() { return "\u4e3b\u6301\u4eba"; }
     @Override
-    public final String quickLinks() { return "\u5feb\u6377\u94fe\u63a5"; }
+    public final String getMoreTitle() { return "\u5feb\u6377\u94fe\u63a5"; }
     @Override
     public final String builtInKeyIncluded() { return "\u5185\u7f6e\u5bc6\u94a5\uff1a\u5df2\u5305\u542b \u2713"; }
     @Override
     public final String reload() { return "\u5237\u65b0"; }
     @Override
     public final String updatesViaPlay() { return "\u6b64\u5b89\u88c5\u7684\u66f4\u65b0\u901a\u8fc7 Google Play \u63d0\u4f9b\u3002"; }
+    @Override
+    public final String downloadAlreadyQueued() { return "\u5df2\u5728\u4e0b\u8f7d\u5217\u8868\u4e2d"; }
+    @Override
+    public final String downloadFailedText() { return "\u65e0\u6cd5\u5f00\u59cb\u4e0b\u8f7d"; }
+    @Override
+    public final String downloadFailedTitle() { return "\u4e0b\u8f7d\u5931\u8d25"; }
+    @Override
+    public final String freeSpaceFormat() { return "\u53ef\u7528 %s"; }
+    @Override
+    public final String noAppToOpen() { return "\u6ca1\u6709\u53ef\u4ee5\u6253\u5f00\u6b64\u6587\u4ef6\u7684\u5e94\u7528"; }
+    @Override
+    public final String playPauseLabel() { return "\u64ad\u653e/\u6682\u505c"; }
+    @Override
+    public final String retryingLabel() { return "\u6b63\u5728\u91cd\u8bd5\u2026"; }
 
     // Rethrows any throwable without declaring checked exceptions
     @SuppressWarnings("unchecked")

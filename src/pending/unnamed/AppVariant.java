@@ -161,22 +161,22 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String buffering() {
+    public final String bufferingLabel() {
         return "Buffering\u2026";
     }
 
     @Override
-    public final String off() {
+    public final String disabledTrackLabel() {
         return "Off";
     }
 
     @Override
-    public final String compatibilityPlayer() {
+    public final String getCompatFallbackTitle() {
         return "Compatibility player";
     }
 
     @Override
-    public final String noBookmarksYet() {
+    public final String getEmptyFirstListMessage() {
         return "No bookmarks yet \u2014 star a page to keep it";
     }
 
@@ -191,7 +191,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String ok() {
+    public final String okLabel() {
         return "OK";
     }
 
@@ -231,7 +231,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String noFoldersChosenYet() {
+    public final String noSafFolder() {
         return "No folders chosen yet \u2014 add any folder on the device to browse it here.";
     }
 
@@ -277,7 +277,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String couldNotReadTorrentFile() {
+    public final String errorMessage() {
         return "Could not read the .torrent file";
     }
 
@@ -318,7 +318,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String rotation() {
+    public final String getRestartDescription() {
         return "Rotation";
     }
 
@@ -354,7 +354,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String audioTrack() {
+    public final String audioLabel() {
         return "Audio track";
     }
 
@@ -379,7 +379,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String noPictureDecoderMissing() {
+    public final String noVideoTrackLabel() {
         return "No picture: this device cannot decode the video";
     }
 
@@ -449,7 +449,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String high() {
+    public final String highLabel() {
         return "High";
     }
 
@@ -490,7 +490,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String loading() {
+    public final String loadingText() {
         return "Loading\u2026";
     }
 
@@ -523,7 +523,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
      * Ends with a colon and a space, so text appended directly after it stays separated.
      */
     @Override
-    public final String chatFailed() {
+    public final String getPromptPrefix() {
         return "Chat failed: ";
     }
 
@@ -533,12 +533,12 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String torrentAdded() {
+    public final String started() {
         return "Torrent added";
     }
 
     @Override
-    public final String close() {
+    public final String closeLabel() {
         return "Close";
     }
 
@@ -548,7 +548,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String items() {
+    public final String itemsLabel() {
         return "items";
     }
 
@@ -613,7 +613,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String resumeAt() {
+    public final String resumeLabel() {
         return "Resume at %s";
     }
 
@@ -668,7 +668,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String max() {
+    public final String defaultLabel() {
         return "Max";
     }
 
@@ -678,7 +678,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String couldNotRename() {
+    public final String getFailureMessage() {
         return "Could not rename \u2014 the file system or Android refused";
     }
 
@@ -688,7 +688,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String noSoundDecoderMissing() {
+    public final String noAudioTrackLabel() {
         return "No sound: this device cannot decode the audio";
     }
 
@@ -718,7 +718,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String noHistoryYet() {
+    public final String getEmptySecondListMessage() {
         return "No history yet";
     }
 
@@ -728,12 +728,12 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String pageKeepsCrashing() {
+    public final String rendererCrashedText() {
         return "This page keeps crashing the browser. Reload to try again.";
     }
 
     @Override
-    public final String streamNotDownloadable() {
+    public final String unsupportedMediaText() {
         return "This kind of stream cannot be downloaded yet";
     }
 
@@ -748,7 +748,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String toolCall() {
+    public final String agentEventFormat() {
         return "\u26a1 tool: %1$s";
     }
 
@@ -791,7 +791,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String compatibilityPlayerCouldNotStart() {
+    public final String startFailedText() {
         return "The compatibility player could not start on this device.";
     }
 
@@ -842,7 +842,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String cancel() {
+    public final String cancelLabel() {
         return "Cancel";
     }
 
@@ -857,13 +857,13 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String exportedKb() {
+    public final String backupSizeFormat() {
         // %d takes the size in KB as an integer.
         return "Exported %d KB";
     }
 
     @Override
-    public final String subtitles() {
+    public final String subtitlesLabel() {
         return "Subtitles";
     }
 
@@ -940,7 +940,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String alreadyInList() {
+    public final String alreadyListed() {
         return "Already in the list";
     }
 
@@ -1005,7 +1005,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String retry() {
+    public final String getRetryLabel() {
         return "Retry";
     }
 
@@ -1146,7 +1146,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String noSubtitlesFound() {
+    public final String noResultsMessage() {
         return "No subtitles found";
     }
 
@@ -1242,7 +1242,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String startOver() {
+    public final String startOverLabel() {
         return "Start over";
     }
 
@@ -1297,7 +1297,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String playerInitFailed() {
+    public final String getLoadErrorPrefix() {
         // Ends with a colon and a space, so text appended directly after it stays separated.
         return "Failed to initialize player: ";
     }
@@ -1421,12 +1421,12 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String couldNotAddTorrent() {
+    public final String notFound() {
         return "Could not add the torrent";
     }
 
     @Override
-    public final String none() {
+    public final String noneLabel() {
         return "None";
     }
 
@@ -1465,12 +1465,12 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String cannotOpenItem() {
+    public final String cannotOpenText() {
         return "Cannot open this item";
     }
 
     @Override
-    public final String removedItem() {
+    public final String removed() {
         return "Removed \u201c%1$s\u201d";
     }
 
@@ -1540,7 +1540,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String pageOutOfMemory() {
+    public final String reloadingText() {
         return "A page ran out of memory and was reloaded";
     }
 
@@ -1565,12 +1565,12 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String renamedTo() {
+    public final String getSuccessFormat() {
         return "Renamed to \u201c%1$s\u201d";
     }
 
     @Override
-    public final String empty() {
+    public final String emptyFolder() {
         return "Empty";
     }
 
@@ -1597,12 +1597,12 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String playbackFailed() {
+    public final String errorLabel() {
         return "Playback failed";
     }
 
     @Override
-    public final String low() {
+    public final String lowLabel() {
         return "Low";
     }
 
@@ -1612,7 +1612,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String medium() {
+    public final String mediumLabel() {
         return "Medium";
     }
 
@@ -1642,7 +1642,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String aspectRatio() {
+    public final String getCycleDescription() {
         return "Aspect ratio";
     }
 
@@ -1698,7 +1698,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String compatibilityPlayerAlsoFailed() {
+    public final String getPlaybackErrorTitle() {
         return "The compatibility player could not play this stream either.";
     }
 
@@ -1723,7 +1723,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final String quickLinks() {
+    public final String getMoreTitle() {
         return "Quick links";
     }
 
@@ -1740,6 +1740,41 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     @Override
     public final String updatesViaPlay() {
         return "Updates for this install arrive through Google Play.";
+    }
+
+    @Override
+    public final String downloadAlreadyQueued() {
+        return "Already in the downloads";
+    }
+
+    @Override
+    public final String downloadFailedText() {
+        return "Could not start the download";
+    }
+
+    @Override
+    public final String downloadFailedTitle() {
+        return "Download failed";
+    }
+
+    @Override
+    public final String freeSpaceFormat() {
+        return "%s free";
+    }
+
+    @Override
+    public final String noAppToOpen() {
+        return "No app can open this file";
+    }
+
+    @Override
+    public final String playPauseLabel() {
+        return "Play / pause";
+    }
+
+    @Override
+    public final String retryingLabel() {
+        return "Retrying\u2026";
     }
 
     // Sums the sizes of all files below the directory; stops early once cancelled.

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One Function2 shared by many lambdas, with screen choosing the body. Values 0 to 22 draw a text
  * or icon. Values 23 to 27 combine or compare context values. 28 and every higher value build a
@@ -320,29 +328,29 @@ public final class ScreenContent implements Function2 {
                 {
                     // Adds an element to a context, keeping the interceptor outermost
                     CoroutineContext accumulated = (CoroutineContext) t1;
-                    ContextElement element = (ContextElement) t2;
+                    CoroutineContext.Element element = (CoroutineContext.Element) t2;
                     CoroutineContext combined = element;
                     accumulated.getClass();
                     combined.getClass();
                     // The element's own key is removed first, so adding an element again replaces
                     // the old one and never holds two.
                     CoroutineContext remaining = accumulated.minusKey(element.getKey());
-                    EmptyContext empty = EmptyContext.INSTANCE;
+                    EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                     // If nothing else remains, the element alone is the result.
                     if (remaining != empty) {
-                        AppVariant key = AppVariant.interceptorKey;
-                        Interceptor interceptor = (Interceptor) remaining.get(key);
+                        ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+                        ContinuationInterceptor interceptor = (ContinuationInterceptor) remaining.get(key);
                         // Without an interceptor, the element is simply combined with the rest.
                         if (interceptor == null) {
-                            combined = new CombinedContext(element, remaining);
+                            combined = new CombinedContext(remaining, element);
                         } else {
                             CoroutineContext left = remaining.minusKey(key);
                             // If the interceptor was the only other element, the result holds just
                             // the interceptor and the new element.
                             if (left == empty) {
-                                combined = new CombinedContext(interceptor, combined);
+                                combined = new CombinedContext(element, interceptor);
                             } else {
-                                combined = new CombinedContext(interceptor, new CombinedContext(element, left));
+                                combined = new CombinedContext(new CombinedContext(left, element), interceptor);
                             }
                         }
                     }
@@ -350,13 +358,13 @@ public final class ScreenContent implements Function2 {
                 }
             case 24:
                 // Cases 24 and 25 are both a plain plus, with no interceptor handling.
-                return ((CoroutineContext) t1).plus((ContextElement) t2);
+                return ((CoroutineContext) t1).plus((CoroutineContext.Element) t2);
             case 25:
-                return ((CoroutineContext) t1).plus((ContextElement) t2);
+                return ((CoroutineContext) t1).plus((CoroutineContext.Element) t2);
             case 26:
                 {
                     boolean booleanValue = (Boolean) t1;
-                    ContextElement element = (ContextElement) t2;
+                    CoroutineContext.Element element = (CoroutineContext.Element) t2;
                     // Returns t1 unchanged. The element is never read.
                     return booleanValue;
                 }

@@ -30,12 +30,29 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ComposeDialogTest {
     private static final int PRIMARY = 0xFF6750A4;
+    private static final int CONTAINER = 0xFFF3EDF7;
 
     private static Function2 text(String value) {
         return (c, ch) -> {
             TextKt.Text(value, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 262142);
             return kotlin.Unit.INSTANCE;
         };
+    }
+
+    /** Left, top, right, bottom of the pixels of the given color. */
+    private static int[] bounds(Bitmap shot, int color) {
+        int[] box = {Integer.MAX_VALUE, Integer.MAX_VALUE, -1, -1};
+        for (int y = 0; y < shot.getHeight(); y++) {
+            for (int x = 0; x < shot.getWidth(); x++) {
+                if (shot.getPixel(x, y) == color) {
+                    box[0] = Math.min(box[0], x);
+                    box[1] = Math.min(box[1], y);
+                    box[2] = Math.max(box[2], x);
+                    box[3] = Math.max(box[3], y);
+                }
+            }
+        }
+        return box;
     }
 
     private static void collectTexts(LayoutNode node, List<String> out) {
@@ -70,7 +87,7 @@ public class ComposeDialogTest {
         ComposeHostView host = new ComposeHostView(activity);
         host.setContent((c, ch) -> {
             ComposeComponents.Section(() -> kotlin.Unit.INSTANCE, confirmButton, EmptyModifier.INSTANCE, null, text("Delete file?"),
-                    text("notes.txt will be removed."), RoundedShape.roundedCorner(28f), ColorOps.fromArgb(0xFFF3EDF7), ColorOps.UNSPECIFIED,
+                    text("notes.txt will be removed."), RoundedShape.roundedCorner(28f), ColorOps.fromArgb(CONTAINER), ColorOps.UNSPECIFIED,
                     ColorOps.UNSPECIFIED, ColorOps.UNSPECIFIED, new PanelSpec(), (ScopeState) c, 0, 0);
             return kotlin.Unit.INSTANCE;
         });
@@ -86,21 +103,19 @@ public class ComposeDialogTest {
         decor.draw(new Canvas(shot));
         int[] hostOrigin = new int[2];
         host.getLocationInWindow(hostOrigin);
-        // The button's purple container is drawn; tap the middle of it.
-        int minX = Integer.MAX_VALUE, maxX = -1, minY = Integer.MAX_VALUE, maxY = -1;
-        for (int y = 0; y < shot.getHeight(); y++) {
-            for (int x = 0; x < shot.getWidth(); x++) {
-                if (shot.getPixel(x, y) == PRIMARY) {
-                    minX = Math.min(minX, x);
-                    maxX = Math.max(maxX, x);
-                    minY = Math.min(minY, y);
-                    maxY = Math.max(maxY, y);
-                }
+        // The dialog's container holds dark (text) pixels, and the button's purple container is drawn.
+        int[] dialog = bounds(shot, CONTAINER);
+        int dark = 0;
+        for (int y = dialog[1]; y <= dialog[3]; y++) {
+            for (int x = dialog[0]; x <= dialog[2]; x++) {
+                dark += (shot.getPixel(x, y) & 0xFFFFFF) < 0x404040 ? 1 : 0;
             }
         }
-        assertTrue("button drawn", maxX > minX && maxY > minY);
-        float x = (minX + maxX) / 2f - hostOrigin[0];
-        float y = (minY + maxY) / 2f - hostOrigin[1];
+        assertTrue("text drawn in the dialog", dark > 50);
+        int[] button = bounds(shot, PRIMARY);
+        assertTrue("button drawn", button[2] > button[0] && button[1] > dialog[1] && button[3] <= dialog[3]);
+        float x = (button[0] + button[2]) / 2f - hostOrigin[0];
+        float y = (button[1] + button[3]) / 2f - hostOrigin[1];
         long now = SystemClock.uptimeMillis();
         host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -1,0 +1,21 @@
+// Stand-in for Compose material3's Typography (renamed): the styles callers read, under the names they read them by.
+package unnamed;
+
+public final class ThemeStyles {
+    /** M3's default bodyLarge, bodyMedium and bodySmall sizes (16/24, 14/20, 12/16 sp) for the three names callers read. */
+    public static final ThemeStyles DEFAULT = new ThemeStyles(style(16f, 24f), style(14f, 20f), style(12f, 16f));
+
+    public final TextStyle primary;
+    public final TextStyle secondary;
+    public final TextStyle onSurface;
+
+    public ThemeStyles(TextStyle primary, TextStyle secondary, TextStyle onSurface) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.onSurface = onSurface;
+    }
+
+    private static TextStyle style(float size, float lineHeight) {
+        return new TextStyle(ColorOps.UNSPECIFIED, TextUnitType.sp(size), 0, TextUnitType.sp(lineHeight), TextUnitType.UNSPECIFIED);
+    }
+}
