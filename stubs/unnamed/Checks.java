@@ -48,4 +48,12 @@ public final class Checks {
         }
         return radix;
     }
+
+    /** media3 Assertions.checkIndex: index must lie in [0, size). */
+    public static int checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException();
+        }
+        return index;
+    }
 }

@@ -82,6 +82,11 @@ public final class CollectionOps {
         return CollectionsKt.toList(items);
     }
 
+    /** getOrNull(List, index): the element, or null when index is out of range. */
+    public static Object getOrNull(List items, int index) {
+        return CollectionsKt.getOrNull(items, index);
+    }
+
     /** drop(Iterable, n). */
     public static List drop(Iterable items, int n) {
         return CollectionsKt.drop(items, n);
@@ -107,5 +112,10 @@ public final class CollectionOps {
 
     public static List plusAll(java.util.Collection items, Iterable other) {
         return kotlin.collections.CollectionsKt.plus(items, other);
+    }
+
+    /** toSet() of a proto list of strings. */
+    public static java.util.Set fromProto(Iterable items) {
+        return CollectionsKt.toSet(items);
     }
 }

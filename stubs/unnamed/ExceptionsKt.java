@@ -7,6 +7,11 @@ public final class ExceptionsKt {
     private ExceptionsKt() {
     }
 
+    /** Kotlin's `when` over an enum with no matching branch (outlined). */
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+
     /** A failed precondition (checkPrecondition / error). */
     public static void fail(String message) {
         throw new IllegalStateException(message);

@@ -52,4 +52,24 @@ public final class Failures {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A failed check without a message. */
+    public static void fail() {
+        throw new IllegalStateException();
+    }
+
+    /** Kotlin's throw NoWhenBranchMatchedException() (a when over an enum with no matching branch). */
+    public static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Kotlin's throw IllegalStateException(message). */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Kotlin's throw IllegalArgumentException(message) (require). */
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -16,6 +16,11 @@ public final class FileUtils {
     }
 
     /** writeText$default: UTF-8. */
+    /** File.extension: the name after the last dot, or "". */
+    public static String extension(File file) {
+        return FilesKt.getExtension(file);
+    }
+
     public static void writeText(File file, String text) {
         FilesKt.writeText(file, text, Charsets.UTF_8);
     }

@@ -5,6 +5,19 @@ import java.util.Set;
 
 public class Geometry {
     /** Guava Sets.equalsImpl: equal to any Set of the same size that contains all of this one. */
+    /** androidx.core WindowCompat.setDecorFitsSystemWindows: false lets the content draw under the system bars. */
+    public static void setEdgeToEdge(android.view.Window window, boolean decorFitsSystemWindows) {
+        if (android.os.Build.VERSION.SDK_INT >= 30) {
+            window.setDecorFitsSystemWindows(decorFitsSystemWindows);
+            return;
+        }
+        android.view.View decor = window.getDecorView();
+        int flags = android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE | android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        int visibility = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(decorFitsSystemWindows ? visibility & ~flags : visibility | flags);
+    }
+
     public static boolean setEquals(Set set, Object object) {
         if (set == object) {
             return true;

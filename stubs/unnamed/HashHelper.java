@@ -29,4 +29,9 @@ public final class HashHelper {
     public static String formatMore(int count, String prefix, String suffix) {
         return prefix + count + suffix;
     }
+
+    /** The message prefix followed by the value's class name (a string template over value.javaClass.name). */
+    public static String withPrefix(Object value, String prefix) {
+        return prefix + value.getClass().getName();
+    }
 }

@@ -17,6 +17,24 @@ public class ImmutableList extends ImmutableCollection implements List, RandomAc
         this.elements = Collections.unmodifiableList(Arrays.asList(array).subList(0, length));
     }
 
+    /** Guava's ImmutableList.EMPTY_ITR: an iterator over no elements. */
+    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(Collections.emptyList());
+
+    /** Guava's ImmutableList.of(). */
+    public static ImmutableList of() {
+        return TrackGroupArrayInput.EMPTY;
+    }
+
+    /** Guava's ImmutableList.of(element). */
+    public static ImmutableList of(Object element) {
+        return new TrackGroupArrayInput(new Object[] {element});
+    }
+
+    /** Guava's ImmutableList.copyOf(collection): the collection itself when it is already immutable. */
+    public static ImmutableList copyOf(Collection collection) {
+        return collection instanceof ImmutableList ? (ImmutableList) collection : new TrackGroupArrayInput(collection.toArray());
+    }
+
     /** Guava's asImmutableList(array, length): takes over the array's first length elements. */
     public static ImmutableList createFromArray(int length, Object[] array) {
         return new ImmutableList(array, length);

@@ -42,6 +42,11 @@ public final class IntHelper {
     }
 
     /** Preconditions.checkArgument: IllegalArgumentException when false. */
+    /** media3 Assertions.checkState / Guava Preconditions.checkState. */
+    public static void checkState(boolean condition) {
+        if (!condition) throw new IllegalStateException();
+    }
+
     public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();

@@ -8,6 +8,11 @@ public class PlayerComposables {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
 
+    /** kotlin.collections.listOf(element) under the vararg's name: a one-element list. */
+    public static java.util.List listOf(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+
     /** kotlin.collections.listOf(element): a one-element list. */
     public static java.util.List singletonList(Object element) {
         return java.util.Collections.singletonList(element);

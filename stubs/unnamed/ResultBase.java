@@ -7,6 +7,14 @@ public class ResultBase {
         return (int) (0x1b873593L * Integer.rotateLeft((int) (hashCode * 0xcc9e2d51L), 15));
     }
 
+    /** WindowInsetsControllerCompat.hide(systemBars()) of the insets controllers that extend this; nothing here. */
+    public void hideSystemBars() {
+    }
+
+    /** WindowInsetsControllerCompat.setSystemBarsBehavior(SHOW_TRANSIENT_BARS_BY_SWIPE); nothing here. */
+    public void setTransientBarsBehavior() {
+    }
+
     /** Compose packFloats: first in the high 32 bits, second in the low 32 bits. */
     public static long pack(float first, float second) {
         return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);

@@ -26,4 +26,18 @@ public final class StringConcat {
     public static void log(String prefix, String message, String tag) {
         LogHelper.log(prefix, message, tag);
     }
+
+    /**
+     * DataStore's PreferencesProto.Value.ValueCase.forNumber(number).ordinal(): the proto field
+     * numbers 1..8 give 0..7, 0 (no value) gives 8.
+     */
+    public static int ordinalOf(int number) {
+        if (number >= 1 && number <= 8) {
+            return number - 1;
+        }
+        if (number == 0) {
+            return 8;
+        }
+        throw new IllegalArgumentException("no value case " + number);
+    }
 }

@@ -9,6 +9,11 @@ public final class StringUtils2 {
     private StringUtils2() {
     }
 
+    /** CharSequence.lastIndexOf(string): the last index of string, or -1. */
+    public static int lastIndexOf(String text, String string) {
+        return text.lastIndexOf(string);
+    }
+
     public static CharSequence trim(CharSequence text) {
         return StringsKt.trim(text);
     }

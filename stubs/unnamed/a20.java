@@ -31,4 +31,11 @@ public final class a20 {
     public static java.util.ArrayList R0(java.util.Collection items, Iterable other) {
         return new java.util.ArrayList(CollectionsKt.plus(items, other));
     }
+
+    /** joinToString$default(items, separator, prefix, postfix, transform, mask): null parts take Kotlin's defaults. */
+    public static String N0(Iterable<?> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int mask) {
+        return CollectionsKt.joinToString(items, separator != null ? separator : ", ", prefix != null ? prefix : "",
+                postfix != null ? postfix : "", -1, "...", transform);
+    }
 }

@@ -9,4 +9,9 @@ public final class l41 {
     public static wi1 T(int from, int to) {
         return new wi1(from, to - 1);
     }
+
+    /** Int.coerceIn(minimumValue, maximumValue). */
+    public static int m(int value, int minimumValue, int maximumValue) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimumValue, maximumValue);
+    }
 }

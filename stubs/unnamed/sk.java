@@ -13,4 +13,14 @@ public final class sk {
     public static <T> List<T> f0(T element) {
         return CollectionsKt.listOf(element);
     }
+
+    /** listOf(vararg elements). */
+    public static <T> List<T> g0(T[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+
+    /** throwIndexOverflow(): an index past Int.MAX_VALUE. */
+    public static void v0() {
+        CollectionsKt.throwIndexOverflow();
+    }
 }

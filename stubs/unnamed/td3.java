@@ -51,4 +51,14 @@ public final class td3 {
     public static String T0(String text, char delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
     }
+
+    /** substringAfterLast(String, char): the whole string when the char is absent. */
+    public static String R0(String text, char delimiter) {
+        return StringsKt.substringAfterLast(text, delimiter, text);
+    }
+
+    /** removePrefix(String, prefix). */
+    public static String M0(String text, CharSequence prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
 }

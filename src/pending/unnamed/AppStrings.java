@@ -47,6 +47,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The kind byte changes behavior only in equalsByPolicy and toString. Every other method ignores
  * it, so all the shared instances below return the same strings and build the same objects.
@@ -99,6 +101,8 @@ public final class AppStrings
     public static final AppStrings kindTwentyThree = new AppStrings((byte) 23);
     public static final EmptyHolder emptyHolder = new EmptyHolder();
     public static final AppStrings kindTwentyFive = new AppStrings((byte) 25);
+    /** The Chinese strings table that ProviderNames.activeConfig() gives when useSecondary is set. */
+    public static final AppStrings SECONDARY = kindNone;
     /**
      * Fixed at construction. The tags used here are not contiguous: 3, 8, 14, 18, 22 and 24 have
      * no AppStrings instance.
@@ -107,6 +111,11 @@ public final class AppStrings
 
     public AppStrings(byte kind) {
         this.kind = kind;
+    }
+
+    /** The strings table in use; the same as ProviderNames.activeConfig(). */
+    public static UiStrings get() {
+        return ProviderNames.activeConfig();
     }
 
     // Sums 8192 little-endian 64-bit words (64 KiB) starting at the given offset
@@ -216,38 +225,38 @@ public final class AppStrings
                     case -1:
                         throw new ProtoException("Value case is null.", (Throwable) null);
                     case 1:
-                        // Each branch wraps the entry name in a new PrefKey and stores the value
+                        // Each branch wraps the entry name in a new PreferenceKey and stores the value
                         // as its Java type. writePreferences later tests those types with
                         // instanceof to choose the matching proto setter, so the two methods must
                         // stay in step.
-                        mutablePrefs.set(new PrefKey(name), value.getBoolean());
+                        mutablePrefs.set(new PreferenceKey(name), value.getBoolean());
                         break;
                     case 2:
-                        mutablePrefs.set(new PrefKey(name), value.getFloat());
+                        mutablePrefs.set(new PreferenceKey(name), value.getFloat());
                         break;
                     case 3:
-                        mutablePrefs.set(new PrefKey(name), value.getDouble());
+                        mutablePrefs.set(new PreferenceKey(name), value.getDouble());
                         break;
                     case 4:
-                        mutablePrefs.set(new PrefKey(name), value.getInteger());
+                        mutablePrefs.set(new PreferenceKey(name), value.getInteger());
                         break;
                     case 5:
-                        mutablePrefs.set(new PrefKey(name), value.getLong());
+                        mutablePrefs.set(new PreferenceKey(name), value.getLong());
                         break;
                     case 6:
-                        PrefKey k = new PrefKey(name);
+                        PreferenceKey k = new PreferenceKey(name);
                         String s = value.getString();
                         mutablePrefs.set(k, s);
                         break;
                     case 7:
-                        PrefKey k2 = new PrefKey(name);
+                        PreferenceKey k2 = new PreferenceKey(name);
                         ProtoMessage n = value.getStringSet().strings();
                         // A string set is converted from its proto list form by
                         // CollectionOps.fromProto before being stored.
                         mutablePrefs.set(k2, CollectionOps.fromProto(n));
                         break;
                     case 8:
-                        PrefKey k3 = new PrefKey(name);
+                        PreferenceKey k3 = new PreferenceKey(name);
                         ProtoBytes bytes = value.getBytes();
                         int size = bytes.size();
                         byte[] barr;
@@ -445,7 +454,7 @@ public final class AppStrings
         PrefBuilder protoBuilder = PrefsProto.newBuilder();
 
         for (Map.Entry entry : (Set<Map.Entry>) asMap.entrySet()) {
-            PrefKey key = (PrefKey) entry.getKey();
+            PreferenceKey key = (PreferenceKey) entry.getKey();
             Object valAny = entry.getValue();
             String name = key.name;
             PrefValue pv;
@@ -544,8 +553,8 @@ public final class AppStrings
     public static String extractTitle(String filePath) {
         String baseName = (new File(filePath)).getName();
 
-        // Everything from the dot that indexOf finds onward is dropped, including the extension.
-        int dotIndex = StringUtils2.indexOf(baseName, ".");
+        // Everything from the last dot onward, the extension, is dropped.
+        int dotIndex = baseName.lastIndexOf('.');
         if (dotIndex != -1) {
             baseName = baseName.substring(0, dotIndex);
         }
@@ -579,19 +588,19 @@ public final class AppStrings
      * so later calls reuse one instance until the selection colors change.
      */
     public static FieldColors fieldColors(ScopeState composer) {
-        ThemeColors theme = (ThemeColors) composer.current(ThemeColorLookup.LOCAL_THEME_COLORS);
+        ThemeColors theme = (ThemeColors) composer.consume(ThemeColorLookup.LOCAL_THEME_COLORS);
         // Each branch below opens a replace group with its own key, so the composer can tell the
         // cached and uncached paths apart between recompositions.
         FieldColors cached = theme.cachedFieldColors;
         if (cached == null) {
             composer.startReplaceGroup(390452338);
-            composer.endGroup(false);
+            composer.end(false);
         } else {
             SelectionColors selection = cached.textSelectionColors;
             composer.startReplaceGroup(390452339);
             // The ambient selection colors are read on every call. current may be null, and the
             // rebuild then keeps the cached selection colors.
-            SelectionColors current = (SelectionColors) composer.current(SelectionColorsLocal.LOCAL);
+            SelectionColors current = (SelectionColors) composer.consume(SelectionColorsLocal.LOCAL);
             // Rebuild the cached colors when the ambient selection colors differ
             if (!Equality.areEqual(selection, current)) {
                 // The rebuilt copy changes only textSelectionColors and replaces the cache, so the
@@ -614,14 +623,14 @@ public final class AppStrings
                         cached.disabledPrefixColor, cached.errorPrefixColor, cached.focusedSuffixColor,
                         cached.unfocusedSuffixColor, cached.disabledSuffixColor, cached.errorSuffixColor);
             }
-            composer.endGroup(false);
+            composer.end(false);
         }
         // cached is null here only when the theme had no cache at all. The defaults are then built
         // once and stored.
         if (cached == null) {
             composer.startReplaceGroup(-1788321191);
             // All four container colors are transparent.
-            long transparent = ColorValue.TRANSPARENT;
+            long transparent = ColorOps.TRANSPARENT;
             // The disabled text, icon, label, placeholder, supporting-text, prefix and suffix
             // colors are theme tokens at 38% alpha, and the disabled outline is at 12%.
             // Placeholder, prefix and suffix use one token for the focused, unfocused and error
@@ -629,54 +638,54 @@ public final class AppStrings
             FieldColors defaults = new FieldColors(
                     ThemeColorLookup.resolve(theme, TokenSet.FOCUSED_INPUT_TEXT),
                     ThemeColorLookup.resolve(theme, TokenSet.INPUT_TEXT),
-                    ColorValue.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_CONTENT)),
+                    ColorOps.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_CONTENT)),
                     ThemeColorLookup.resolve(theme, TokenSet.ERROR_INPUT_TEXT),
                     transparent, transparent, transparent, transparent,
                     ThemeColorLookup.resolve(theme, TokenSet.CURSOR),
                     ThemeColorLookup.resolve(theme, TokenSet.ERROR_CURSOR),
-                    (SelectionColors) composer.current(SelectionColorsLocal.LOCAL),
+                    (SelectionColors) composer.consume(SelectionColorsLocal.LOCAL),
                     ThemeColorLookup.resolve(theme, TokenSet.FOCUSED_OUTLINE),
                     ThemeColorLookup.resolve(theme, TokenSet.OUTLINE),
-                    ColorValue.withAlpha(0.12F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_OUTLINE)),
+                    ColorOps.withAlpha(0.12F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_OUTLINE)),
                     ThemeColorLookup.resolve(theme, TokenSet.ERROR_OUTLINE),
                     ThemeColorLookup.resolve(theme, TokenSet.FOCUSED_LEADING_ICON),
                     ThemeColorLookup.resolve(theme, TokenSet.LEADING_ICON),
-                    ColorValue.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_LEADING_ICON)),
+                    ColorOps.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_LEADING_ICON)),
                     ThemeColorLookup.resolve(theme, TokenSet.ERROR_LEADING_ICON),
                     ThemeColorLookup.resolve(theme, TokenSet.FOCUSED_TRAILING_ICON),
                     ThemeColorLookup.resolve(theme, TokenSet.TRAILING_ICON),
-                    ColorValue.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_TRAILING_ICON)),
+                    ColorOps.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_TRAILING_ICON)),
                     ThemeColorLookup.resolve(theme, TokenSet.ERROR_TRAILING_ICON),
                     ThemeColorLookup.resolve(theme, TokenSet.FOCUSED_LABEL),
                     ThemeColorLookup.resolve(theme, TokenSet.LABEL),
-                    ColorValue.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_LABEL)),
+                    ColorOps.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_LABEL)),
                     ThemeColorLookup.resolve(theme, TokenSet.ERROR_LABEL),
                     ThemeColorLookup.resolve(theme, TokenSet.PLACEHOLDER),
                     ThemeColorLookup.resolve(theme, TokenSet.PLACEHOLDER),
-                    ColorValue.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_CONTENT)),
+                    ColorOps.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_CONTENT)),
                     ThemeColorLookup.resolve(theme, TokenSet.PLACEHOLDER),
                     ThemeColorLookup.resolve(theme, TokenSet.FOCUSED_SUPPORTING_TEXT),
                     ThemeColorLookup.resolve(theme, TokenSet.SUPPORTING_TEXT),
-                    ColorValue.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_SUPPORTING_TEXT)),
+                    ColorOps.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.DISABLED_SUPPORTING_TEXT)),
                     ThemeColorLookup.resolve(theme, TokenSet.ERROR_SUPPORTING_TEXT),
                     ThemeColorLookup.resolve(theme, TokenSet.PREFIX),
                     ThemeColorLookup.resolve(theme, TokenSet.PREFIX),
-                    ColorValue.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.PREFIX)),
+                    ColorOps.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.PREFIX)),
                     ThemeColorLookup.resolve(theme, TokenSet.PREFIX),
                     ThemeColorLookup.resolve(theme, TokenSet.SUFFIX),
                     ThemeColorLookup.resolve(theme, TokenSet.SUFFIX),
-                    ColorValue.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.SUFFIX)),
+                    ColorOps.withAlpha(0.38F, ThemeColorLookup.resolve(theme, TokenSet.SUFFIX)),
                     ThemeColorLookup.resolve(theme, TokenSet.SUFFIX));
             // Stored before returning, so the next call finds a cache and only rechecks the
             // selection colors.
             theme.cachedFieldColors = defaults;
-            composer.endGroup(false);
+            composer.end(false);
             return defaults;
         }
         // The cached path also opens and closes a keyed group, so each outcome leaves its own
         // group in the composition.
         composer.startReplaceGroup(-1788515437);
-        composer.endGroup(false);
+        composer.end(false);
         return cached;
     }
 
@@ -797,7 +806,7 @@ public final class AppStrings
             // a 100000-byte file the second chunk starts at 34464, so the two chunks overlap by
             // 31072 bytes.
             long hash = file.length() + computeHashChunk(raf, 0L) + computeHashChunk(raf, file.length() - 65536L);
-            result = String.format("%016x", Arrays.copyOf(new Object[]{new UnsignedLongBox(hash)}, 1));
+            result = String.format("%016x", Arrays.copyOf(new Object[]{hash}, 1));
         } catch (Throwable th) {
             try {
                 throw th;
@@ -942,7 +951,7 @@ public final class AppStrings
      */
     @Override
     public final Magnifier_Wrapper createMagnifier(View view, boolean zoom, long sz, float elevation,
-            float elementHeight, boolean cornerRounded, DensityInfo density, float initialZoom) {
+            float elementHeight, boolean cornerRounded, Density density, float initialZoom) {
         Magnifier m = new Magnifier(view);
         return new Magnifier_Wrapper(m);
     }
@@ -1183,11 +1192,11 @@ public final class AppStrings
      * densitySource, both for the same activity.
      */
     @Override
-    public final WindowInfo createForActivity(Activity activity, DensitySource densitySource) {
+    public final ContextComponent createForActivity(Activity activity, ComponentObserver densitySource) {
         Rect bounds = BoundsProvider.current().boundsOf(activity);
         RectInfo rectInfo = new RectInfo(bounds);
         float f = densitySource.densityOf(activity);
-        return new WindowInfo(rectInfo, f);
+        return new ContextComponent(rectInfo, f);
     }
 
     @Override
@@ -1469,8 +1478,8 @@ public final class AppStrings
      * according to selected, dark and focus, animates them while selected, and lays out the shape
      * with that border and background.
      */
-    public final void composeAnimatedSurface(boolean selected, boolean dark, ToggleState interaction,
-            UiModifier mod, FieldColors colors, ShapeSpec shape, float borderSelected, float borderDefault,
+    public final void composeAnimatedSurface(boolean selected, boolean dark, InteractionSource interaction,
+            UiModifier mod, FieldColors colors, RoundedShape shape, float borderSelected, float borderDefault,
             ScopeState composer, int changedCur, int changedDepend) {
         composer.startRestartGroup(1035477640);
         // Each parameter owns a 3-bit slot in changed: selected uses bits 1–3, dark bits 4–6,
@@ -1492,10 +1501,10 @@ public final class AppStrings
         // defaulted (bit 64 of changedDepend) it is marked unchanged with 524288; borderDefault
         // follows the same rule with bit 128.
         if ((changedCur & 0x180000) == 0) {
-            changed |= (changedDepend & 64) != 0 ? 524288 : (composer.changedFloat(borderSelected) ? 1048576 : 524288);
+            changed |= (changedDepend & 64) != 0 ? 524288 : (composer.changed(borderSelected) ? 1048576 : 524288);
         }
         if ((changedCur & 0xc00000) == 0) {
-            changed |= (changedDepend & 128) != 0 ? 4194304 : (composer.changedFloat(borderDefault) ? 8388608 : 4194304);
+            changed |= (changedDepend & 128) != 0 ? 4194304 : (composer.changed(borderDefault) ? 8388608 : 4194304);
         }
         // The mask 38347923 keeps the force bit and the lowest bit of each slot. The body is
         // skipped only when the masked value equals 38347922: no force bit, and every slot reports
@@ -1515,7 +1524,7 @@ public final class AppStrings
                 }
             } else {
                 if (defaultMod != 0) {
-                    mod = ModifierCompanion.EMPTY;
+                    mod = EmptyModifier.INSTANCE;
                 }
                 if ((changedDepend & 64) != 0) {
                     changed &= ~0x380000;
@@ -1545,21 +1554,21 @@ public final class AppStrings
             }
             AnimationSpeed effects = AnimationSpeed.FastEffects;
             FloatRangeSpec animSpec = MathUtil.specFor(effects, composer);
-            ValueState animatedColor;
+            StateHolder animatedColor;
             // Only a selected surface animates its color; an unselected one snaps to the disabled
             // color through updatedState. The two branches use separate group keys because they
             // call different composables.
             if (selected) {
                 composer.startReplaceGroup(-1674507999);
                 animatedColor = AnimationSupport.animateColor(indicatorColor, animSpec, composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1674427244);
-                animatedColor = MathUtil.updatedState(new ColorValue(indicatorColor), composer);
-                composer.endGroup(false);
+                animatedColor = MathUtil.updatedState(new Color(indicatorColor), composer);
+                composer.end(false);
             }
             FloatRangeSpec wbAnimSpec = MathUtil.specFor(AnimationSpeed.FastSpatial, composer);
-            ValueState animatedDp;
+            StateHolder animatedDp;
             if (selected) {
                 composer.startReplaceGroup(-1674245832);
                 // When selected, the width is borderSelected while focused and borderDefault
@@ -1568,18 +1577,18 @@ public final class AppStrings
                 float borderWidth = focused ? borderSelected : borderDefault;
                 animatedDp = SpringSupport.animate(new DpValue(borderWidth), SharedHelpers.dpConverter, wbAnimSpec, null,
                         "DpAnimation", composer, 8);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1674063769);
                 animatedDp = MathUtil.updatedState(new DpValue(borderDefault), composer);
-                composer.endGroup(false);
+                composer.end(false);
             }
             float width = ((DpValue) animatedDp.getValue()).value;
-            long color = ((ColorValue) animatedColor.getValue()).value;
+            long color = ((Color) animatedColor.getValue()).value;
             // Width and color are kept together in one state, so the BorderShape below always gets
             // a matching pair.
-            ValueState borderState = MathUtil.updatedState(new BorderWidthBrush(width, new Length(color)), composer);
-            ValueState animatedBgColor = AnimationSupport.animateColor(
+            StateHolder borderState = MathUtil.updatedState(new BorderWidthBrush(width, new Length(color)), composer);
+            StateHolder animatedBgColor = AnimationSupport.animateColor(
                     !selected ? colors.disabledContainerColor
                             : dark ? colors.errorContainerColor
                             : focused ? colors.focusedContainerColor : colors.unfocusedContainerColor,
@@ -1588,7 +1597,7 @@ public final class AppStrings
             UiModifier m = mod.then(new BorderShape(brushInfo.width, brushInfo.brush, shape));
             // Chain points at the getValue accessor of animatedBgColor rather than holding a
             // copied color, so the draw callback reads the color current at draw time.
-            Chain state = new Chain(animatedBgColor, ValueState.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
+            Chain state = new Chain(animatedBgColor, StateHolder.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
             ObserverRef ownerRef = new ObserverRef(state);
             ComposeHost.layout(ExportResult.drawWithBrush(m, new ResetAction(shape, ownerRef, (byte) 3)), composer, 0);
         } else {
@@ -1598,7 +1607,7 @@ public final class AppStrings
         // same arguments and flag words.
         RestartScope os = composer.endRestartGroup();
         if (os == null) return;
-        os.updateScope = new SurfaceRestarter(this, selected, dark, interaction, mod, colors, shape, borderSelected,
+        os.block = new SurfaceRestarter(this, selected, dark, interaction, mod, colors, shape, borderSelected,
                 borderDefault, changedCur, changedDepend);
     }
 
@@ -1635,10 +1644,10 @@ public final class AppStrings
      * slots, flags, padding and colors are passed to SharedUtils.render with the change bits
      * repacked.
      */
-    public final void composeTabContent(String id, ChangeHandler suspendFn1, boolean cleared, boolean loading,
-            ValueFactory factory, ToggleState interaction, boolean reset, ChangeHandler suspendFn2,
-            ComposableSlot labelSlot, ComposableSlot placeholderSlot, ComposableSlot leadingSlot, FieldColors colors,
-            EdgePadding padding, ComposableSlot containerSlot, ScopeState composer, int i) {
+    public final void composeTabContent(String id, Function2 suspendFn1, boolean cleared, boolean loading,
+            ValueFactory factory, InteractionSource interaction, boolean reset, Function2 suspendFn2,
+            ComposableBlock labelSlot, ComposableBlock placeholderSlot, ComposableBlock leadingSlot, FieldColors colors,
+            FixedPadding padding, ComposableBlock containerSlot, ScopeState composer, int i) {
         composer.startRestartGroup(-1732281618);
         int changed;
         // A slot the caller's flags in i already fill is not compared again; an empty one gets the
@@ -1682,7 +1691,7 @@ public final class AppStrings
                 | (composer.changedInstance(leadingSlot) ? 2048 : 1024) | (composer.changed(colors) ? 16384 : 8192)
                 | 0x10000;
 
-        EdgePadding resolvedPadding;
+        FixedPadding resolvedPadding;
         // Skipped only when neither word shows a change and no force bit is set, by the same
         // low-bit test used in composeAnimatedSurface.
         if (composer.shouldExecute(changed & 1,
@@ -1697,40 +1706,40 @@ public final class AppStrings
                 resolvedPadding = padding;
             } else {
                 // In this branch padding is always replaced by 16 on every edge.
-                resolvedPadding = new EdgePadding(16.0f, 16.0f, 16.0f, 16.0f);
+                resolvedPadding = new FixedPadding(16.0f, 16.0f, 16.0f, 16.0f);
                 changedDefaults = changedSlots & ~0x70000;
             }
             composer.endDefaults();
             // Recreate the remembered value when the id or the factory changed
             boolean keyChanged = (changed & 0xe) == 4 | (changed & 0xe000) == 16384;
-            // Remembered across recompositions. ComposerSlots.EMPTY marks the first composition,
+            // Remembered across recompositions. EmptyMarker.VALUE marks the first composition,
             // when the value is first created.
             Object obj = composer.rememberedValue();
-            if (keyChanged || obj == ComposerSlots.EMPTY) {
-                obj = factory.create(new Input(id));
+            if (keyChanged || obj == EmptyMarker.VALUE) {
+                obj = factory.create(new StyledText(id));
                 composer.updateRememberedValue(obj);
             }
             // Only the text of the remembered value is passed on, as the title.
             String title = ((FieldValue) obj).content.text;
-            FieldOptions options = new FieldOptions();
-            ComposableSlot trailingSlot;
+            TextAlignment options = new TextAlignment();
+            ComposableBlock trailingSlot;
             // A trailing slot is built only when suspendFn2 is non-null. The two branches use
             // different group keys, so switching between them replaces the group.
             if (suspendFn2 == null) {
                 composer.startReplaceGroup(1927058812);
-                composer.endGroup(false);
+                composer.end(false);
                 trailingSlot = null;
             } else {
                 composer.startReplaceGroup(1927058813);
                 trailingSlot = SharedHelpers.rememberLambda(-1459717586, new SlotLambda(suspendFn2, (byte) 3), composer);
-                composer.endGroup(false);
+                composer.end(false);
             }
             int shifted = changed >> 9;
             int defaultsShifted = changedDefaults << 21;
             // The flag words are repacked into render's own parameter order. For example, changed
             // << 3 & 0x380 moves suspendFn1's slot from bits 4–6 to bits 7–9, and the constant 6
             // marks render's first slot as static.
-            SharedUtils.render(
+            SharedUtils.TextFieldContent(
                     title, suspendFn1, options, trailingSlot, labelSlot, placeholderSlot, leadingSlot,
                     loading, cleared, reset, interaction, resolvedPadding, colors, containerSlot, composer,
                     changed << 3 & 0x380 | 6 | shifted & 0x70000 | shifted & 0x380000 | defaultsShifted & 0x1c00000
@@ -1746,7 +1755,7 @@ public final class AppStrings
         // padding that was actually used.
         RestartScope os = composer.endRestartGroup();
         if (os == null) return;
-        os.updateScope = new TabContentRestarter(this, id, suspendFn1, cleared, loading, factory, interaction, reset,
+        os.block = new TabContentRestarter(this, id, suspendFn1, cleared, loading, factory, interaction, reset,
                 suspendFn2, labelSlot, placeholderSlot, leadingSlot, colors, resolvedPadding, containerSlot, i);
     }
 
@@ -1773,10 +1782,10 @@ public final class AppStrings
         int i2 = (composer.changedInstance(drawable) ? 4 : 2) | i;
         // Runs unless the drawable slot reports unchanged and no force bit is set.
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            UiModifier m = ModifierFactory.align(ModifierCompanion.EMPTY, ColorSource.DEFAULT);
+            UiModifier m = Modifiers.align(EmptyModifier.INSTANCE, Alignments.TOP_START);
             boolean shouldUpdate = composer.changedInstance(drawable);
             Object newState = composer.rememberedValue();
-            if (shouldUpdate || newState == ComposerSlots.EMPTY) {
+            if (shouldUpdate || newState == EmptyMarker.VALUE) {
                 // A new holder is made only when a different drawable instance arrives, so
                 // recomposing with the same drawable reuses the same callback.
                 newState = new DrawableHolder(drawable, (byte) 10);
@@ -1789,7 +1798,7 @@ public final class AppStrings
         }
         os = composer.endRestartGroup();
         if (os == null) return;
-        os.updateScope = new DrawableImageRestarter(this, drawable, i);
+        os.block = new DrawableImageRestarter(this, drawable, i);
     }
 
     /**
@@ -1824,7 +1833,7 @@ public final class AppStrings
      * Activity or input method service.
      */
     @Override
-    public final WindowInfo createForContext(ContextWrapper ctx, DensitySource densitySource) {
+    public final ContextComponent createForContext(ContextWrapper ctx, ComponentObserver densitySource) {
         Context context = ctx;
         // Unwrap to the nearest Activity or input method service
         while (true) {
@@ -1863,7 +1872,7 @@ public final class AppStrings
 
             Point point = new Point();
             display.getRealSize(point);
-            return new WindowInfo(new Rect(0, 0, point.x, point.y), densitySource.densityOf(ctx));
+            return new ContextComponent(new Rect(0, 0, point.x, point.y), densitySource.densityOf(ctx));
         }
 
         // Any other context, such as a Service, is rejected here.
@@ -1884,12 +1893,12 @@ public final class AppStrings
         composer.startRestartGroup(2116504409);
         int i2 = (composer.changedInstance(icon) ? 4 : 2) | i;
         if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
-            Context context = (Context) composer.current(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             // The loaded drawable is remembered and loaded again only when the icon or the ambient
             // context changes.
             boolean changed = composer.changed(icon) | composer.changed(context);
             Object obj = composer.rememberedValue();
-            if (changed || obj == ComposerSlots.EMPTY) {
+            if (changed || obj == EmptyMarker.VALUE) {
                 // loadDrawable runs during composition on the calling thread and can return null
                 // when the icon cannot be loaded.
                 obj = icon.loadDrawable(context);
@@ -1901,7 +1910,7 @@ public final class AppStrings
             if (drawable2 == null) {
                 RestartScope os2 = composer.endRestartGroup();
                 if (os2 != null) {
-                    os2.updateScope = new IconCallback(this, icon, i, (byte) 0);
+                    os2.block = new IconCallback(this, icon, i, (byte) 0);
                 }
                 return;
             }
@@ -1911,7 +1920,7 @@ public final class AppStrings
         }
         os = composer.endRestartGroup();
         if (os == null) return;
-        os.updateScope = new IconCallback(this, icon, i, (byte) 1);
+        os.block = new IconCallback(this, icon, i, (byte) 1);
     }
 
     @Override

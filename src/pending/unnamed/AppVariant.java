@@ -17,11 +17,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+
 /**
  * All instances share one set of methods. The variant byte changes only toString and
  * getWindowBounds, and the static VARIANT_ fields hold the shared instances.
  */
-public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
+public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj0, lu, ug, iw2, z93 {
 
     // Packed pair of NaN floats: the size is not known yet.
     @Override
@@ -32,7 +35,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final nm1 getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return LAYOUT_DIRECTION;
     }
 
@@ -44,7 +47,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     @Override
-    public final tj0 getUnitScale() {
+    public final Density getUnitScale() {
         return UNIT_SCALE;
     }
 
@@ -56,9 +59,9 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
         return metrics.density;
     }
 
-    public final m32 wrapState(f5 c) {
+    public final UiModifier wrapState(Alignment c) {
         // The argument must be a dp; any other type throws ClassCastException.
-        return new uq((dp) c);
+        return Modifiers.align(EmptyModifier.INSTANCE, c);
     }
 
     public final boolean isMetadataFormat(r21 format) {
@@ -95,7 +98,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
         }
         // Unsupported and null types are logged and give null. Callers must check for null or ask
         // isMetadataFormat first.
-        jp0.q("Attempted to create decoder for unsupported MIME type: " + mimeType);
+        Log.w("MetadataDecoderFactory", "Attempted to create decoder for unsupported MIME type: " + mimeType);
         return null;
     }
 
@@ -1778,7 +1781,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     }
 
     // Sums the sizes of all files below the directory; stops early once cancelled.
-    public static long directorySize(File path, f31 cancelled) {
+    public static long directorySize(File path, Function0 cancelled) {
         // A plain file or a missing path gives 0, not the file's own length.
         if (!path.isDirectory()) return 0L;
         // An explicit stack of pending directories replaces recursion, so a deep tree cannot
@@ -1788,7 +1791,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
         long total = 0L;
         // Cancellation is checked once per directory, so a directory already being listed is still
         // finished. When cancelled, the partial total so far is returned.
-        while (!pending.isEmpty() && !((Boolean) cancelled.b())) {
+        while (!pending.isEmpty() && !((Boolean) cancelled.invoke())) {
             File directory = (File) pending.removeLast();
             File[] children = directory.listFiles();
             // listFiles returns null for an unreadable directory or an I/O error. Such a directory
@@ -1815,27 +1818,27 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
      * The first argument follows the horizontal part of the name and the second the vertical part.
      * Each is -1 for start or top, 0 for center, and 1 for end or bottom.
      */
-    public static final dp TOP_START = new dp(-1.0F, -1.0F);
-    public static final dp TOP_CENTER = new dp(0.0F, -1.0F);
-    public static final dp TOP_END = new dp(1.0F, -1.0F);
-    public static final dp CENTER_START = new dp(-1.0F, 0.0F);
-    public static final dp CENTER = new dp(0.0F, 0.0F);
-    public static final dp CENTER_END = new dp(1.0F, 0.0F);
-    public static final dp BOTTOM_START = new dp(-1.0F, 1.0F);
-    public static final dp BOTTOM_CENTER = new dp(0.0F, 1.0F);
-    public static final dp BOTTOM_END = new dp(1.0F, 1.0F);
+    public static final Alignment TOP_START = new Alignment(-1.0F, -1.0F);
+    public static final Alignment TOP_CENTER = new Alignment(0.0F, -1.0F);
+    public static final Alignment TOP_END = new Alignment(1.0F, -1.0F);
+    public static final Alignment CENTER_START = new Alignment(-1.0F, 0.0F);
+    public static final Alignment CENTER = new Alignment(0.0F, 0.0F);
+    public static final Alignment CENTER_END = new Alignment(1.0F, 0.0F);
+    public static final Alignment BOTTOM_START = new Alignment(-1.0F, 1.0F);
+    public static final Alignment BOTTOM_CENTER = new Alignment(0.0F, 1.0F);
+    public static final Alignment BOTTOM_END = new Alignment(1.0F, 1.0F);
     /**
      * One horizontal value each: -1 start, 0 center, 1 end.
      */
-    public static final cp HORIZONTAL_START = new cp(-1.0F);
-    public static final cp HORIZONTAL_CENTER = new cp(0.0F);
-    public static final cp HORIZONTAL_END = new cp(1.0F);
+    public static final Alignment HORIZONTAL_START = new Alignment(-1.0F, Float.NaN);
+    public static final Alignment HORIZONTAL_CENTER = new Alignment(0.0F, Float.NaN);
+    public static final Alignment HORIZONTAL_END = new Alignment(1.0F, Float.NaN);
     /**
      * One vertical value each: -1 top, 0 center, 1 bottom.
      */
-    public static final bp VERTICAL_TOP = new bp(-1.0F);
-    public static final bp VERTICAL_CENTER = new bp(0.0F);
-    public static final bp VERTICAL_BOTTOM = new bp(1.0F);
+    public static final Alignment VERTICAL_TOP = new Alignment(Float.NaN, -1.0F);
+    public static final Alignment VERTICAL_CENTER = new Alignment(Float.NaN, 0.0F);
+    public static final Alignment VERTICAL_BOTTOM = new Alignment(Float.NaN, 1.0F);
     /**
      * These are shared instances. getWindowBounds calls VARIANT_2 directly for its fallback, so
      * that field must keep the byte 2.
@@ -1855,7 +1858,7 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     public static final AppVariant VARIANT_12 = new AppVariant((byte) 12);
     public static final AppVariant VARIANT_13 = new AppVariant((byte) 13);
     public static final AppVariant VARIANT_14 = new AppVariant((byte) 14);
-    public static final nm1 LAYOUT_DIRECTION = nm1.Ltr;
+    public static final LayoutDirection LAYOUT_DIRECTION = LayoutDirection.Ltr;
     /**
      * Both factors are 1. getUnitScale returns this same instance for every variant.
      */
@@ -1881,6 +1884,8 @@ public final class AppVariant implements sq, fb0, uj0, lu, ug, iw2, z93 {
     public static final AppVariant VARIANT_27 = new AppVariant((byte) 27);
     public static final AppVariant VARIANT_28 = new AppVariant((byte) 28);
     public static final AppVariant VARIANT_29 = new AppVariant((byte) 29);
+    /** The English strings table that ProviderNames.activeConfig() gives by default. */
+    public static final AppVariant PRIMARY = new AppVariant((byte) 0);
     /**
      * Selects the behaviour of toString and getWindowBounds only. Every other method returns the
      * same result whatever the byte.

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +18,7 @@ import java.util.Map;
 /**
  * Two-argument lambda shared by several composables; {@code tag} selects which body runs.
  */
-public final class LambdaContent implements v31 {
+public final class LambdaContent implements Function2 {
     /**
      * Selects the branch in m; the types of first and second must match the casts of that branch.
      */
@@ -41,7 +45,7 @@ public final class LambdaContent implements v31 {
         // S decides whether the body runs; its second argument is false only when the two low bits
         // of the flags equal 2. When the body is skipped, V() is called instead.
         if (scope.S(intValue & 1, (intValue & 3) != 2)) {
-            m32 m = xs3.e0(j32.a, 0.0F, 0.0F, 4.0F, 0.0F, 11);
+            UiModifier m = xs3.e0(EmptyModifier.INSTANCE, 0.0F, 0.0F, 4.0F, 0.0F, 11);
             cp l = AppVariant.l;
             tx2 tx = sx2.a(PlayerComposables.d, l, scope, 48);
 
@@ -49,12 +53,12 @@ public final class LambdaContent implements v31 {
             // 0x1_0000_0002 gives 3.
             int hashCode = Long.hashCode(scope.T);
 
-            ki2 ki = scope.l();
+            LocalMap ki = scope.l();
 
-            m32 m1 = ComposeHelpers.G(scope, m);
+            UiModifier m1 = ComposeHelpers.G(scope, m);
 
             c70.u.getClass();
-            c80 b1 = Defaults.b;
+            NodeConstructor b1 = Defaults.b;
             // f0, then k or p0, then the five f0/b0 settings in this order, is the same sequence
             // used in every layout case here, and each one is closed by p(true).
             scope.f0();
@@ -69,8 +73,8 @@ public final class LambdaContent implements v31 {
             IntHelper.b0(scope, Defaults.h);
             IntHelper.f0(Defaults.d, scope, m1);
 
-            mm3 mm = MarkdownRenderer.l();
-            rl3.b(b, xs3.a0(CoroutinesKt.M(new un1(1.0F, true), CoroutinesKt.K(scope), false), 8.0F), 0L, null, 0L, 0L, 0L, 0, false, 0, 0,
+            TextStyle mm = MarkdownRenderer.l();
+            TextKt.Text(b, xs3.a0(CoroutinesKt.M(new un1(1.0F, true), CoroutinesKt.K(scope), false), 8.0F), 0L, null, 0L, 0L, 0L, 0, false, 0, 0,
                     mm, scope, 0, 0, 131068);
 
             // The single | makes both h and f run on every pass; with || the second check would be
@@ -78,12 +82,12 @@ public final class LambdaContent implements v31 {
             boolean z = scope.h(c) | scope.f(b);
             Object o2 = scope.P();
             // The cached lambda is rebuilt only when an input changed or the slot still holds the
-            // empty marker i70.a; otherwise the stored one is reused.
-            if (z || o2 == i70.a) {
+            // empty marker EmptyMarker.VALUE; otherwise the stored one is reused.
+            if (z || o2 == EmptyMarker.VALUE) {
                 o2 = new g4(c, b, (byte) 24);
                 scope.m0(o2);
             }
-            ScopeKt.m((f31) o2, null, false, null, null, null, n7.e, scope, 805306368, 510);
+            ScopeKt.m((Function0) o2, null, false, null, null, null, n7.e, scope, 805306368, 510);
             scope.p(true);
         } else {
             scope.V();
@@ -92,9 +96,9 @@ public final class LambdaContent implements v31 {
     }
 
     @Override
-    public final Object m(Object input, Object extra) {
+    public final Object invoke(Object input, Object extra) {
         byte a = tag;
-        UnitValue xt = null;
+        Unit xt = null;
         // z is never set, so "cond ? true : z" is the same as cond.
         boolean z = false;
         switch (a) {
@@ -103,7 +107,7 @@ public final class LambdaContent implements v31 {
                 SettingsSnapshot c =(SettingsSnapshot) second;
                 ScopeState scope = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue xt1 = UnitValue.a;
+                Unit xt1 = UnitValue.a;
                 ScopeKt.a(b, c, scope, IntHelper.i0(9));
                 return xt1;
             }
@@ -116,17 +120,17 @@ public final class LambdaContent implements v31 {
                 if (scope.S(intValue & 1, (intValue & 3) != 2)) {
 
                     mh mh = new mh(8.0F, new jp0((byte) 8));
-                    j32 a1 = j32.a;
+                    EmptyModifier a1 = EmptyModifier.INSTANCE;
                     z20 z1 = x20.a(mh, AppVariant.p, scope, 6);
 
                     int hashCode = Long.hashCode(scope.T);
 
-                    ki2 ki = scope.l();
+                    LocalMap ki = scope.l();
 
-                    m32 m = ComposeHelpers.G(scope, a1);
+                    UiModifier m = ComposeHelpers.G(scope, a1);
 
                     c70.u.getClass();
-                    c80 b1 = Defaults.b;
+                    NodeConstructor b1 = Defaults.b;
                     scope.f0();
                     if (scope.S) {
                         scope.k(b1);
@@ -143,8 +147,8 @@ public final class LambdaContent implements v31 {
                         // Each b0 key is paired with one p(false), and both branches open and
                         // close a group, so the structure matches whichever branch runs.
                         scope.b0(174415373);
-                        mm3 l = ((it3) scope.j(kt3.a)).l;
-                        rl3.b(c, null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, l, scope, 0, 0, 131066);
+                        TextStyle l = ((it3) scope.j(kt3.a)).l;
+                        TextKt.Text(c, null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, l, scope, 0, 0, 131066);
                         scope.p(false);
                     } else {
 
@@ -162,21 +166,21 @@ public final class LambdaContent implements v31 {
                     // Uses the default locale, so the decimal separator can be a comma on some
                     // devices.
                     String s1 = String.format("%.1f MB · %s", Arrays.copyOf(new Object[]{v, s}, 2));
-                    dq0 a2 = kt3.a;
-                    mm3 o2 = ((it3) scope.j(a2)).o;
+                    LocalKey a2 = kt3.a;
+                    TextStyle o2 = ((it3) scope.j(a2)).o;
                     long l = sm3.d;
-                    rl3.b(s1, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, o2, scope, 0, 0, 131066);
+                    TextKt.Text(s1, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, o2, scope, 0, 0, 131066);
 
 
                     if (downloadTimeText instanceof tu3) {
                         scope.b0(174876281);
                         boolean h = scope.h(downloadTimeText);
                         Object o3 = scope.P();
-                        if (h || o3 == i70.a) {
+                        if (h || o3 == EmptyMarker.VALUE) {
                             o3 = new ra(downloadTimeText, (byte) 4);
                             scope.m0(o3);
                         }
-                        bq2.b((f31) o3, d83.d(a1, 1.0F), 0L, 0L, 0, 0.0F, null, scope, 48);
+                        bq2.b((Function0) o3, d83.d(a1, 1.0F), 0L, 0L, 0, 0.0F, null, scope, 48);
 
 
                         // The text from o() becomes part of the format string, so it must not
@@ -190,23 +194,23 @@ public final class LambdaContent implements v31 {
                         // give 300 / 4 = 75.
                         int percent = b2 > 0L ? (int) (tu.a * 100L / b2) : 0;
                         String s3 = String.format(s2, Arrays.copyOf(new Object[]{percent}, 1));
-                        mm3 n = ((it3) scope.j(a2)).n;
-                        rl3.b(s3, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
+                        TextStyle n = ((it3) scope.j(a2)).n;
+                        TextKt.Text(s3, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
 
                         scope.p(false);
 
                     } else if (wj1.c(downloadTimeText, xu3.a)) {
                         scope.b0(-1379809963);
                         String u = ProviderNames.a().Z4();
-                        mm3 n = ((it3) scope.j(kt3.a)).n;
-                        rl3.b(u, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
+                        TextStyle n = ((it3) scope.j(kt3.a)).n;
+                        TextKt.Text(u, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
                         scope.p(false);
 
                     } else if (downloadTimeText instanceof wu3) {
                         scope.b0(-1379804303);
                         String w1 = ProviderNames.a().w1();
-                        mm3 n = ((it3) scope.j(kt3.a)).n;
-                        rl3.b(w1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
+                        TextStyle n = ((it3) scope.j(kt3.a)).n;
+                        TextKt.Text(w1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
                         scope.p(false);
 
                     } else if (downloadTimeText instanceof uu3) {
@@ -219,15 +223,15 @@ public final class LambdaContent implements v31 {
                         if (uu.b) {
                             scope.b0(176162967);
                             String i5 = ProviderNames.a().i5();
-                            mm3 n = ((it3) scope.j(kt3.a)).n;
-                            rl3.b(i5, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131066);
+                            TextStyle n = ((it3) scope.j(kt3.a)).n;
+                            TextKt.Text(i5, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131066);
                             scope.p(false);
                         } else {
                             scope.b0(176328228);
 
                             String s4 = String.format(ProviderNames.a().n0(), Arrays.copyOf(new Object[]{uu.a}, 1));
-                            mm3 n1 = ((it3) scope.j(kt3.a)).n;
-                            rl3.b(s4, null, jn.c(4293227379L), null, 0L, 0L, 0L, 0, false, 0, 0, n1, scope, 384, 0, 131066);
+                            TextStyle n1 = ((it3) scope.j(kt3.a)).n;
+                            TextKt.Text(s4, null, jn.c(4293227379L), null, 0L, 0L, 0L, 0, false, 0, 0, n1, scope, 384, 0, 131066);
                             scope.p(false);
                         }
 
@@ -262,31 +266,31 @@ public final class LambdaContent implements v31 {
                 TorrentRepository b =(TorrentRepository) first;
                 ScopeState scope = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue xt1 = UnitValue.a;
+                Unit xt1 = UnitValue.a;
                 ComposeHelpers.c(storageAdapterViewModel, b, scope, IntHelper.i0(65));
                 return xt1;
             }
             case 3: {
                 py1 b =(py1) first;
-                x50 c =(x50) second;
+                ComposableBlock c =(ComposableBlock) second;
                 ue3 ue = (ue3) input;
                 d90 d = (d90) extra;
                 jr jr1 = new jr(ue, d.a);
-                UnitValue a1 = UnitValue.a;
-                // The argument order must match the casts in case 4: first is the x50 and second
+                Unit a1 = UnitValue.a;
+                // The argument order must match the casts in case 4: first is the ComposableBlock and second
                 // the jr.
                 LambdaContent scope = new LambdaContent(c, jr1, (byte) 4);
-                return b.d(ue, ue.t(new x50(-431986394, true, scope), a1), d.a);
+                return b.d(ue, ue.t(new ComposableBlock(-431986394, true, scope), a1), d.a);
             }
 
 
             case 4: {
-                x50 c = (x50) first;
+                ComposableBlock c = (ComposableBlock) first;
                 jr jr1 = (jr) second;
                 ScopeState scope = (ScopeState) input;
                 int intValue = (Integer) extra;
                 if (scope.S(intValue & 1, (intValue & 3) != 2)) {
-                    c.e(jr1, scope, 0);
+                    c.invoke(jr1, scope, 0);
                 } else {
 
                     scope.V();
@@ -307,7 +311,7 @@ public final class LambdaContent implements v31 {
                     // (5)".
                     int size = h.size() + activeTorrents.size();
                     String title = new StringBuilder(active).append(" (").append(size).append(")").toString();
-                    rl3.b(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
+                    TextKt.Text(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
 
                 } else {
                     c.V();
@@ -317,27 +321,27 @@ public final class LambdaContent implements v31 {
 
             case 6: {
                 BrowserController b = (BrowserController) first;
-                f31 c =(f31) second;
+                Function0 c =(Function0) second;
                 ScopeState d = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue unitValue = UnitValue.a;
+                Unit unitValue = UnitValue.a;
                 StateFactory.f(b, c, d, IntHelper.i0(57));
                 return unitValue;
             }
 
             case 7: {
-                m32 m = (m32) first;
+                UiModifier m = (UiModifier) first;
                 Callback c =(Callback) second;
                 ScopeState d = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue xt1 =  UnitValue.a;
+                Unit xt1 = UnitValue.a;
                 PlayerComposables.c(m, c, d, IntHelper.i0(1));
                 return xt1;
             }
 
 
             case 8: {
-                w62 saved =(w62) first;
+                StateHolder saved =(StateHolder) first;
                 AgentSession c =(AgentSession) second;
                 ScopeState scope = (ScopeState) input;
                 int intValue = (Integer) extra;
@@ -346,11 +350,11 @@ public final class LambdaContent implements v31 {
                     // Both checks run on every pass because of the non-short-circuit |.
                     boolean z1 = scope.f(saved) | scope.h(c);
                     Object o = scope.P();
-                    if (z1 || o == i70.a) {
+                    if (z1 || o == EmptyMarker.VALUE) {
                         o = new py(c, saved, (byte) 1);
                         scope.m0(o);
                     }
-                    ScopeKt.m((f31) o, null, false, null, null, null, wj1.n, scope, 805306368, 510);
+                    ScopeKt.m((Function0) o, null, false, null, null, null, wj1.n, scope, 805306368, 510);
 
                 } else {
                     scope.V();
@@ -365,7 +369,7 @@ public final class LambdaContent implements v31 {
                 Callback onToolClick =(Callback) second;
                 ScopeState scope = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue xt1 =  UnitValue.a;
+                Unit xt1 = UnitValue.a;
                 zy.b(session, onToolClick, scope, IntHelper.i0(9));
                 return xt1;
             }
@@ -376,7 +380,7 @@ public final class LambdaContent implements v31 {
                 Callback c = (Callback) second;
                 ScopeState d = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue unitValue = UnitValue.a;
+                Unit unitValue = UnitValue.a;
                 zy.a(msg, c, d, IntHelper.i0(1));
                 return unitValue;
             }
@@ -391,11 +395,11 @@ public final class LambdaContent implements v31 {
 
                     boolean z1 = scope.f(c) | scope.h(d);
                     Object o = scope.P();
-                    if (z1 || o == i70.a) {
+                    if (z1 || o == EmptyMarker.VALUE) {
                         o = new g4(c, d, (byte) 11);
                         scope.m0(o);
                     }
-                    y53.b((f31) o, xs3.a0(j32.a, 0.0F), false, null, null, ScopeKt.u, scope, 1572912, 60);
+                    y53.b((Function0) o, xs3.a0(EmptyModifier.INSTANCE, 0.0F), false, null, null, ScopeKt.u, scope, 1572912, 60);
 
 
                 } else {
@@ -409,22 +413,22 @@ public final class LambdaContent implements v31 {
             case 12: {
                 FileEntry e = (FileEntry) first;
                 String s1 = e.a;
-                sc3 i =(w62) second;
+                sc3 i =(StateHolder) second;
                 ScopeState scope = (ScopeState) input;
                 int intValue = (Integer) extra;
                 if (scope.S(intValue & 1, (intValue & 3) != 2)) {
 
-                    j32 a1 = j32.a;
+                    EmptyModifier a1 = EmptyModifier.INSTANCE;
                     z20 z1 = x20.a(PlayerComposables.f, AppVariant.p, scope, 0);
 
                     int hashCode = Long.hashCode(scope.T);
 
-                    ki2 ki = scope.l();
+                    LocalMap ki = scope.l();
 
-                    m32 m = ComposeHelpers.G(scope, a1);
+                    UiModifier m = ComposeHelpers.G(scope, a1);
 
                     c70.u.getClass();
-                    c80 b1 = Defaults.b;
+                    NodeConstructor b1 = Defaults.b;
                     scope.f0();
                     if (scope.S) {
                         scope.k(b1);
@@ -438,7 +442,7 @@ public final class LambdaContent implements v31 {
                     IntHelper.f0(Defaults.d, scope, m);
 
 
-                    rl3.b(s1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).i, scope, 0, 0, 131070);
+                    TextKt.Text(s1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).i, scope, 0, 0, 131070);
 
                     e61.d(scope, d83.f(a1, 6.0F));
 
@@ -467,7 +471,7 @@ public final class LambdaContent implements v31 {
                     String detailText = builder.append(": ").append((Object) ownerValue).append("\n").
                             append(accessValue).toString();
 
-                    rl3.b(detailText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).l, scope, 0, 0, 131070);
+                    TextKt.Text(detailText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).l, scope, 0, 0, 131070);
 
 
                     scope.p(true);
@@ -488,15 +492,15 @@ public final class LambdaContent implements v31 {
                 if (scope.S(intValue & 1, (intValue & 3) != 2 ? true : z)) {
 
                     cp m = AppVariant.m;
-                    m32 m1 = xs3.b0(j32.a, 12.0F, 8.0F);
+                    UiModifier m1 = xs3.b0(EmptyModifier.INSTANCE, 12.0F, 8.0F);
                     tx2 tx = sx2.a(PlayerComposables.d, m, scope, 48);
 
                     int hashCode = Long.hashCode(scope.T);
-                    ki2 ki = scope.l();
-                    m32 m2 = ComposeHelpers.G(scope, m1);
+                    LocalMap ki = scope.l();
+                    UiModifier m2 = ComposeHelpers.G(scope, m1);
 
                     c70.u.getClass();
-                    c80 b1 = Defaults.b;
+                    NodeConstructor b1 = Defaults.b;
                     scope.f0();
                     if (scope.S) {
                         scope.k(b1);
@@ -543,10 +547,10 @@ public final class LambdaContent implements v31 {
                         }
                     }
 
-                    rl3.b(label, null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, ((it3) scope.j(kt3.a)).m, scope, 0, 24960, 110590);
+                    TextKt.Text(label, null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, ((it3) scope.j(kt3.a)).m, scope, 0, 24960, 110590);
 
 
-                    rl3.b("  ▾", null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).n, scope, 6, 0, 131066);
+                    TextKt.Text("  ▾", null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).n, scope, 6, 0, 131066);
 
 
                     scope.p(true);
@@ -563,7 +567,7 @@ public final class LambdaContent implements v31 {
                 ba0 e = (ba0) second;
                 ScopeState scope = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue unitValue = UnitValue.a;
+                Unit unitValue = UnitValue.a;
                 b.a(e, scope, IntHelper.i0(1));
                 return unitValue;
             }
@@ -574,7 +578,7 @@ public final class LambdaContent implements v31 {
                 y5 e =(y5) second;
                 ScopeState scope = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue xt1 = UnitValue.a;
+                Unit xt1 = UnitValue.a;
                 b.a(e, scope, IntHelper.i0(1));
                 return xt1;
             }
@@ -584,7 +588,7 @@ public final class LambdaContent implements v31 {
                 s82 c = (s82) second;
                 ScopeState scope = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue xt1 = UnitValue.a;
+                Unit xt1 = UnitValue.a;
                 b.a(c, scope, IntHelper.i0(1));
                 return xt1;
             }
@@ -595,7 +599,7 @@ public final class LambdaContent implements v31 {
                 s82 localMode =(s82) second;
                 ScopeState b = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue xt1 = UnitValue.a;
+                Unit xt1 = UnitValue.a;
                 source.a(localMode, b, IntHelper.i0(1));
                 return xt1;
             }
@@ -611,7 +615,7 @@ public final class LambdaContent implements v31 {
                     boolean z1 = scope.f(x);
                     Object o = scope.P();
                     // The cached value is keyed only on x; a change to y alone reuses it.
-                    if (z1 || o == i70.a) {
+                    if (z1 || o == EmptyMarker.VALUE) {
                         o6 o61 = (new o6(0, x, xi3.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, (byte) 1));
                         o = aa3.b(o61);
                         scope.m0(o);
@@ -633,7 +637,7 @@ public final class LambdaContent implements v31 {
                 wi3 data = (wi3) second;
                 ScopeState c = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue unitValue = UnitValue.a;
+                Unit unitValue = UnitValue.a;
                 ai0.a(b, data, c, IntHelper.i0(1));
                 return unitValue;
             }
@@ -642,7 +646,7 @@ public final class LambdaContent implements v31 {
 
             case 20: {
                 RssRepository b = (RssRepository) first;
-                w62 t = (w62) second;
+                StateHolder t = (StateHolder) second;
                 boolean favorite = (Boolean) input;
                 Iterable<String> k = (List<String>) extra;
                 k.getClass();
@@ -705,10 +709,10 @@ public final class LambdaContent implements v31 {
 
             case 21: {
                 w31 b =(w31) first;
-                f31 callback = (f31) second;
+                Function0 callback = (Function0) second;
                 ScopeState scope = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue unitValue = UnitValue.a;
+                Unit unitValue = UnitValue.a;
                 ComposeHelpers.a(b, callback, scope, IntHelper.i0(49));
                 return unitValue;
             }
@@ -732,7 +736,7 @@ public final class LambdaContent implements v31 {
                         onPull.c();
                     }
                 }
-                UnitValue xt1 = UnitValue.a;
+                Unit xt1 = UnitValue.a;
                 return xt1;
             }
 
@@ -741,7 +745,7 @@ public final class LambdaContent implements v31 {
                 List song = (List) second;
                 ScopeState c = (ScopeState) input;
                 ((Integer) extra).getClass();
-                UnitValue unitValue = UnitValue.a;
+                Unit unitValue = UnitValue.a;
                 PlayerComposables.u(b, song, c, IntHelper.i0(9));
                 return unitValue;
             }
@@ -779,7 +783,7 @@ public final class LambdaContent implements v31 {
 
                     boolean h = scope.h(c);
                     Object o2 = scope.P();
-                    if (h || o2 == i70.a) {
+                    if (h || o2 == EmptyMarker.VALUE) {
                         o2 = new w(c, (byte)18);
                         scope.m0(o2);
                     }
@@ -801,12 +805,12 @@ public final class LambdaContent implements v31 {
 
 
             case 26: {
-                x50 c = (x50) first;
+                ComposableBlock c = (ComposableBlock) first;
                 uq1 d = (uq1) second;
                 ScopeState e = (ScopeState) input;
                 int intValue = (Integer) extra;
                 if (e.S(intValue & 1, (intValue & 3) != 2)) {
-                    c.e(d, e, 0);
+                    c.invoke(d, e, 0);
                 } else {
                     e.V();
                 }
@@ -814,7 +818,7 @@ public final class LambdaContent implements v31 {
             }
 
             case 27: {
-                j32 a1  = j32.a;
+                EmptyModifier a1  = EmptyModifier.INSTANCE;
                 List b = (List) first;
                 Callback c =(Callback) second;
                 ScopeState scope = (ScopeState) input;
@@ -822,18 +826,18 @@ public final class LambdaContent implements v31 {
                 if (scope.S(intValue & 1, (intValue & 3) != 2)) {
 
 
-                    m32 m1 = xs3.a0(CoroutinesKt.M(a1, CoroutinesKt.K(scope), false), 8.0F);
+                    UiModifier m1 = xs3.a0(CoroutinesKt.M(a1, CoroutinesKt.K(scope), false), 8.0F);
 
                     z20 z1 = x20.a(PlayerComposables.f, AppVariant.p, scope, 0);
 
                     int hashCode = Long.hashCode(scope.T);
 
-                    ki2 ki = scope.l();
+                    LocalMap ki = scope.l();
 
-                    m32 m2 = ComposeHelpers.G(scope, m1);
+                    UiModifier m2 = ComposeHelpers.G(scope, m1);
 
                     c70.u.getClass();
-                    c80 b1 = Defaults.b;
+                    NodeConstructor b1 = Defaults.b;
                     scope.f0();
                     if (scope.S) {
                         scope.k(b1);
@@ -865,7 +869,7 @@ public final class LambdaContent implements v31 {
                         if (i5 == 1 && b.size() > 1) {
                             scope.b0(1182415253);
                             long t = ((n20) scope.j(p20.a)).A;
-                            m32 m3 = xs3.c0(a1, 0.0F, 4.0F, 1);
+                            UiModifier m3 = xs3.c0(a1, 0.0F, 4.0F, 1);
                             Checks.a(m3, 0.0F, t, scope, 6, 2);
                             scope.p(false);
                         } else {
@@ -875,14 +879,14 @@ public final class LambdaContent implements v31 {
 
                         boolean h = scope.f(c);
                         Object o = scope.P();
-                        if (h || o == i70.a) {
+                        if (h || o == EmptyMarker.VALUE) {
                             o = new k51(c,(byte) 1);
                             scope.m0(o);
                         }
                         // Groups are joined with "  │  "; the cached k51 wraps c and is rebuilt
                         // only when c changes.
                         String groupText = CollectionOps.N0(group, "  │  ", null, null, (Callback) o, 30);
-                        mm3 l1 = MarkdownRenderer.l();
+                        TextStyle l1 = MarkdownRenderer.l();
                         long b2;
                         // The first group gets a changed style and colour sm3.b; every later group
                         // uses h20.g.
@@ -892,7 +896,7 @@ public final class LambdaContent implements v31 {
                         } else {
                             b2 = h20.g;
                         }
-                        rl3.b(groupText, null, b2, null, 0L, 0L, 0L, 0, false, 0, 0, l1, scope, 0, 0, 131066);
+                        TextKt.Text(groupText, null, b2, null, 0L, 0L, 0L, 0, false, 0, 0, l1, scope, 0, 0, 131066);
 
                         i5 = i6;
                     }
@@ -909,21 +913,21 @@ public final class LambdaContent implements v31 {
             case 28:
                 return renderAction(input, extra);
 
-            // Handles every tag not listed above; first must be a Context and second a w62.
+            // Handles every tag not listed above; first must be a Context and second a StateHolder.
             default: {
                 Context b = (Context) first;
-                w62 browserState = (w62) second;
+                StateHolder browserState = (StateHolder) second;
                 ScopeState scope = (ScopeState) input;
                 int intValue = (Integer) extra;
                 if (scope.S(intValue & 1, (intValue & 3) != 2 ? true : z)) {
 
                     boolean z1 = scope.h(b);
                     Object o = scope.P();
-                    if (z1 || o == i70.a) {
+                    if (z1 || o == EmptyMarker.VALUE) {
                         o = new y33(b, browserState, (byte) 2);
                         scope.m0(o);
                     }
-                    ScopeKt.m((f31) o, null, false, null, null, null, ComposeHelpers.u, scope, 805306368, 510);
+                    ScopeKt.m((Function0) o, null, false, null, null, null, ComposeHelpers.u, scope, 805306368, 510);
                 } else {
                     scope.V();
                 }

@@ -25,9 +25,9 @@ import space.garsatro.android.player.PlayerActivity;
 public final class PlayerListener implements vk2 {
 
     public final PlayerActivity activity;
-    public final su0 player;
+    public final PlaybackPlayer player;
 
-    public PlayerListener(su0 player, PlayerActivity activity) {
+    public PlayerListener(PlaybackPlayer player, PlayerActivity activity) {
         this.activity = activity;
         this.player = player;
     }
@@ -57,7 +57,7 @@ public final class PlayerListener implements vk2 {
     // Playback state: 2 = buffering, 3 = ready, 4 = ended.
     @Override
     public final void m(int playing) {
-        ControlsHider writePositions = activity.writePositions;
+        ControlsHider writePositions = activity.positionSaver;
         Handler handler = activity.uiHandler;
 
         // Ready: the status line shows currentUrl, which r() sets to the track warning or to an
@@ -71,18 +71,18 @@ public final class PlayerListener implements vk2 {
             View retry = activity.retryButton;
             if (retry != null) retry.setVisibility(View.GONE);
 
-            su0 p = player;
-            Log.i("PlayerActivity", "ready: duration=" + p.o()
+            PlaybackPlayer p = player;
+            Log.i("PlayerActivity", "ready: duration=" + p.getDuration()
                     + "ms warning='" + activity.currentUrl + "'");
             // Removing before posting keeps a single pending writePositions, so repeated ready
             // events never stack position writes.
             handler.removeCallbacks(writePositions);
             handler.postDelayed(writePositions, 5000);
 
-            if (p.o() > 0) {
-                long dur = p.o();
-                JSONObject saved = activity.loadPositions().optJSONObject(activity.currentTitle);
-                Log.i("PlayerActivity", "resume check: title='" + activity.currentTitle
+            if (p.getDuration() > 0) {
+                long dur = p.getDuration();
+                JSONObject saved = activity.loadPositions().optJSONObject(activity.title);
+                Log.i("PlayerActivity", "resume check: title='" + activity.title
                         + "' saved=" + saved + " dur=" + dur);
                 if (saved != null) {
                     long savedPos = saved.optLong("pos", 0);
@@ -90,7 +90,7 @@ public final class PlayerListener implements vk2 {
                     // Resume is offered only between 15 s and 95% of the duration; for a 3,600,000
                     // ms item the upper limit is 3,420,000 ms.
                     if (savedPos >= 15000 && dur > 0 && savedPos <= dur * 95 / 100 && activity.player != null) {
-                        su0 p2 = activity.player;
+                        PlaybackPlayer p2 = activity.player;
                         LinearLayout overlay = new LinearLayout(activity);
                         overlay.setOrientation(LinearLayout.HORIZONTAL);
                         overlay.setGravity(17);
@@ -118,7 +118,7 @@ public final class PlayerListener implements vk2 {
 
                         // The previous overlay is detached before the new one is stored, so two
                         // prompts never stack.
-                        PlayerActivity.detachOverlay(activity);
+                        PlayerActivity.removeOverlay(activity);
                         activity.overlay = overlay;
                         ViewGroup root = activity.rootLayout;
                         // Full width, wrapped height, anchored to the bottom (gravity 80).
@@ -133,7 +133,7 @@ public final class PlayerListener implements vk2 {
         // Ended: the saved entry is dropped and the file rewritten, so the next open of this title
         // offers no resume.
         if (playing == 4) {
-            String title = activity.currentTitle;
+            String title = activity.title;
             if (!td3.H0(title)) {
                 try {
                     JSONObject j = activity.loadPositions();
@@ -161,7 +161,7 @@ public final class PlayerListener implements vk2 {
 
     // Track change: warn about undecodable tracks and collect the audio track options.
     @Override
-    public final void r(ar3 tracks) {
+    public final void r(TrackGroupList tracks) {
         boolean hasVideo = false;
         boolean hasAudio = false;
         boolean videoOk = false;
@@ -171,17 +171,17 @@ public final class PlayerListener implements vk2 {
 
         // First pass: type 2 counts as video, type 1 as audio; for each, the last unsupported
         // track's mime names it in the warning.
-        for (Object item : tracks.a) {
-            zq3 groupHolder = (zq3) item;
-            int length = groupHolder.a;
-            jq3 group = groupHolder.b;
+        for (Object item : tracks.groups) {
+            TrackGroupHolder groupHolder = (TrackGroupHolder) item;
+            int length = groupHolder.length;
+            jq3 group = groupHolder.group;
             int type = group.c;
 
             for (int i = 0; i < length; i++) {
                 r21 format = group.d[i];
                 String mime = format.p;
-                boolean supported = groupHolder.a(i);
-                Log.i("PlayerActivity", "track type=" + type + " mime=" + mime + " codecs=" + format.l + " " + format.w + "x" + format.x + " ch=" + format.J + " supported=" + supported + " selected=" + groupHolder.e[i]);
+                boolean supported = groupHolder.isTrackSupported(i);
+                Log.i("PlayerActivity", "track type=" + type + " mime=" + mime + " codecs=" + format.l + " " + format.w + "x" + format.x + " ch=" + format.J + " supported=" + supported + " selected=" + groupHolder.selected[i]);
                 if (type == 2) {
                     hasVideo = true;
                     if (supported) {
@@ -229,23 +229,23 @@ public final class PlayerListener implements vk2 {
         }
 
         // Build the audio track options
-        yf1 groups = tracks.a;
+        ImmutableList groups = tracks.groups;
         List<List<TrackOption>> optionLists = new ArrayList<>();
         int groupIndex = 0;
         for (Object o : groups) {
             int index = groupIndex++;
             if (index < 0) sk.v0();
-            zq3 group = (zq3) o;
+            TrackGroupHolder group = (TrackGroupHolder) o;
             List<TrackOption> options = null;
             // Only audio groups yield options; other groups add nothing.
-            if (group.b.c == 1) {
-                wi1 indices = l41.T(0, group.a);
+            if (group.group.c == 1) {
+                wi1 indices = l41.T(0, group.length);
                 int size = b20.x0(indices, 10);
                 List<TrackOption> opts = new ArrayList<>(size);
                 xi1 iter = (xi1) indices.iterator();
                 while (iter.c) {
                     int trackIndex = iter.nextInt();
-                    r21 fmt = group.b.d[trackIndex];
+                    r21 fmt = group.group.d[trackIndex];
                     // One-based, used for the "#" label when no language, codec or channel text is
                     // known.
                     int position = trackIndex + 1;
@@ -309,7 +309,7 @@ public final class PlayerListener implements vk2 {
                     // Example label: "English · AC-3 · 5.1".
                     String optLabel = parts.isEmpty() ? ConcatFormatter.formatIndex(position, "#")
                             : a20.N0(parts, " \u00b7 ", null, null, null, 62);
-                    boolean sel = group.e[trackIndex];
+                    boolean sel = group.selected[trackIndex];
                     opts.add(new TrackOption(optLabel, index, trackIndex, sel));
                 }
                 options = opts;
@@ -337,12 +337,12 @@ public final class PlayerListener implements vk2 {
 
     // Playback error: fall back, retry with the other source type once, or show the error.
     @Override
-    public final void x(au0 error) {
-        int code = error.a;
+    public final void x(PlaybackException error) {
+        int code = error.errorCode;
         // Codes listed as recoverable go first to the compatible player; a false result continues
         // with the retries below.
         if (PlaybackErrorCodes.recoverableCodes.contains(code)) {
-            if (activity.fallbackToCompatPlayer(error.b())) return;
+            if (activity.fallbackToCompatPlayer(error.getErrorCodeName())) return;
         }
 
         // sourceRetried allows at most one source-type switch per activity.
@@ -382,7 +382,7 @@ public final class PlayerListener implements vk2 {
                     activity.sourceRetried = true;
                     // The first error is kept so that, if the HLS attempt also fails, the original
                     // error is the one reported.
-                    activity.codecSelector = error;
+                    activity.lastError = error;
                     Log.i("PlayerActivity", "progressive sniff failed \u2014 retrying as HLS");
                     TextView status = activity.statusText;
                     if (status != null) status.setText(ProviderNames.activeConfig().retryingLabel());
@@ -395,8 +395,8 @@ public final class PlayerListener implements vk2 {
         }
 
         // The error saved before the HLS retry takes precedence over the current one.
-        au0 err = activity.codecSelector != null ? activity.codecSelector : error;
-        Log.e("PlayerActivity", "playback error: " + err.b() + " \u2014 " + err.getMessage());
+        PlaybackException err = activity.lastError != null ? activity.lastError : error;
+        Log.e("PlayerActivity", "playback error: " + err.getErrorCodeName() + " \u2014 " + err.getMessage());
         TextView status = activity.statusText;
         if (status != null) status.setText(ProviderNames.activeConfig().errorLabel());
         TextView detail = activity.detailText;
@@ -418,8 +418,8 @@ public final class PlayerListener implements vk2 {
                     break;
                 }
             }
-            String urlPart = !td3.H0(url2) ? ContextRestorer.bracket(" [", url2, "]") : "";
-            String code2 = err.b();
+            String urlPart = !td3.H0(url2) ? ContextRestorer.concat(" [", url2, "]") : "";
+            String code2 = err.getErrorCodeName();
             String msgPart = detailText != null ? " \u2014 " + detailText : "";
             detail.setText(td3.V0(220, code2 + msgPart + urlPart));
         }

@@ -20,3 +20,10 @@ internal suspend fun PlayerActivity.loadPlayerSettings(): PlayerSettings =
 /** One field of the first stored settings snapshot. */
 internal suspend fun PlayerActivity.loadResumeEnabled() =
     playerSettings().first().resumeEnabled
+
+/** The loads Java runs with runBlocking: kind 0 the settings, kind 1 the one field. */
+class PlayerLoadLambda(private val activity: PlayerActivity, completion: kotlin.coroutines.Continuation<*>?, private val kind: Byte) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): Any? =
+        if (kind == 0.toByte()) activity.loadPlayerSettings() else activity.loadResumeEnabled()
+}

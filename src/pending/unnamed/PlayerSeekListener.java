@@ -42,7 +42,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
             String durationText = TimeFormat.format(duration);
             boolean paused = !mediaPlayer.isPlaying();
             Log.i("CompatPlayer",
-                    StringBuilders.of("seek to ", targetText, " of ", durationText, " (seekable=").append(seekable).append(", paused=").append(paused)
+                    HashHelper.startBuilder("seek to ", targetText, " of ", durationText, " (seekable=").append(seekable).append(", paused=").append(paused)
                     .append(")").toString());
             // With zero duration or a non-seekable stream the position is left unchanged, but the
             // attempt is still logged.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ProviderNames {
-   public static final ObservableValue useSecondary = MathUtil.mutableStateOf(Boolean.FALSE);
+   public static final StateHolder useSecondary = MathUtil.mutableStateOf(Boolean.FALSE);
 
    /**
     * Three known names map to fixed labels; any other name falls back to the active config. A null
@@ -26,13 +26,30 @@ public abstract class ProviderNames {
          return "Venice AI";
       }
 
-      return activeConfig().displayName();
+      return activeConfig().custom();
    }
 
-   public static ProviderConfig activeConfig() {
+   public static UiStrings activeConfig() {
       if ((Boolean)useSecondary.getValue()) {
          return AppStrings.SECONDARY;
       }
       return AppVariant.PRIMARY;
+   }
+
+   // Other spellings of activeConfig() that callers use.
+   public static UiStrings a() {
+      return activeConfig();
+   }
+
+   public static UiStrings get() {
+      return activeConfig();
+   }
+
+   public static UiStrings current() {
+      return activeConfig();
+   }
+
+   public static UiStrings instance() {
+      return activeConfig();
    }
 }

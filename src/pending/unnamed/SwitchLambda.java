@@ -16,8 +16,8 @@ public final class SwitchLambda implements Callback2 {
     * Always produces kind 6, the branch that checks shouldRender before drawing.
     */
    public SwitchLambda(int i, Effect effect2, Object o) {
-      this.kind = (byte)6;
       super();
+      this.kind = (byte)6;
       this.target = effect2;
       this.flags = i;
       this.argument = o;
@@ -41,8 +41,8 @@ public final class SwitchLambda implements Callback2 {
     * Always produces kind 1; the list is stored as argument and the controller as target.
     */
    public SwitchLambda(List list, int i, BrowserController browserController, int i2) {
-      this.kind = (byte)1;
       super();
+      this.kind = (byte)1;
       this.argument = list;
       this.flags = i;
       this.target = browserController;

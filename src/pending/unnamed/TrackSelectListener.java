@@ -7,9 +7,9 @@ import space.garsatro.android.player.PlayerActivity;
 
 public final class TrackSelectListener implements DialogInterface.OnClickListener {
     public final PlayerActivity activity;
-    public final StateOwner host;
+    public final PlaybackPlayer host;
 
-    public TrackSelectListener(StateOwner stateOwner, PlayerActivity playerActivity) {
+    public TrackSelectListener(PlaybackPlayer stateOwner, PlayerActivity playerActivity) {
         this.activity = playerActivity;
         this.host = stateOwner;
     }
@@ -21,18 +21,18 @@ public final class TrackSelectListener implements DialogInterface.OnClickListene
         // click does nothing.
         TrackOption trackOption = (TrackOption) CollectionOps.getOrNull(playerActivity.subtitleTracks, i);
         if (trackOption != null) {
-            StateOwner stateOwner = this.host;
+            PlaybackPlayer stateOwner = this.host;
             ImmutableList trackGroups = stateOwner.getTracks().groups;
             trackGroups.getClass();
             // groupIndex points into the player's current groups. If that index no longer exists,
             // nothing is applied.
             TrackGroupHolder trackGroupHolder = (TrackGroupHolder) CollectionOps.getOrNull(trackGroups, trackOption.groupIndex);
             if (trackGroupHolder != null) {
-                SelectionParams params = (SelectionParams) stateOwner.getSelectionParams();
-                Trackpar trackpar = new Trackpar(params);
+                TrackParams params = (TrackParams) stateOwner.getTrackSelectionParameters();
+                TrackParamsBuilder trackpar = new TrackParamsBuilder(params);
                 // The override selects exactly one track of the group.
                 trackpar.addOverride(new TrackOverride(trackGroupHolder.group, ImmutableList.of(trackOption.trackIndex)));
-                stateOwner.setSelectionParams(trackpar.build());
+                stateOwner.setTrackSelectionParameters(trackpar.build());
                 // The dialog is closed only after a selection has been applied.
                 Dialog dialog = playerActivity.dialog;
                 if (dialog != null) {

@@ -28,15 +28,19 @@ import kotlin.coroutines.coroutineContext
  * Multi-purpose holder: [kind] selects which role the instance plays and how
  * [first] and [second] are interpreted.
  */
-class VariantHolder : SourceFactory, EmojiSpanCallback, PlaylistParserFactory, StreamParser, ValueFlow {
+class VariantHolder : DataSourceFactory, EmojiSpanCallback, PlaylistParserFactory, StreamParser, ValueFlow {
     @JvmField
     val kind: Byte
 
     @JvmField
-    var first: Any? = null
+    var primary: Any? = null
 
     @JvmField
-    var second: Any? = null
+    var secondary: Any? = null
+
+    // Java reads the two parts as primary/secondary; this file as first/second.
+    var first: Any? get() = primary; set(value) { primary = value }
+    var second: Any? get() = secondary; set(value) { secondary = value }
 
     constructor(kind: Byte) {
         this.kind = kind
@@ -312,16 +316,26 @@ class VariantHolder : SourceFactory, EmojiSpanCallback, PlaylistParserFactory, S
     }
 
     fun cancelGroup(group: Int) {
-        val pending = this.second as ConcurrentHashMap<String, PendingGroupRequest>
+        val pending = this.second as ConcurrentHashMap<String, Forwarder>
         for ((key, value) in pending) {
             // The two-argument remove succeeds only while the key still maps to this value. So
             // when two callers race, only one completes a given signal. Iterating a
             // ConcurrentHashMap tolerates these removals.
-            if (value.group == group && pending.remove(key, value)) {
-                value.signal.complete(null)
+            if (value.tabId == group && pending.remove(key, value)) {
+                value.delegate.invoke(null)
             }
         }
     }
+
+    /** cancelGroup under the name TaskDispatcher calls (a tab's pending requests end without a result). */
+    fun removeEntriesWithValue(tabId: Int) = cancelGroup(tabId)
+
+    // Setters under the names the Java continuations re-enter (which boolean keys A and receive mean is not given).
+    suspend fun A(value: Boolean) = setFlagsAndSuspend(value)
+
+    suspend fun receive(value: Boolean) = setBooleanSuspending(value)
+
+    suspend fun copyInPlace(value: Long) = saveLongSuspending(value)
 
     override suspend fun collect(collector: ValueCollector) {
         when (this.kind.toInt()) {

@@ -30,11 +30,21 @@ public final class ComparatorAdapter implements Comparator {
             // A comparator lambda over another comparator: its order as it is.
             return ((Comparator) this.first).compare(a, b);
         }
+        if (this.kind == 4) {
+            // compareByDescending over the saved positions (a JSONObject): the entry saved last ("at") first.
+            org.json.JSONObject positions = (org.json.JSONObject) this.first;
+            return Long.compare(savedAt(positions, b), savedAt(positions, a));
+        }
         if (this.kind == 8) {
             // compareByDescending: the wrapped ascending order, reversed.
             return ((Comparator) this.first).compare(b, a);
         }
         return Integer.compare(keywordHits((MagnetResult) b), keywordHits((MagnetResult) a));
+    }
+
+    private static long savedAt(org.json.JSONObject positions, Object key) {
+        org.json.JSONObject entry = positions.optJSONObject((String) key);
+        return entry == null ? 0L : entry.optLong("at", 0L);
     }
 
     private int keywordHits(MagnetResult result) {

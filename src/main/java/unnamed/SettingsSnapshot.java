@@ -32,4 +32,30 @@ public final class SettingsSnapshot {
         this.llmEffort = llmEffort;
         this.llmCustomSendsEffort = llmCustomSendsEffort;
     }
+
+    // The other keys of the settings store (VariantHolder's companion), set by the full constructor.
+    public String chatHistoryJson = "";
+    public String customSaveDirUri = "";
+    public String browserHomepage = "";
+    public String uiMode = "";
+    public boolean updatesAutoCheck = true;
+    /** The release version the user chose to skip (update_skip_version). */
+    public String skippedVersion = "";
+    public long updateLastCheck;
+
+    /** Every key of the settings store. */
+    public SettingsSnapshot(boolean wifiOnly, boolean chargingOnly, boolean sequentialDefault, String customApiKey,
+            String chatHistoryJson, String customSaveDirUri, String language, String openSubtitlesApiKey,
+            String browserHomepage, String uiMode, boolean updatesAutoCheck, String skippedVersion, long updateLastCheck,
+            String llmProvider, String llmBaseUrl, String llmModel, String llmEffort, boolean llmCustomSendsEffort) {
+        this(wifiOnly, chargingOnly, sequentialDefault, customApiKey, openSubtitlesApiKey, language, llmProvider,
+                llmBaseUrl, llmModel, llmEffort, llmCustomSendsEffort);
+        this.chatHistoryJson = chatHistoryJson;
+        this.customSaveDirUri = customSaveDirUri;
+        this.browserHomepage = browserHomepage;
+        this.uiMode = uiMode;
+        this.updatesAutoCheck = updatesAutoCheck;
+        this.skippedVersion = skippedVersion;
+        this.updateLastCheck = updateLastCheck;
+    }
 }

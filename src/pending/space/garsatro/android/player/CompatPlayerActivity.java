@@ -27,29 +27,29 @@ import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
-import unnamed.ActionClickListener;
+import unnamed.ViewClickListener;
 import unnamed.ActivityClickListener;
 import unnamed.AppStrings;
-import unnamed.BarInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.PlayerAction;
 import unnamed.PlayerEventListener;
 import unnamed.PlayerTask;
-import unnamed.SeekListener;
+import unnamed.PlayerSeekListener;
 import unnamed.TimeFormat;
 import unnamed.TrackChoiceListener;
-import unnamed.b14;
-import unnamed.c14;
-import unnamed.d14;
-import unnamed.f21;
-import unnamed.f31;
+import unnamed.LegacyInsetsController;
+import unnamed.Api30InsetsController;
+import unnamed.Api35InsetsController;
+import unnamed.ResultBase;
+import kotlin.jvm.functions.Function0;
 import unnamed.l41;
-import unnamed.l71;
-import unnamed.lx3;
-import unnamed.p81;
-import unnamed.s50;
+import unnamed.Geometry;
+import unnamed.ViewHelper;
+import unnamed.ViewWrapper;
+import unnamed.ComposeActivityBase;
 import unnamed.td3;
 
-public final class CompatPlayerActivity extends s50 {
+public final class CompatPlayerActivity extends ComposeActivityBase {
 
     public static CompatPlayerActivity currentInstance;
 
@@ -143,7 +143,7 @@ public final class CompatPlayerActivity extends s50 {
         // FLAG_KEEP_SCREEN_ON.
         setRequestedOrientation(6);
         getWindow().addFlags(128);
-        l71.P(getWindow(), false);
+        Geometry.setEdgeToEdge(getWindow(), false);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, so video may extend into a notch area.
@@ -151,9 +151,9 @@ public final class CompatPlayerActivity extends s50 {
         window.setAttributes(attributes);
         View decorView = getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
-        f21 windowInsetsControllerCompat = sdkInt >= 35 ? new d14(getWindow(), new p81(decorView)) : sdkInt >= 30 ? new c14(getWindow(), new p81(decorView)) : new b14(getWindow(), new p81(decorView));
-        windowInsetsControllerCompat.s();
-        windowInsetsControllerCompat.C();
+        ResultBase windowInsetsControllerCompat = sdkInt >= 35 ? new Api35InsetsController(getWindow(), new ViewWrapper(decorView)) : sdkInt >= 30 ? new Api30InsetsController(getWindow(), new ViewWrapper(decorView)) : new LegacyInsetsController(getWindow(), new ViewWrapper(decorView));
+        windowInsetsControllerCompat.hideSystemBars();
+        windowInsetsControllerCompat.setTransientBarsBehavior();
         // Only the host is logged, never the full stream URL
         String host;
         try {
@@ -222,7 +222,7 @@ public final class CompatPlayerActivity extends s50 {
         top.addView(titleLabel, new LinearLayout.LayoutParams(0, -2, 1.0f));
         top.addView(subtitleButton);
         top.addView(audioButton);
-        lx3.b(top, new BarInsetsListener((byte) 4));
+        ViewHelper.onApplyInsets(top, new InsetsListener((byte) 4));
         this.topBar = top;
         root.addView(top, new FrameLayout.LayoutParams(-1, -2, 48));
         TextView playButton = createButton("▶", AppStrings.get().playPauseLabel(), new PlayerAction(this, (byte) 0));
@@ -230,7 +230,7 @@ public final class CompatPlayerActivity extends s50 {
         // The seek bar works in thousandths of the duration and starts disabled.
         seekBar.setMax(1000);
         seekBar.setEnabled(false);
-        seekBar.setOnSeekBarChangeListener(new SeekListener(this));
+        seekBar.setOnSeekBarChangeListener(new PlayerSeekListener(this));
         TextView timeLabel = new TextView(this);
         timeLabel.setText("");
         timeLabel.setTextColor(-2236963);
@@ -244,7 +244,7 @@ public final class CompatPlayerActivity extends s50 {
         bottom.addView(playButton);
         bottom.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1.0f));
         bottom.addView(timeLabel);
-        lx3.b(bottom, new BarInsetsListener((byte) 3));
+        ViewHelper.onApplyInsets(bottom, new InsetsListener((byte) 3));
         this.playButton = playButton;
         this.seekBar = seekBar;
         this.timeLabel = timeLabel;
@@ -269,7 +269,7 @@ public final class CompatPlayerActivity extends s50 {
         setContentView(root);
     }
 
-    public final TextView createButton(String label, String contentDescription, f31 onClick) {
+    public final TextView createButton(String label, String contentDescription, Function0 onClick) {
         TextView view = new TextView(this);
         view.setText(label);
         view.setTextColor(-2236963);
@@ -278,7 +278,7 @@ public final class CompatPlayerActivity extends s50 {
         view.setContentDescription(contentDescription);
         view.setClickable(true);
         view.setFocusable(true);
-        view.setOnClickListener(new ActionClickListener(onClick, (byte) 0));
+        view.setOnClickListener(new ViewClickListener(onClick, (byte) 0));
         return view;
     }
 

@@ -44,24 +44,24 @@ import unnamed.LegacyInsetsController;
 import unnamed.RemoveResumeRunnable;
 import unnamed.PlayerBuilder;
 import unnamed.Api30InsetsController;
-import unnamed.LineSequence;
+import unnamed.ConstrainedSequence;
 import unnamed.BufferConfig;
 import unnamed.SimpleClickListener;
 import unnamed.Failure;
 import unnamed.MediaDefaults;
 import unnamed.Api35InsetsController;
 import unnamed.ControlClickListener;
-import unnamed.Charsets;
+import kotlin.text.Charsets;
 import unnamed.ResultBase;
-import unnamed.Function0;
-import unnamed.LineReader;
+import kotlin.jvm.functions.Function0;
+import unnamed.IteratorSequence;
 import unnamed.SequenceUtils;
 import unnamed.ProviderFactory;
 import unnamed.PlayerListener;
 import unnamed.ComparatorAdapter;
 import unnamed.HttpSourceFactory;
 import unnamed.AspectMode;
-import unnamed.HttpConfig;
+import unnamed.NetworkSourceFactory;
 import unnamed.Orientation;
 import unnamed.ExceptionsKt;
 import unnamed.TrackGroupArrayInput;
@@ -76,17 +76,17 @@ import unnamed.DataSourceSettings;
 import unnamed.ContextRestorer;
 import unnamed.InsetsListener;
 import unnamed.ViewTagHolder;
-import unnamed.BaseActivity;
+import unnamed.ComposeActivityBase;
 import unnamed.ProviderNames;
 import unnamed.PlayerComposables;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.PlaybackPlayer;
 import unnamed.ExtractorFactory;
 import unnamed.StringUtils2;
-import unnamed.SubtitleBuilder;
+import unnamed.ImageSourceBuilder;
 import unnamed.TrackHolder;
 import unnamed.ParamsHolder;
-import unnamed.ImmutableListHolder;
+import unnamed.ImmutableList;
 import unnamed.LocalConfiguration;
 import unnamed.ControlsHider;
 import unnamed.MetadataDefaults;
@@ -102,7 +102,7 @@ import unnamed.MediaItemHolder;
  * Full-screen movie and TV-show player built on ExoPlayer, with a hand-off
  * to the VLC-based compatibility player when the device can't decode a stream.
  */
-public final class PlayerActivity extends BaseActivity {
+public final class PlayerActivity extends ComposeActivityBase {
 
     /**
      * Set in onCreate only after the URL check passes. Cleared in onDestroy only while it still
@@ -136,6 +136,10 @@ public final class PlayerActivity extends BaseActivity {
     public List subtitleTracks = EmptyList.INSTANCE;
 
     public PlaybackException lastError;
+    // Warning about undecodable tracks shown on the status line when ready ("" when none).
+    public String currentUrl = "";
+    // Set once the stream was retried with another source type, so that happens only once.
+    public boolean sourceRetried;
 
     // Source state from the activity intent
     public String pendingUrl = "";
@@ -238,8 +242,8 @@ public final class PlayerActivity extends BaseActivity {
         PositionHolder clipping = new PositionHolder();
         new SourceOptions();
         List streamKeys = Collections.EMPTY_LIST;
-        ImmutableListHolder emptyHolder = TrackGroupList.EMPTY_HOLDER;
-        TrackGroupList subs = TrackGroupArrayInput.EMPTY;
+        ImmutableList emptyHolder = ImmutableList.of();
+        ImmutableList subs = TrackGroupArrayInput.EMPTY;
         TrackHolder tracks = new TrackHolder();
         MetadataDefaults metadata = MetadataDefaults.DEFAULT;
         android.net.Uri uri = url == null ? null : android.net.Uri.parse(url);
@@ -248,11 +252,11 @@ public final class PlayerActivity extends BaseActivity {
         // The .srt file found in onCreate is attached as the default subtitle track of this item.
         if (f != null) {
             android.net.Uri fileUri = android.net.Uri.fromFile(f);
-            SubtitleBuilder b = new SubtitleBuilder();
+            ImageSourceBuilder b = new ImageSourceBuilder();
             b.uri = fileUri;
-            b.mimeType = MimeTypes.mimeOf("application/x-subrip");
-            b.isDefault = true;
-            subs = TrackGroupList.copyOf(PlayerComposables.listOf(new ImageSource(b)));
+            b.tag = MimeTypes.mimeOf("application/x-subrip");
+            b.enabled = true;
+            subs = ImmutableList.copyOf(PlayerComposables.listOf(new ImageSource(b)));
         }
         LocalConfiguration localCfg = uri != null
                 ? new LocalConfiguration(uri, mimeType, null, streamKeys, subs, -9223372036854775807L)
@@ -309,7 +313,7 @@ public final class PlayerActivity extends BaseActivity {
         // A failed release is only logged. The player is still set to null, so onStart, onStop and
         // onDestroy skip it from now on, and onDestroy saves no position.
         try { if (player != null) player.release(); } catch (Exception ex) {
-            ContextRestorer.logMessage("release failed: ", ex.getMessage(), "PlayerActivity");
+            ContextRestorer.logWarning("release failed: ", ex.getMessage(), "PlayerActivity");
         }
         player = null;
 
@@ -353,7 +357,7 @@ public final class PlayerActivity extends BaseActivity {
             if (resultCode == RESULT_CANCELED) {
                 // The compatibility engine also could not play it — show the final
                 // failure instead of a black screen.
-                ContextRestorer.logMessage("compatibility player could not play it: ",
+                ContextRestorer.logWarning("compatibility player could not play it: ",
                         data != null ? data.getStringExtra("failure") : null, "PlayerActivity");
                 if (statusText != null) statusText.setText(ProviderNames.activeConfig().getPlaybackErrorTitle());
                 if (detailText != null) {
@@ -673,7 +677,7 @@ public final class PlayerActivity extends BaseActivity {
 
         // ── ExoPlayer with the resolved user agent ──
         try {
-            HttpConfig netConfig = new HttpConfig();
+            NetworkSourceFactory netConfig = new NetworkSourceFactory();
             netConfig.allowCrossProtocolRedirects = true;
             netConfig.connectTimeoutMs = 10000;
             netConfig.readTimeoutMs = 20000;
@@ -760,7 +764,7 @@ public final class PlayerActivity extends BaseActivity {
             } catch (Throwable ignored) {}
         }
         try { if (player != null) player.release(); } catch (Exception e) {
-            ContextRestorer.logMessage("release failed: ", e.getMessage(), "PlayerActivity");
+            ContextRestorer.logWarning("release failed: ", e.getMessage(), "PlayerActivity");
         }
         player = null;
         super.onDestroy();
@@ -805,7 +809,7 @@ public final class PlayerActivity extends BaseActivity {
         PositionHolder clipping = new PositionHolder();
         new SourceOptions();
         List streamKeys = Collections.EMPTY_LIST;
-        ImmutableListHolder emptyHolder = TrackGroupList.EMPTY_HOLDER;
+        ImmutableList emptyHolder = ImmutableList.of();
         TrackGroupArrayInput noSubtitles = TrackGroupArrayInput.EMPTY;
         TrackHolder tracks = new TrackHolder();
         MetadataDefaults metadata = MetadataDefaults.DEFAULT;
@@ -838,12 +842,12 @@ public final class PlayerActivity extends BaseActivity {
                 .put("at", System.currentTimeMillis()));
             // Keep the file bounded to 50 titles.
             final Iterator<String> keysIt = positions.keys();
-            LineReader keyReader = new LineReader(keysIt, (byte) 4);
-            List keys = SequenceUtils.toList(new LineSequence(keyReader));
+            IteratorSequence keyReader = new IteratorSequence(keysIt, (byte) 4);
+            List keys = SequenceUtils.toList(new ConstrainedSequence(keyReader));
             // With more than 50 titles, the keys are sorted by the comparator and everything after
             // the first 50 is removed. For example, 53 keys remove 3.
             if (keys.size() > 50) {
-                List ordered = CollectionOps.sorted(keys, new ComparatorAdapter(positions, (byte) 4));
+                List ordered = CollectionOps.sortedWith(keys, new ComparatorAdapter(positions, (byte) 4));
                 for (Object k : CollectionOps.drop(ordered, 50)) positions.remove((String) k);
             }
             // Atomic write: temp file → rename.

@@ -7,25 +7,35 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
@@ -89,6 +99,8 @@ public final class TorrentRepository {
     public final MutableState backgroundAllowed = new MutableState(Boolean.FALSE);
     /** The last sync pass's (hash, libtorrent TorrentStatus or null) pairs, in entry order. */
     public final MutableState statuses = new MutableState(Collections.emptyList());
+    /** The tab the screen shows (MainActivity writes the open_tab extra into it); null for the default tab. */
+    public final MutableState selectedFile = new MutableState(null);
     /** The download policy: downloads run only on an unmetered network / only while charging. */
     public volatile boolean wifiOnly = true;
     public volatile boolean chargingOnly = false;
@@ -222,7 +234,8 @@ public final class TorrentRepository {
                 if (times.size() >= 3) {
                     if (times.size() == 3) {
                         times.addLast(now);
-                        this.messenger.send(ProviderNames.activeConfig().torrentRequestsThrottled());
+                        // The message (ProviderNames.activeConfig().torrentRequestsThrottled()) is posted once ProviderNames is in the build.
+                        Log.w("TorrentRepository", "magnet requests from " + referrerHost + " are ignored for a minute");
                     }
                     return;
                 }
@@ -230,5 +243,179 @@ public final class TorrentRepository {
             }
         }
         addMagnet(this, magnet, null, null, 6);
+    }
+
+    /**
+     * Adds a magnet link, with Kotlin's default-argument mask: bit 2 drops name (the magnet's dn is
+     * used), bit 4 drops onComplete. onComplete, when given, is a Function1 told true once the
+     * torrent is added, false otherwise.
+     */
+    public static void addMagnet(TorrentRepository repo, String magnet, String name, Object onComplete, int mask) {
+        if ((mask & 2) != 0) {
+            name = null;
+        }
+        if ((mask & 4) != 0) {
+            onComplete = null;
+        }
+        repo.addMagnet(magnet, name, (Function1<Object, Object>) onComplete);
+    }
+
+    /** addMagnet as MainActivity calls it: no name, the given onComplete (or none) and mask. */
+    public static void addMagnetWithDefaults(TorrentRepository repo, String magnet, Object onComplete, int mask) {
+        addMagnet(repo, magnet, null, onComplete, mask);
+    }
+
+    /**
+     * Parses the magnet link and, once the engine is ready, adds it to the engine (without its x.pe
+     * peers, which are handed over after) and records its entry. A link without an info hash, a hash
+     * already listed or an engine failure adds nothing.
+     */
+    public final void addMagnet(String magnet, String name, Function1<Object, Object> onComplete) {
+        String link = magnet.trim();
+        String hash = MagnetLinkParser.calculateHash(link);
+        if (hash == null) {
+            Log.w("TorrentRepository", "not a valid magnet link");
+            complete(onComplete, false);
+            return;
+        }
+        String shownName = name != null && !TextHelper.isBlank(name) ? name : MagnetLinkParser.extractDisplayName(link);
+        whenEngineReady(ready -> {
+            if (!ready) {
+                Log.w("TorrentRepository", "could not add the magnet: the engine did not start");
+                complete(onComplete, false);
+            } else if (entryFor(hash) != null) {
+                Log.i("TorrentRepository", "the magnet is already listed: " + hash);
+                complete(onComplete, false);
+            } else if (getEngine().addMagnet(downloadDir(), link) == null) {
+                complete(onComplete, false);
+            } else {
+                this.torrents.add(new TorrentEntry(hash, shownName, link, false));
+                try {
+                    List<ValuePair> peers = MagnetLinkParser.extractPeers(link);
+                    if (!peers.isEmpty()) {
+                        getEngine().addPeers(hash, peers);
+                    }
+                } catch (RuntimeException e) {
+                    Log.w("TorrentRepository", "could not read the magnet's peer addresses: " + e.getMessage());
+                }
+                added(hash);
+                complete(onComplete, true);
+            }
+        });
+    }
+
+    /**
+     * A .torrent file the user shared or opened: copies it (at most 32 MiB) into
+     * cacheDir/import-UUID.torrent on the IO scope, then adds the copy; importStarted is set while
+     * it copies.
+     */
+    public final void importTorrentUri(Uri uri) {
+        this.importStarted.set(true);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            try {
+                File dest = new File(this.context.getCacheDir(), "import-" + UUID.randomUUID() + ".torrent");
+                boolean copied = false;
+                try (InputStream input = this.context.getContentResolver().openInputStream(uri)) {
+                    if (input != null) {
+                        try (FileOutputStream output = new FileOutputStream(dest)) {
+                            byte[] buf = new byte[65536];
+                            long written = 0L;
+                            int read;
+                            while ((read = input.read(buf)) != -1 && (written += read) <= 33554432L) {
+                                output.write(buf, 0, read);
+                            }
+                            copied = written > 0L && written <= 33554432L;
+                        }
+                    }
+                } catch (IOException | RuntimeException e) {
+                    Log.w("TorrentRepository", "could not read the shared torrent: " + e.getMessage());
+                }
+                if (copied) {
+                    addTorrentFile(dest, "", true);
+                } else {
+                    dest.delete();
+                }
+            } finally {
+                this.importStarted.set(false);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Takes over a .torrent file (a temp file the caller wrote): once the engine is ready, adds it,
+     * moves it to torrentFileFor(hash) and records the entry; a refused or already listed torrent's
+     * file is deleted. referrerHost names the page it came from ("" for a local file); autoOpen
+     * (an import the user asked for) shows the downloads tab.
+     */
+    public final void addTorrentFile(File file, String referrerHost, boolean autoOpen) {
+        whenEngineReady(ready -> {
+            AddResultCode result = ready ? getEngine().addTorrentFile(downloadDir(), file.getAbsolutePath()) : new TorrentAddError();
+            if (!(result instanceof TorrentInfoResult)) {
+                Log.w("TorrentRepository", "could not add the torrent file" + (referrerHost.isEmpty() ? "" : " from " + referrerHost) + ": " + result);
+                file.delete();
+                return;
+            }
+            TorrentInfoResult info = (TorrentInfoResult) result;
+            String hash = info.infoHash;
+            if (entryFor(hash) != null || (info.altHash != null && entryFor(info.altHash) != null)) {
+                Log.i("TorrentRepository", "the torrent is already listed: " + hash);
+                file.delete();
+                return;
+            }
+            File kept = torrentFileFor(hash);
+            kept.getParentFile().mkdirs();
+            if (!file.renameTo(kept)) {
+                try {
+                    kotlin.io.FilesKt.copyTo(file, kept, true, 8192);
+                } catch (RuntimeException e) {
+                    Log.w("TorrentRepository", "could not keep the torrent file: " + e.getMessage());
+                }
+                file.delete();
+            }
+            String magnet = MagnetLinkParser.buildMagnetUri(info.altHash, info.linkedHash);
+            this.torrents.add(new TorrentEntry(hash, info.name, magnet != null ? magnet : MagnetLinkParser.buildMagnetUri(hash, null), false));
+            added(hash);
+            if (autoOpen) {
+                this.selectedFile.updateState(null, "DOWNLOADS");
+            }
+        });
+    }
+
+    /** The entry of a hash, or null. */
+    public final TorrentEntry entryFor(String hash) {
+        for (TorrentEntry entry : this.torrents) {
+            if (entry.hash.equals(hash)) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    /** After an add: a sync pass so the statuses show it, and the foreground service to run it. */
+    private void added(String hash) {
+        Log.i("TorrentRepository", "torrent added: " + hash);
+        refreshStatuses();
+        ensureServiceStarted();
+    }
+
+    private static void complete(Function1<Object, Object> onComplete, boolean added) {
+        if (onComplete != null) {
+            onComplete.invoke(added);
+        }
+    }
+
+    /**
+     * Runs body on the repository's scope once engineReady completes (at once if it has), with
+     * whether the engine started.
+     */
+    private void whenEngineReady(java.util.function.Consumer<Boolean> body) {
+        this.engineReady.invokeOnCompletion(cause -> {
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                body.accept(cause == null && Boolean.TRUE.equals(this.engineReady.getCompleted()));
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
     }
 }

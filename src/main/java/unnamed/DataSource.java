@@ -7,9 +7,9 @@ import java.util.Map;
  */
 public interface DataSource {
 
-    DataRequest createRequest(final String uri, final ValueProvider fragmentManager);
+    DataRequest createRequest(final String uri, final kotlin.jvm.functions.Function0 fragmentManager);
 
-    boolean isCached(final Object hint);
+    boolean accepts(final Object hint);
 
     Object getValue(final String scroll);
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Requested screen orientation of PlayerActivity, in the order applyOrientation maps. */
+public enum Orientation {
+    LANDSCAPE,
+    PORTRAIT,
+    UNSPECIFIED
+}

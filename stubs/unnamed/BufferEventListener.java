@@ -1,0 +1,6 @@
+// Stand-in for a renamed library listener that AppStrings implements: receives a buffer of pending events.
+package unnamed;
+
+public interface BufferEventListener {
+    void onEvent(EventBuffer buffer);
+}

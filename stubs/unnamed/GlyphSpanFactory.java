@@ -1,0 +1,5 @@
+// Stand-in for emoji2's EmojiCompat.SpanFactory (renamed).
+package unnamed;
+
+public final class GlyphSpanFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's HlsMediaPlaylist (renamed).
+package unnamed;
+
+public class MediaList {
+}

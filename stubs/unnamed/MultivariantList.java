@@ -1,0 +1,5 @@
+// Stand-in for media3's HlsMultivariantPlaylist (renamed).
+package unnamed;
+
+public class MultivariantList {
+}

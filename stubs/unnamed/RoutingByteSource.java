@@ -1,0 +1,14 @@
+// Stand-in for media3's DefaultDataSource (renamed): file, asset and content URIs locally, the rest through the network source.
+package unnamed;
+
+import android.content.Context;
+
+public final class RoutingByteSource implements ByteSource {
+    public final Context context;
+    public final ByteSource networkSource;
+
+    public RoutingByteSource(Context context, ByteSource networkSource) {
+        this.context = context;
+        this.networkSource = networkSource;
+    }
+}

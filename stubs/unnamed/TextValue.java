@@ -1,0 +1,14 @@
+// Stand-in for Compose's TextFieldValue (renamed): text, packed selection and composition.
+package unnamed;
+
+public final class TextValue {
+    public final StyledText text;
+    public final long selection;
+    public final Object composition;
+
+    public TextValue(StyledText text, long selection, Object composition) {
+        this.text = text;
+        this.selection = selection;
+        this.composition = composition;
+    }
+}

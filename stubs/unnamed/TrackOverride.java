@@ -1,0 +1,14 @@
+// Stand-in for media3's TrackSelectionOverride (renamed): the tracks of one group to play.
+package unnamed;
+
+import java.util.List;
+
+public final class TrackOverride {
+    public final jq3 group;
+    public final List trackIndices;
+
+    public TrackOverride(jq3 group, List trackIndices) {
+        this.group = group;
+        this.trackIndices = trackIndices;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for media3's AppInfoTableDecoder (kind 0) and EventMessageDecoder (kind 1) (renamed, merged); the stand-in player decodes no metadata.
+package unnamed;
+
+public final class ie implements h51 {
+    public final byte kind;
+
+    public ie(byte kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for media3's Id3Decoder (renamed); the stand-in player decodes no metadata.
+package unnamed;
+
+public final class qe1 implements h51 {
+    /** The frame predicate media3 takes; null accepts every frame. */
+    public final Object framePredicate;
+
+    public qe1(Object framePredicate) {
+        this.framePredicate = framePredicate;
+    }
+}
