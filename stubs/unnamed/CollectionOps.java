@@ -118,4 +118,9 @@ public final class CollectionOps {
     public static java.util.Set fromProto(Iterable items) {
         return CollectionsKt.toSet(items);
     }
+
+    /** List.last(): the last element; NoSuchElementException when empty. */
+    public static Object last(List items) {
+        return kotlin.collections.CollectionsKt.last(items);
+    }
 }

@@ -12,4 +12,9 @@ public final class ListUtils {
     public static List listOf(Object[] elements) {
         return CollectionsKt.listOf(elements);
     }
+
+    /** Sequence.toList(). */
+    public static List toList(MatchSequence sequence) {
+        return kotlin.sequences.SequencesKt.toList(sequence);
+    }
 }

@@ -65,14 +65,23 @@ public final class MediaProbe {
         return mime != null && (mime.equalsIgnoreCase("application/x-mpegURL") || mime.equalsIgnoreCase("application/vnd.apple.mpegurl"));
     }
 
-    /** Opens uri (http(s), file:// or a path) and reads what the head of the source says. mimeHint null means: sniff. */
+    /** Opens uri (http(s), file:// or a path) and reads what the head of the source says. mimeHint null means: sniff a container, as media3's progressive source; the any-type hint (libVLC) also takes a playlist. */
     public static MediaProbe open(String uri, String mimeHint, String userAgent, int connectTimeoutMs, int readTimeoutMs) throws OpenException {
+        try {
+            return openProbe(uri, mimeHint, userAgent, connectTimeoutMs, readTimeoutMs);
+        } catch (RuntimeException e) {
+            throw new OpenException(isHlsMime(mimeHint) ? 3002 : 3001, e.toString(), uri, e);
+        }
+    }
+
+    private static MediaProbe openProbe(String uri, String mimeHint, String userAgent, int connectTimeoutMs, int readTimeoutMs) throws OpenException {
         MediaProbe probe = new MediaProbe(uri);
         byte[] head = probe.readHead(uri, userAgent, connectTimeoutMs, readTimeoutMs);
         String text = new String(head, 0, Math.min(head.length, 64 * 1024), StandardCharsets.UTF_8);
         String trimmed = text.startsWith("\uFEFF") ? text.substring(1).trim() : text.trim();
         boolean playlist = trimmed.startsWith("#EXTM3U");
-        if (isHlsMime(mimeHint)) {
+        // The any-type hint (libVLC): whatever the content is, playlists included.
+        if (isHlsMime(mimeHint) || ("*/*".equals(mimeHint) && playlist)) {
             if (!playlist) {
                 throw new OpenException(3002, "Input does not start with the #EXTM3U header.", uri, null);
             }
@@ -214,7 +223,18 @@ public final class MediaProbe {
             t.mimeType = mimeOfCodec(audioCodec);
             tracks.add(t);
         }
-        String variant = HlsPlaylistParser.selectVariantUrl(text, uri);
+        String variant = null;
+        String[] lines = text.split("\r?\n");
+        for (int i = 0; i < lines.length && variant == null; i++) {
+            if (!lines[i].trim().startsWith("#EXT-X-STREAM-INF")) continue;
+            for (int j = i + 1; j < lines.length; j++) {
+                String next = lines[j].trim();
+                if (next.length() > 0 && !next.startsWith("#")) {
+                    variant = HlsPlaylistParser.resolveUrl(uri, next);
+                    break;
+                }
+            }
+        }
         if (variant != null && video != null) {
             try {
                 byte[] media = new MediaProbe(variant).readHead(variant, userAgent, connectTimeoutMs, readTimeoutMs);

@@ -14,4 +14,9 @@ public final class StringOps {
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }
+
+    /** String.replace(oldValue, newValue) of kotlin.text (ignoreCase false). */
+    public static String replace(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
 }

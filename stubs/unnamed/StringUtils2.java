@@ -171,4 +171,9 @@ public final class StringUtils2 {
     public static List<String> split(String text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
     }
+
+    /** CharSequence.isNullOrBlank(). */
+    public static boolean isNullOrBlank(String text) {
+        return text == null || StringsKt.isBlank(text);
+    }
 }

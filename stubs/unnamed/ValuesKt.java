@@ -14,4 +14,9 @@ public class ValuesKt {
         kotlin.text.MatchResult result = new kotlin.text.Regex(matcher.pattern()).find(input, from);
         return result != null ? new RegexMatcher(result) : null;
     }
+
+    /** firstMatch under the name SharedUtils calls. */
+    public static RegexMatcher findMatch(java.util.regex.Matcher matcher, int from, CharSequence input) {
+        return firstMatch(matcher, from, input);
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import space.garsatro.android.player.PlayerActivity;
 
-/** Kind 3: saves the playback position, then runs again 5 s later while the player lives. */
+/** Kind 3: saves the playback position, then runs again 5 s later; it stops once playback has ended, so the ended title's entry stays removed. */
 public final class ControlsHider implements Runnable {
     public final PlayerActivity activity;
     public final byte kind;
@@ -15,7 +15,7 @@ public final class ControlsHider implements Runnable {
     @Override
     public final void run() {
         PlaybackPlayer player = activity.player;
-        if (player == null) return;
+        if (player == null || player.getPlaybackState() == 4) return;
         activity.SavePosition(player.getCurrentPosition(), player.getDuration());
         activity.uiHandler.removeCallbacks(this);
         activity.uiHandler.postDelayed(this, 5000L);

@@ -268,7 +268,7 @@ public abstract class SharedUtils {
             }
 
             if (!StringUtils2.isNullOrBlank(title) && !StringUtils2.isNullOrBlank(finalUrl)) {
-                list.add(new SearchResult(title, finalUrl, snippet));
+                list.add(new WebResult(title, finalUrl, snippet));
             }
         }
 
@@ -437,7 +437,7 @@ public abstract class SharedUtils {
         ArrayList sanitized = new ArrayList(messages);
         outer:
         while (!sanitized.isEmpty()) {
-            ChatMessage last = (ChatMessage) CollectionOps.last(sanitized);
+            ChatMessage2 last = (ChatMessage2) CollectionOps.last(sanitized);
 
             if (wj1.c(last.role, "tool")) {
                 String cid = last.toolCallId;
@@ -453,7 +453,7 @@ public abstract class SharedUtils {
                         n = -1;
                         break;
                     }
-                    ChatMessage m2 = (ChatMessage) idx.previous();
+                    ChatMessage2 m2 = (ChatMessage2) idx.previous();
                     if (!wj1.c(m2.role, "assistant")) continue;
                     RegexPattern regexPattern = ConversationStore.pattern;
                     if (parseToolIds(m2).contains(cid)) {
@@ -469,20 +469,20 @@ public abstract class SharedUtils {
                     continue;
                 }
 
-                Set a1 = CollectionOps.toSet(parseToolIds((ChatMessage) sanitized.get(n)));
+                Set a1 = CollectionOps.toSet(parseToolIds((ChatMessage2) sanitized.get(n)));
 
                 // Replies are collected only from messages after that assistant.
                 n++;
                 Iterable following = CollectionOps.drop(sanitized, n);
                 ArrayList toolAfter = new ArrayList();
                 for (Object o : following) {
-                    if (wj1.c(((ChatMessage) o).role, "tool")) toolAfter.add(o);
+                    if (wj1.c(((ChatMessage2) o).role, "tool")) toolAfter.add(o);
                 }
 
                 ArrayList ids2 = new ArrayList();
 
                 for (Object msg : toolAfter) {
-                    String cid2 = ((ChatMessage) msg).toolCallId;
+                    String cid2 = ((ChatMessage2) msg).toolCallId;
                     if (cid2 != null) {
                         ids2.add(cid2);
                     }
@@ -513,13 +513,13 @@ public abstract class SharedUtils {
             ArrayList toolAfter2 = new ArrayList();
             // Here replies are looked for in the whole list.
             for (Object o : sanitized) {
-                if (wj1.c(((ChatMessage) o).role, "tool")) toolAfter2.add(o);
+                if (wj1.c(((ChatMessage2) o).role, "tool")) toolAfter2.add(o);
             }
 
             ArrayList ids4 = new ArrayList();
 
             for (Object msg : toolAfter2) {
-                String cid = ((ChatMessage) msg).toolCallId;
+                String cid = ((ChatMessage2) msg).toolCallId;
                 if (cid != null) {
                     ids4.add(cid);
                 }
@@ -1574,8 +1574,8 @@ public abstract class SharedUtils {
         }
     }
 
-    public static ValueHolder createDefaultHolder() {
-        return new ValueHolder(null);
+    public static kotlinx.coroutines.CompletableJob createDefaultHolder() {
+        return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     }
 
     // Pushes a value onto the max-heap unless it already sits at either end
@@ -1684,7 +1684,7 @@ public abstract class SharedUtils {
      * does not parse as an array, gives EmptyItems.instance. Non-object elements are skipped.
      * org.json's optString returns "" for a missing "id", so such a call yields "".
      */
-    public static List parseToolIds(ChatMessage c) {
+    public static List parseToolIds(ChatMessage2 c) {
         String toolCalls = c.toolCalls;
         EmptyItems empty = EmptyItems.instance;
         Object fallback = empty;

@@ -118,9 +118,41 @@ public final class TorrentRepository {
 
     private final AtomicInteger notificationIds = new AtomicInteger(2000);
 
+    /** The app's settings store (language, chat history, download policy...), which other parts read through the repository. */
+    public final SettingsStore contentStore;
+    /** Set by GarsaTroApp: told when downloaded content was imported. */
+    public volatile Function1 onContentImported;
+    /** Set by GarsaTroApp: gives the IPTV cache path. */
+    public volatile Function1 iptvCachePathProvider;
+
     public TorrentRepository(Context app) {
         this.context = app;
         this.app = app;
+        this.contentStore = SettingsStore.of(app);
+    }
+
+    /** downloadDir under the name GarsaTroApp uses (the HTTP downloads share it). */
+    public final File torrentsDir() {
+        return downloadDir();
+    }
+
+    /** ensureServiceStarted under the name MainActivity uses. */
+    public final void startForegroundService() {
+        ensureServiceStarted();
+    }
+
+    /**
+     * Pauses every torrent in the engine (the service's Pause all, or Android's time limit); the ones
+     * that were downloading wait in queuedHashes for Resume all. The user's own pauses stay as they are.
+     */
+    public final void pauseAll() {
+        for (TorrentEntry entry : this.torrents) {
+            String hash = entry.hash;
+            if (!this.pausedHashes.contains(hash) && !this.finishedHashes.contains(hash)) {
+                this.queuedHashes.add(hash);
+            }
+            getEngine().pauseTorrent(hash);
+        }
     }
 
     public final TorrentEngine getEngine() {

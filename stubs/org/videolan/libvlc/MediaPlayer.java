@@ -136,7 +136,7 @@ public class MediaPlayer {
         Thread opener = new Thread(() -> {
             MediaProbe probe = null;
             try {
-                probe = MediaProbe.open(m.uri.toString(), null, m.option("http-user-agent"), 10000, 20000);
+                probe = MediaProbe.open(m.uri.toString(), "*/*", m.option("http-user-agent"), 10000, 20000);
             } catch (MediaProbe.OpenException e) {
                 android.util.Log.w("VLC", "open failed: " + e.getMessage());
             }

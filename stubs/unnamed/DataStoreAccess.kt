@@ -1,10 +1,8 @@
-// Stand-in for androidx.datastore.preferences' PreferenceDataStore and its preferencesDataStore("settings") delegate (renamed); the codec is the first commit's AppStrings.parsePreferences/writePreferences. (New file: goes to stubs/ once AppStrings is in the build.)
+// Stand-in for androidx.datastore.preferences' PreferenceDataStore, its preferencesDataStore("settings") delegate and edit() (renamed).
 package unnamed
 
 import android.content.Context
 import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
 
 /** The app's preferences store; [delegate] does the reading and writing. */
 class DataStoreAccess(@JvmField val delegate: DataStoreCore) {
@@ -20,15 +18,6 @@ class DataStoreAccess(@JvmField val delegate: DataStoreCore) {
             return instances.getOrPut(file.path) { DataStoreAccess(DataStoreCore(file, PreferencesCodec)) }
         }
     }
-}
-
-/** PreferencesSerializer: the stored proto through the first commit's codec. */
-object PreferencesCodec : PrefsCodec {
-    override val defaultValue: PreferencesMap get() = PreferencesMap(true)
-
-    override fun read(input: InputStream): PreferencesMap = AppStrings.parsePreferences(RawPrefs(input))
-
-    override fun write(prefs: PreferencesMap, output: OutputStream) = AppStrings.writePreferences(prefs, ScopeRef(output))
 }
 
 /** Stand-in for androidx.datastore.preferences' edit() (renamed). */
