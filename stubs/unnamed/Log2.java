@@ -34,4 +34,9 @@ public final class Log2 {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /** A failed read (okhttp's HTTP/2 frame reader, emoji2's metadata reader): throws IOException(message). */
+    public static void fail(String message) {
+        Log2.<RuntimeException>sneakyThrow(new java.io.IOException(message));
+    }
 }
