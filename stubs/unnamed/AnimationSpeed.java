@@ -3,7 +3,8 @@ package unnamed;
 
 public enum AnimationSpeed {
     FastEffects(150),
-    FastSpatial(350);
+    FastSpatial(350),
+    SlowEffects(300);
 
     /** The duration the stand-in's tweens take for this speed. */
     public final int durationMillis;

@@ -16,4 +16,14 @@ public final class CollectionJoiner {
     public static <T> java.util.List<T> toList(Iterable<? extends T> items) {
         return CollectionsKt.toList(items);
     }
+
+    /** average() of an Iterable<Float> (averageOfFloat); NaN when empty. */
+    public static double average(Iterable<Float> items) {
+        return CollectionsKt.averageOfFloat(items);
+    }
+
+    /** joinToString$default(separator, prefix, postfix, transform, mask): a null prefix or postfix is "". */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int mask) {
+        return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
+    }
 }

@@ -5,7 +5,15 @@ public final class Color {
     /** Color.Black (a color long, ColorOps packing). */
     public static final long black = ColorOps.BLACK;
 
+    /** Color.Unspecified (h20.g in SharedUtils). */
+    public static final long UNSPECIFIED = ColorOps.UNSPECIFIED;
+
     public final long value;
+
+    /** Color.colorSpace (h20.e): the ColorOps packing holds sRGB colors only. */
+    public static android.graphics.ColorSpace colorSpace(long color) {
+        return android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.SRGB);
+    }
 
     public Color(long value) {
         this.value = value;

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import kotlin.jvm.functions.Function2;
 
@@ -197,6 +198,16 @@ public class ComposeHostView extends ViewGroup {
         }
     }
 
+    /** The texts on screen with their bounds in this view (text, left, top, width, height): the screen's, then each overlay's. */
+    public List<Object[]> collectTexts() {
+        ArrayList<Object[]> texts = new ArrayList<>();
+        root.collectTexts(0, 0, texts);
+        for (Object[] overlay : overlays) {
+            ((LayoutNode) overlay[0]).collectTexts((Integer) overlay[1], (Integer) overlay[2], texts);
+        }
+        return texts;
+    }
+
     /** The topmost overlay, or null. */
     private Object[] topOverlay() {
         return overlays.isEmpty() ? null : overlays.get(overlays.size() - 1);
@@ -314,5 +325,10 @@ public class ComposeHostView extends ViewGroup {
         if (getContext() instanceof android.app.Activity && ((android.app.Activity) getContext()).isFinishing()) {
             composer.dispose();
         }
+    }
+
+    /** The semantics owner: here the root node of the composed tree. */
+    public SemanticsOwner getSemanticsOwner() {
+        return new SemanticsOwner(getRoot());
     }
 }

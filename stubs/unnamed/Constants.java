@@ -5,6 +5,9 @@ public final class Constants {
     /** media3's MediaLibraryInfo.TAG. */
     public static final String TAG = "AndroidXMedia3";
 
+    /** TAG under the name the player-event code reads. */
+    public static final String label = TAG;
+
     private Constants() {
     }
 
@@ -31,4 +34,8 @@ public final class Constants {
         }
         return tag;
     }
+
+    /** media3's Util.DEVICE_DEBUG_INFO. */
+    public static final String DEVICE_INFO = android.os.Build.DEVICE + ", " + android.os.Build.MODEL + ", "
+            + android.os.Build.MANUFACTURER + ", " + android.os.Build.VERSION.SDK_INT;
 }

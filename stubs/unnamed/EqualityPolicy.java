@@ -2,5 +2,8 @@
 package unnamed;
 
 public interface EqualityPolicy {
+    /** structuralEqualityPolicy(): equal by equals(). */
+    EqualityPolicy instance = kotlin.jvm.internal.Intrinsics::areEqual;
+
     boolean equalsByPolicy(Object a, Object b);
 }

@@ -24,12 +24,15 @@ public final class Failures {
     }
 
     /**
-     * kotlin.Result.box-impl: wraps a value as a kotlin.Result object; a FailureResult becomes
+     * kotlin.Result.box-impl: wraps a value as a kotlin.Result object; a FailureResult (or Failure) becomes
      * kotlin-stdlib's own failure first.
      */
     public static Object box(Object value) {
         if (value instanceof FailureResult) {
             value = kotlin.ResultKt.createFailure(((FailureResult) value).exception);
+        }
+        if (value instanceof Failure) {
+            value = kotlin.ResultKt.createFailure(((Failure) value).exception);
         }
         try {
             return Result.class.getMethod("box-impl", Object.class).invoke(null, value);

@@ -41,4 +41,13 @@ public class Geometry {
         }
         return hashCode;
     }
+
+    /** androidx.lifecycle's JvmViewModelProviders.createViewModel: the class's no-argument constructor. */
+    public static StateModel instantiate(Class modelClass) {
+        try {
+            return (StateModel) modelClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+    }
 }

@@ -59,4 +59,16 @@ public final class IntHelper {
             throw new IllegalArgumentException(message);
         }
     }
+
+    /** media3's Assertions.checkState(boolean) as Kotlin's require: throws IllegalArgumentException when false. */
+    public static void require(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /** ViewTreeSavedStateRegistryOwner.get (androidx.savedstate): the owner tagged on the view or its nearest tagged parent, or null. */
+    public static Object findSavedStateRegistryOwner(android.view.View view) {
+        return LifecycleLookup.findTag(view, space.garsatro.android.R.id.view_tree_saved_state_registry_owner);
+    }
 }

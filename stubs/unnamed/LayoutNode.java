@@ -195,6 +195,11 @@ public class LayoutNode implements LookaheadMeasurable {
         outer().collectViews(x, y, out);
     }
 
+    /** Collects the texts (TextElements) with their bounds (left, top, width, height) in the host's coordinates. */
+    public void collectTexts(float x, float y, List<Object[]> out) {
+        outer().collectTexts(x, y, out);
+    }
+
     /** A pointer element hit at a point, with the point in its own coordinates. */
     public static final class PointerTarget {
         public final PointerElement element;
@@ -348,6 +353,23 @@ public class LayoutNode implements LookaheadMeasurable {
                 for (LayoutNode child : node.children) {
                     if (child.placed) {
                         child.outer().collectViews(left, top, out);
+                    }
+                }
+            }
+        }
+
+        void collectTexts(float x, float y, List<Object[]> out) {
+            float left = x + OffsetMath.x(offset);
+            float top = y + OffsetMath.y(offset);
+            if (element instanceof TextKt.TextElement) {
+                out.add(new Object[] {((TextKt.TextElement) element).text, Math.round(left), Math.round(top), width, height});
+            }
+            if (inner != null) {
+                inner.collectTexts(left, top, out);
+            } else {
+                for (LayoutNode child : node.children) {
+                    if (child.placed) {
+                        child.outer().collectTexts(left, top, out);
                     }
                 }
             }

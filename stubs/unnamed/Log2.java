@@ -39,4 +39,9 @@ public final class Log2 {
     public static void fail(String message) {
         Log2.<RuntimeException>sneakyThrow(new java.io.IOException(message));
     }
+
+    /** Kotlin's error(prefix + value): throws IllegalStateException. */
+    public static void failWith(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
 }

@@ -5,6 +5,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A real [MutableStateFlow]; the Java callers set it through StateFlowImpl's updateState(expected, new). */
 class MutableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
+    /** The same flow, under the name Java callers read (repository.items.state), as ReadOnlyState has it. */
+    @JvmField
+    val state: MutableState<T> = this
+
     /** With [expected] null the value is set unconditionally, else only when it still equals [expected]. */
     @Suppress("UNCHECKED_CAST")
     fun updateState(expected: Any?, newValue: Any?): Boolean {

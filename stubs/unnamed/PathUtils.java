@@ -34,4 +34,9 @@ public class PathUtils {
         }
         return storageIcon;
     }
+
+    /** ViewTreeViewModelStoreOwner.get (androidx.lifecycle): the owner tagged on the view or its nearest tagged parent, or null. */
+    public static Object findViewModelStoreOwner(android.view.View view) {
+        return LifecycleLookup.findTag(view, space.garsatro.android.R.id.view_tree_view_model_store_owner);
+    }
 }

@@ -44,6 +44,16 @@ public final class PlaybackPlayer implements ExoPlayer {
         this.handler = new Handler(looper != null ? looper : Looper.getMainLooper());
     }
 
+    /** setMediaItem under the name the subtitle attach code calls. */
+    public void setSource(MediaItemHolder item) {
+        setMediaItem(item);
+    }
+
+    /** getCurrentPosition under the name the subtitle attach code calls. */
+    public long position() {
+        return getCurrentPosition();
+    }
+
     public void setMediaItem(MediaItemHolder item) {
         generation++;
         mediaItem = item;

@@ -3,6 +3,18 @@ package unnamed;
 
 public class PlayerComposables {
 
+    /** media3's AudioManagerCompat.audioManager: the AudioManager, set once on a background thread. */
+    public static android.media.AudioManager audioManager;
+
+    /**
+     * androidx.emoji2's DefaultEmojiCompatConfig.create: the config of the system's downloadable emoji
+     * font provider. None can be had here (it comes with Google Play services), so this is null and
+     * the caller reports that the provider is not available.
+     */
+    public static ProviderHandle findFontProvider(android.content.Context context) {
+        return null;
+    }
+
     /** kotlin.collections.listOf(vararg). */
     public static java.util.List listOf(Object[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
@@ -34,5 +46,10 @@ public class PlayerComposables {
         } catch (org.json.JSONException e) {
             return null;
         }
+    }
+
+    /** media3's Util.getAudioManager: the system AudioManager. */
+    public static android.media.AudioManager getAudioManager(android.content.Context context) {
+        return (android.media.AudioManager) context.getApplicationContext().getSystemService(android.content.Context.AUDIO_SERVICE);
     }
 }

@@ -66,4 +66,24 @@ public final class PolynomialSolver {
         }
         return sum;
     }
+
+    /** androidx.core TypefaceCompatUtil.mmap: maps a content Uri's file read-only, or null. */
+    public static java.nio.MappedByteBuffer openFontBuffer(android.content.Context context, android.net.Uri uri) {
+        try (android.os.ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r", null)) {
+            if (fd == null) {
+                return null;
+            }
+            try (java.io.FileInputStream in = new java.io.FileInputStream(fd.getFileDescriptor())) {
+                java.nio.channels.FileChannel channel = in.getChannel();
+                return channel.map(java.nio.channels.FileChannel.MapMode.READ_ONLY, 0, channel.size());
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** Compose selection's resolve2dDirection(x, y): the vertical direction wins unless it is ON. */
+    public static RelativeOrder combine(RelativeOrder x, RelativeOrder y) {
+        return y == RelativeOrder.ON ? x : y;
+    }
 }

@@ -3,4 +3,8 @@ package unnamed
 
 import kotlinx.coroutines.flow.StateFlow
 
-class ReadOnlyState<T>(source: StateFlow<T>) : StateFlow<T> by source
+class ReadOnlyState<T>(source: StateFlow<T>) : StateFlow<T> by source {
+    /** The same flow, under the name Java callers read (repository.torrentListFlow.state). */
+    @JvmField
+    val state: StateFlow<T> = this
+}

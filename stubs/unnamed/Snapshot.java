@@ -41,4 +41,9 @@ public class Snapshot {
     public void dispose() {
         disposed = true;
     }
+
+    /** The read observer of this snapshot: the stand-in's reads subscribe restart scopes directly, so there is none. */
+    public kotlin.jvm.functions.Function1 readObserver() {
+        return null;
+    }
 }

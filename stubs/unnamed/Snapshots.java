@@ -16,4 +16,9 @@ public final class Snapshots {
     public static void restore(Snapshot previous) {
         Snapshot.restoreCurrent(previous);
     }
+
+    /** Snapshot.restoreNonObservable(previous, observer): previous becomes current again (the stand-in has no read observers). */
+    public static void restore(Snapshot snapshot, Snapshot previous, kotlin.jvm.functions.Function1 observer) {
+        Snapshot.restoreCurrent(previous);
+    }
 }

@@ -14,4 +14,9 @@ public final class StringPredicates {
     public static Long toLongOrNull(String text) {
         return StringsKt.toLongOrNull(text);
     }
+
+    /** String.equals(other, ignoreCase = true) (kotlin.text.StringsKt): both null, or equal ignoring case. */
+    public static boolean equalsIgnoreCase(String text, String other) {
+        return StringsKt.equals(text, other, true);
+    }
 }

@@ -16,6 +16,16 @@ public final class TextSpanRange {
         return (int) packed;
     }
 
+    /** TextRange.min: the smaller of start and end. */
+    public static int min(long packed) {
+        return Math.min(startOf(packed), endOf(packed));
+    }
+
+    /** TextRange.max: the larger of start and end. */
+    public static int max(long packed) {
+        return Math.max(startOf(packed), endOf(packed));
+    }
+
     public static boolean isReversed(long packed) {
         return startOf(packed) > endOf(packed);
     }

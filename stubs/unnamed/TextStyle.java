@@ -35,6 +35,11 @@ public final class TextStyle {
                 TextUnitType.isSpecified(other.letterSpacing) ? other.letterSpacing : letterSpacing);
     }
 
+    /** TextStyle.color under its short name (mm3.b() in SharedUtils). */
+    public long b() {
+        return color;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof TextStyle && ((TextStyle) o).color == color && ((TextStyle) o).fontSize == fontSize && ((TextStyle) o).fontWeight == fontWeight

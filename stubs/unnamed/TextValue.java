@@ -4,10 +4,13 @@ package unnamed;
 public final class TextValue {
     public final StyledText text;
     public final long selection;
+    /** The text again, under the name SharedUtils.toExtractedText reads (TextFieldValue.annotatedString). */
+    public final StyledText content;
     public final Object composition;
 
     public TextValue(StyledText text, long selection, Object composition) {
         this.text = text;
+        this.content = text;
         this.selection = selection;
         this.composition = composition;
     }

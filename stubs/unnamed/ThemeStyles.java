@@ -8,11 +8,16 @@ public final class ThemeStyles {
     public final TextStyle primary;
     public final TextStyle secondary;
     public final TextStyle onSurface;
+    /** bodyLarge and bodySmall under their M3 names (SharedUtils.TextFieldContent): primary and onSurface. */
+    public final TextStyle bodyLarge;
+    public final TextStyle bodySmall;
 
     public ThemeStyles(TextStyle primary, TextStyle secondary, TextStyle onSurface) {
         this.primary = primary;
         this.secondary = secondary;
         this.onSurface = onSurface;
+        this.bodyLarge = primary;
+        this.bodySmall = onSurface;
     }
 
     private static TextStyle style(float size, float lineHeight) {

@@ -1,4 +1,4 @@
-// Stand-in for kotlin's error(message) (PreconditionsKt, renamed, short name): throws IllegalStateException.
+// Stand-in for kotlin's error(message) (PreconditionsKt, renamed, short name): throws IllegalStateException; also the NoWhenBranchMatchedException throw.
 package unnamed;
 
 public final class jp0 {
@@ -10,6 +10,11 @@ public final class jp0 {
 
     public jp0(byte kind) {
         this.kind = kind;
+    }
+
+    /** The `else -> throw NoWhenBranchMatchedException()` of an exhaustive when (kotlin.jvm.internal's helper). */
+    public static void c() {
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /** error(message): always throws. */

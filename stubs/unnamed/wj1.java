@@ -1,4 +1,4 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics (renamed, short name); hands on to kotlin-stdlib.
+// Stand-in for kotlin.jvm.internal.Intrinsics (renamed, short name); hands on to kotlin-stdlib. Also holds kotlinx.coroutines' CLOSED segment symbol.
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -6,6 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class wj1 {
     private wj1() {
     }
+
+    /**
+     * kotlinx.coroutines' CLOSED segment marker (ConcurrentLinkedList's Symbol "CLOSED"), which the
+     * code reads under this short name too (SharedUtils.isClosedSegment).
+     */
+    public static final Object r = new kotlinx.coroutines.internal.Symbol("CLOSED");
 
     /** Intrinsics.areEqual. */
     public static boolean c(Object first, Object second) {

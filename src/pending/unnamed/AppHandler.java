@@ -7,6 +7,11 @@ import space.garsatro.android.GarsaTroApp;
 /**
  * The application's handlers, one body per kind.
  * Kind 3: shows a status text to the user through the torrent repository's message sink.
+ * Kind 4 (HTTP downloads' status text): the same.
+ * Kind 5 (HTTP downloads' onItemCompleted, with the file name): the paused-downloads notice is
+ * brought up to date.
+ * Kind 6 (HTTP downloads' persistDirProvider): the folder their state file is kept in (filesDir).
+ * Kind 2 (HTTP downloads' torrentExists, with an info hash): whether the torrent is listed.
  */
 public final class AppHandler implements Function1 {
     public final GarsaTroApp app;
@@ -20,10 +25,19 @@ public final class AppHandler implements Function1 {
     @Override
     public Object invoke(Object arg) {
         switch (this.kind) {
-            case 3: {
+            case 3:
+            case 4: {
                 this.app.getRepository().messenger.send((String) arg);
                 return UnitValue.INSTANCE;
             }
+            case 5: {
+                this.app.updateNotification();
+                return UnitValue.INSTANCE;
+            }
+            case 6:
+                return this.app.getFilesDir();
+            case 2:
+                return Boolean.valueOf(this.app.getRepository().entryFor((String) arg) != null);
             default:
                 throw new IllegalStateException("AppHandler kind " + this.kind);
         }

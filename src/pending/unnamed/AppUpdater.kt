@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong
  */
 class AppUpdater internal constructor(
     private val app: GarsaTroApp,
-    private val client: VariantHolder,
+    private val client: SettingsStore,
     private val notifier: AppHandler,
     private val callbacks: AppAction<*>
 ) {
@@ -102,7 +102,7 @@ class AppUpdater internal constructor(
     suspend fun checkForUpdate(
         force: Boolean,
     ): Availability {
-        val settings = client.secondary.first()
+        val settings = client.read()
 
         val update = when (val check = withContext(Dispatchers.IO, LoaderCoroutine(this, null, 0))) {
             is FeedError -> {
@@ -115,7 +115,7 @@ class AppUpdater internal constructor(
             }
         }
 
-        runCatching { client.saveLongSuspending(System.currentTimeMillis()) }
+        runCatching { client.putLong("update_last_check", System.currentTimeMillis()) }
             .exceptionOrNull()?.let {
                 LogHelper.log("could not stamp the update check: ", it.message, "AppUpdater")
             }

@@ -99,16 +99,16 @@ public class CodecLinkifier implements CodecAdapterFactory, ModelFactory, LinkMa
             current = TorrentService.notificationToken;
             if (current == null) {
                 File file = new File(contextWrapper.getFilesDir(), "notification_token");
-                CodecLinkifier companion = TorrentService.companion;
+                CodecLinkifier companion = TorrentService.tokenProvider;
                 Object stored;
                 try {
                     // A missing or unreadable file becomes an empty candidate, which fails the
                     // check below and leads to a new token.
-                    stored = StringUtils2.trim(FileText.readText(file, TextCharsets.UTF8)).toString();
+                    stored = StringUtils2.trim(FileUtils.readText(file, TextCharsets.UTF_8)).toString();
                 } catch (Throwable th) {
-                    stored = new CaughtFailure(th);
+                    stored = new Failure(th);
                 }
-                String candidate = (String) (stored instanceof CaughtFailure ? null : stored);
+                String candidate = (String) (stored instanceof Failure ? null : stored);
                 if (candidate == null) {
                     candidate = "";
                 }
@@ -122,19 +122,19 @@ public class CodecLinkifier implements CodecAdapterFactory, ModelFactory, LinkMa
                                 break check;
                             }
                         }
-                        CodecLinkifier companion2 = TorrentService.companion;
+                        CodecLinkifier companion2 = TorrentService.tokenProvider;
                         TorrentService.notificationToken = candidate;
                         return candidate;
                     }
                 }
                 String uuid = UUID.randomUUID().toString();
-                String generated = StringEdits.replace(uuid, "-", "");
-                CodecLinkifier companion3 = TorrentService.companion;
+                String generated = StringUtils.replace(uuid, "-", "");
+                CodecLinkifier companion3 = TorrentService.tokenProvider;
                 try {
                     // Writing a temp file and then renaming keeps a partial token off the real
                     // path. A failed rename deletes the old file and retries once.
                     File tmpFile = new File(file.getParentFile(), file.getName() + ".tmp");
-                    FileText.writeText(tmpFile, generated);
+                    FileUtils.writeText(tmpFile, generated);
                     if (!tmpFile.renameTo(file)) {
                         file.delete();
                         tmpFile.renameTo(file);
@@ -142,7 +142,7 @@ public class CodecLinkifier implements CodecAdapterFactory, ModelFactory, LinkMa
                 } catch (Throwable th) {
                     // the new token is still used for this run if it cannot be saved
                 }
-                CodecLinkifier companion4 = TorrentService.companion;
+                CodecLinkifier companion4 = TorrentService.tokenProvider;
                 TorrentService.notificationToken = generated;
                 return generated;
             }

@@ -22,6 +22,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import space.garsatro.android.player.PlayerActivity;
 
 /**
@@ -61,7 +66,7 @@ public final class DispatchTask implements Runnable {
     private final void runReleaseAndRetire() {
         AudioTrack track = (AudioTrack) first;
         Handler handler = (Handler) second;
-        ReleaseListener listener = (ReleaseListener) third;
+        ThreadBoundPoster listener = (ThreadBoundPoster) third;
         // Cleanup sits in finally so the listener post and the counter decrement happen even if
         // flush or release throws.
         try {
@@ -75,8 +80,8 @@ public final class DispatchTask implements Runnable {
             }
             // Decrement and shutdown share one lock so only the release that brings the count to
             // zero retires the executor, and it does so once.
-            synchronized (AudioTrackOutput.releaseLock) {
-                if (--AudioTrackOutput.pendingReleaseCount == 0) {
+            synchronized (AudioTrackOutput.lock) {
+                if (--AudioTrackOutput.instanceCount == 0) {
                     ExecutorService svc = AudioTrackOutput.scheduler;
                     svc.shutdown();
                     AudioTrackOutput.scheduler = null;
@@ -135,9 +140,9 @@ public final class DispatchTask implements Runnable {
                 // A blank assistant bubble is appended first and its index kept so both streaming
                 // callbacks write into that same bubble.
                 synchronized (agent.lock) {
-                    List<ChatBubble> msgs = (List<ChatBubble>) agent.historyState.getValue();
-                    List<ChatBubble> result = CollectionOps.plus(msgs, new ChatBubble("assistant", "", null, null, 52));
-                    MutableState state = agent.historyState;
+                    List<DisplayMessage> msgs = (List<DisplayMessage>) agent._messages.getValue();
+                    List<DisplayMessage> result = CollectionOps.plus(msgs, new DisplayMessage("assistant", "", null, null, 52));
+                    MutableState state = agent._messages;
                     state.setValue(null, result);
                     assistantIndex = result.size() - 1;
                 }
@@ -170,7 +175,7 @@ public final class DispatchTask implements Runnable {
                 agent.stripPartialAt(assistantIndex);
 
                 if (result instanceof TextResult) {
-                    turn.history.add(new ChatMessage("assistant", ((TextResult) result).text, null, null, 12));
+                    turn.history.add(new ChatMessage2("assistant", ((TextResult) result).text, null, null, 12));
                     // An empty answer after tools ran leaves a blank bubble, so it is replaced via
                     // an update.
                     if (StringUtils.isBlank(((TextResult) result).text) && sawToolRound) {
@@ -185,13 +190,13 @@ public final class DispatchTask implements Runnable {
                     }
                     // The call request is recorded before any tool result so each result follows
                     // the message naming its call id.
-                    turn.history.add(new ChatMessage("assistant", null, ((ToolInvocation) result).rawJson, null, 10));
+                    turn.history.add(new ChatMessage2("assistant", null, ((ToolInvocation) result).rawJson, null, 10));
                     String callNames = CollectionOps.joinToString(((ToolInvocation) result).calls, ", ", null, null,
                             new NameSelector((byte) 21), 30);
                     synchronized (agent.lock) {
-                        List<ChatBubble> msgs2 = (List<ChatBubble>) agent.historyState.getValue();
-                        List<ChatBubble> result2 = CollectionOps.plus(msgs2, AgentSession.eventMessage(callNames));
-                        MutableState state2 = agent.historyState;
+                        List<DisplayMessage> msgs2 = (List<DisplayMessage>) agent._messages.getValue();
+                        List<DisplayMessage> result2 = CollectionOps.plus(msgs2, AgentSession.eventMessage(callNames));
+                        MutableState state2 = agent._messages;
                         state2.setValue(null, result2);
                         result2.size();
                     }
@@ -201,7 +206,7 @@ public final class DispatchTask implements Runnable {
                         // matching result even after Stop.
                         if (turn.cancelled) {
                             // Stop was pressed: record a cancelled result for each remaining call.
-                            turn.history.add(new ChatMessage("tool", ToolOutputFormatter.format("cancelled: the user pressed Stop before this ran"), null, call.id, 4));
+                            turn.history.add(new ChatMessage2("tool", ToolOutputFormatter.format("cancelled: the user pressed Stop before this ran"), null, call.id, 4));
                             continue;
                         }
                         Object callResult;
@@ -212,7 +217,7 @@ public final class DispatchTask implements Runnable {
                         }
                         // Tool failures become text the model can read, e.g. "error: timeout";
                         // messages are cut to 120 chars and a null message reads "unknown".
-                        Throwable th2 = ResultUtil.exceptionOf(callResult);
+                        Throwable th2 = Failures.exceptionOf(callResult);
                         if (th2 != null) {
                             String msg = th2.getMessage();
                             callResult = "error: " + (msg != null ? StringUtils.truncate(120, msg) : "unknown");
@@ -224,7 +229,7 @@ public final class DispatchTask implements Runnable {
                         if (output.length() > 24000) {
                             output = StringUtils.truncate(24000, output).concat("\n\u2026(output truncated)");
                         }
-                        turn.history.add(new ChatMessage("tool", ToolOutputFormatter.format(output), null, call.id, 4));
+                        turn.history.add(new ChatMessage2("tool", ToolOutputFormatter.format(output), null, call.id, 4));
                     }
                     if (turn.cancelled) return;
                     sawToolRound = true;
@@ -237,8 +242,8 @@ public final class DispatchTask implements Runnable {
             agent.updateHistory(new ErrorUpdate(e, (byte) 1));
             // Trailing user messages are dropped after an error so the saved history doesn't end
             // in an unanswered user turn.
-            while (!turn.history.isEmpty() && Intrinsics.areEqual(((ChatMessage) CollectionOps.last(turn.history)).role, "user")) {
-                List<ChatMessage> list = turn.history;
+            while (!turn.history.isEmpty() && Intrinsics.areEqual(((ChatMessage2) CollectionOps.last(turn.history)).role, "user")) {
+                List<ChatMessage2> list = turn.history;
                 list.remove(list.size() - 1);
             }
         } finally {
@@ -246,13 +251,13 @@ public final class DispatchTask implements Runnable {
                 // Only the turn matching the current generation clears busy and saves; an older
                 // turn finishing late must not overwrite a newer one's state.
                 if (agent.generation.get() == turn.generation) {
-                    MutableState busy = agent.busyState;
+                    MutableState busy = agent._isBusy;
                     Boolean valueOf = Boolean.FALSE;
                     busy.setValue(null, valueOf);
                     agent.saveHistory(agent.systemMessages = turn.history);
                 }
             }
-            AtomicReference<ChatClient> atomicReference = agent.activeRequest;
+            AtomicReference<ChatClient> atomicReference = agent.activeClient;
             // Clears activeRequest only while it still holds this client; if another request
             // replaced it, the loop exits and leaves that one in place.
             while (!atomicReference.compareAndSet(ai, null) && atomicReference.get() == ai) {
@@ -296,7 +301,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 try {
-                    manager.download(id, control);
+                    manager.downloadFile(id, control);
                     return;
                 } catch (Exception e) {
                     // A failure caused by cancel or pause is not an error; the worker just exits.
@@ -312,15 +317,15 @@ public final class DispatchTask implements Runnable {
                             message = "network error";
                         }
                         String error = StringUtils.truncate(160, message);
-                        manager.updateState(id, new FailedState(error, (byte) 5));
-                        manager.notifyChanged();
-                        manager.log.log(String.format(ProviderNames.activeConfig().downloadFailedFormat(), Arrays.copyOf(new Object[]{failed.url}, 1)));
-                        ErrorReporter reporter = manager.errorReporter;
+                        manager.updateLocked(id, new FailedState(error, (byte) 5));
+                        manager.saveStateSafely();
+                        manager.statusCallback.invoke(String.format(ProviderNames.activeConfig().downloadFailedFormat(), Arrays.copyOf(new Object[]{failed.url}, 1)));
+                        Function2 reporter = manager.onSizeResolved;
                         // Reporter exceptions are swallowed so they can't stop the worker from
                         // finishing cleanup.
                         if (reporter != null) {
                             try {
-                                reporter.onError(failed.url, error);
+                                reporter.invoke(failed.url, error);
                             } catch (Throwable th) {
                             }
                         }
@@ -345,12 +350,12 @@ public final class DispatchTask implements Runnable {
             }
         } finally {
             Log.i("HttpDownloadRepository", "worker exit " + id);
-            synchronized (manager.stateLock) {
+            synchronized (manager.lock) {
                 // The two-argument remove drops the entry only while it is still paired with this
                 // control, so a newer worker for the same id keeps its registration.
-                manager.active.remove(id, control);
-                manager.hostCache.remove(id);
-                manager.publishState();
+                manager.controls.remove(id, control);
+                manager.activeIds.remove(id);
+                manager.saveState(); manager.startQueued();
             }
         }
     }
@@ -359,7 +364,7 @@ public final class DispatchTask implements Runnable {
     private final void runMediaSync() {
         RequestBinding req = (RequestBinding) first;
         RouteSource src = (RouteSource) second;
-        RouteEntry list = (RouteEntry) third;
+        Notice list = (Notice) third;
         RequestContext ctx = req.context;
         TrackGroupArrayInput picked = src.routes();
         HttpRequest carrier = ctx.request;
@@ -368,12 +373,12 @@ public final class DispatchTask implements Runnable {
         // set only when there is at least one route.
         carrier.method = ImmutableList.copyOf(picked);
         if (!picked.isEmpty()) {
-            carrier.tags = (RouteEntry) picked.get(0);
+            carrier.tags = (Notice) picked.get(0);
             carrier.cache = list;
         }
         // An existing body is kept; a match is searched only when none is set yet.
-        if (((RouteEntry) carrier.body) == null) {
-            carrier.body = HttpRequest.findMatch(owner, (ImmutableList) carrier.method, (RouteEntry) carrier.tags, (CacheSnapshot) carrier.url);
+        if (((Notice) carrier.body) == null) {
+            carrier.body = HttpRequest.findMatch(owner, (ImmutableList) carrier.method, (Notice) carrier.tags, (Period) carrier.url);
         }
         carrier.updateEntries(owner.snapshot());
     }
@@ -383,7 +388,7 @@ public final class DispatchTask implements Runnable {
         RoomController soulKey = (RoomController) first;
         Ref roomState = (Ref) second;
         JSONObject argsJson = (JSONObject) third;
-        RoomController.execute(new ResumableTask(soulKey, roomState, argsJson, (byte) 17));
+        RoomController.runPass(new ResumableTask(soulKey, roomState, argsJson, (byte) 17));
     }
 
     /** mode 9 — close the pending dialog, then list the found subtitles or show the error or no-results message. */
@@ -397,7 +402,7 @@ public final class DispatchTask implements Runnable {
             dialog.dismiss();
         }
         activity.errorDialog = null;
-        Throwable error = ResultUtil.exceptionOf(results);
+        Throwable error = Failures.exceptionOf(results);
         if (error != null) {
             AlertDialog.Builder positiveButton = new AlertDialog.Builder(activity).setTitle(ProviderNames.activeConfig().dialogTitle());
             String message = error.getMessage();
@@ -407,22 +412,22 @@ public final class DispatchTask implements Runnable {
             }
             positiveButton.setMessage(message).setPositiveButton(ProviderNames.activeConfig().okLabel(), null).show();
         } else {
-            List<SearchResultItem> list = (List) results;
+            List<SubtitleResult> list = (List) results;
             if (list.isEmpty()) {
                 new AlertDialog.Builder(activity).setTitle(ProviderNames.activeConfig().dialogTitle()).setMessage(ProviderNames.activeConfig().noResultsMessage()).setPositiveButton(ProviderNames.activeConfig().okLabel(), null).show();
             } else {
                 // At most 12 results are listed; labels keep list order, so label i is list item i
                 // for the listener.
                 Iterable shown = CollectionOps.take(list, 12);
-                ArrayList labels = new ArrayList(CollectionUtils.sizeOrDefault(shown, 10));
+                ArrayList labels = new ArrayList(CollectionUtils.collectionSizeOrDefault(shown, 10));
                 for (Object item : shown) {
-                    SearchResultItem s = (SearchResultItem) item;
-                    boolean highlighted = s.highlighted;
-                    String uploader = s.uploader;
+                    SubtitleResult s = (SubtitleResult) item;
+                    boolean highlighted = s.byHash;
+                    String uploader = s.title;
                     // Label example: "⭐ Title · en · uploader · ↓42"; the star only for
                     // highlighted items, the uploader part only when not blank, titles cut to 60
                     // chars.
-                    labels.add((highlighted ? "\u2b50 " : "") + StringUtils.truncate(60, s.title) + " \u00b7 " + s.language + (StringUtils.isBlank(uploader) ? "" : " \u00b7 " + uploader) + " \u00b7 \u2193" + s.downloads);
+                    labels.add((highlighted ? "\u2b50 " : "") + StringUtils.truncate(60, s.release) + " \u00b7 " + s.language + (StringUtils.isBlank(uploader) ? "" : " \u00b7 " + uploader) + " \u00b7 \u2193" + s.downloads);
                 }
                 new AlertDialog.Builder(activity).setTitle(ProviderNames.activeConfig().dialogTitle()).setItems((CharSequence[]) labels.toArray(new String[0]), new SubtitleDownloadListener(list, activity, filename)).setNegativeButton(ProviderNames.activeConfig().cancelLabel(), null).show();
             }
@@ -431,12 +436,12 @@ public final class DispatchTask implements Runnable {
 
     /** mode 10 — download the chosen subtitle, save it, and report the outcome on the UI thread. */
     private final void runDownloadSubtitle() {
-        SearchResultItem item = (SearchResultItem) first;
+        SubtitleResult item = (SubtitleResult) first;
         PlayerActivity activity = (PlayerActivity) second;
         String langCode = (String) third;
         try {
             PlayerLoadLambda playerLoadLambda = new PlayerLoadLambda(activity, null, (byte) 1);
-            EmptyContext emptyContext = EmptyContext.INSTANCE;
+            EmptyCoroutineContext emptyContext = EmptyContext.INSTANCE;
             Object blockingWithContext = ComposeHelpers.runBlockingWithContext(emptyContext, playerLoadLambda);
             byte[] data = AppStrings.downloadSubtitle(item.fileId, (String) blockingWithContext);
             File save = activity.createSubtitleFile(langCode);
@@ -499,21 +504,21 @@ public final class DispatchTask implements Runnable {
                 // Mode 5: hands the executor to the font loader under its lock before loading, and
                 // shuts it down itself only when loading can't start.
                 FontProviderHolder ctx_holder = (FontProviderHolder) first;
-                ExportResult callback = (ExportResult) second;
+                MetadataLoaderCallback callback = (MetadataLoaderCallback) second;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) third;
                 try {
                     ProviderHandle handle = PlayerComposables.findFontProvider(ctx_holder.context);
                     if (handle == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontRequestLoader loader = (FontRequestLoader) handle.loader;
+                    EmojiFontLoader loader = handle.loader;
                     synchronized (loader.lock) {
                         loader.executor = executor;
                     }
                     handle.loader.load(new LoaderCallback(callback, executor));
                     return;
                 } catch (Throwable th2) {
-                    callback.setError(th2);
+                    callback.onError(th2);
                     executor.shutdown();
                     return;
                 }

@@ -163,7 +163,7 @@ public final class RssRepository {
       String hex = MagnetLinkParser.calculateHash(target);
       // A magnet link without a readable info hash is refused.
       if (hex == null) return false;
-      TorrentRepository.addTorrentInput(this.torrents, target, null, onComplete, 2);
+      TorrentRepository.addMagnet(this.torrents, target, null, onComplete, 2);
       return true;
 
     } else {

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -58,7 +59,7 @@ public final class TaskDispatcher implements Runnable {
   public final void run() {
     switch (kind) {
       case 0: {
-        ResponseApplier.apply((ResponseTarget) target, (LongSparseArray) argument);
+        ResponseApplier.apply((ContentCaptureHost) target, (LongSparseArray) argument);
         break;
       }
 
@@ -75,12 +76,12 @@ public final class TaskDispatcher implements Runnable {
       case 2: {
         VariantHolder variantHolder = (VariantHolder) target;
         // Waits until the lock is free before continuing.
-        synchronized ((SyncLock) argument) {
+        synchronized ((DecoderStats) argument) {
         }
         AudioEventListener listener = (AudioEventListener) variantHolder.secondary;
         String ignored = Constants.label;
         AnalyticsDispatcher analytics = ((AudioState) listener).player.analytics;
-        analytics.sendEvent(analytics.createEventTime((PeriodId) analytics.periodTracker.readingPeriod),
+        analytics.sendEvent(analytics.createEventTime((Notice) analytics.periodTracker.readingPeriod),
                 1013, new EventInvoker((byte) 15));
         break;
       }
@@ -124,7 +125,7 @@ public final class TaskDispatcher implements Runnable {
         if (receiver != null && !audioDeviceInfo.equals(receiver.routedDevice)) {
           receiver.routedDevice = audioDeviceInfo;
           Context context = receiver.context;
-          AudioAttrs attributes = receiver.attributes;
+          PlaybackAttributes attributes = receiver.attributes;
           List list = receiver.devices();
           TrackGroupArrayInput defaults = AudioCapabilities.defaults;
           // Registering a null receiver registers nothing and only returns the current sticky HDMI
@@ -139,12 +140,12 @@ public final class TaskDispatcher implements Runnable {
       }
 
       case 6: {
-        StateCell cell = (StateCell) target;
+        SessionIdHolder cell = (SessionIdHolder) target;
         // The updated value is stored before the notifier is built, so the notifier carries the
         // new value.
-        cell.value = ((ValueUpdater) argument).apply(cell.value);
-        StateNotifier notifier = new StateNotifier(cell, cell.value, (byte) 1);
-        HandlerWrapper wrapper = (HandlerWrapper) cell.handler;
+        cell.secondaryId = ((java.util.function.Function) argument).apply(cell.secondaryId);
+        SessionIdUpdate notifier = new SessionIdUpdate(cell, cell.secondaryId, (byte) 1);
+        HandlerWrapper wrapper = (HandlerWrapper) cell.primaryThread;
         Thread thread = wrapper.handler.getLooper().getThread();
         // No notification is posted once the handler's looper thread has ended.
         if (thread.isAlive()) {
@@ -156,7 +157,7 @@ public final class TaskDispatcher implements Runnable {
 
       case 7: {
         Forwarder forwarder = (Forwarder) target;
-        Signal signal = (Signal) argument;
+        TorrentResult signal = (TorrentResult) argument;
         forwarder.delegate.accept(signal);
         break;
       }
@@ -183,7 +184,7 @@ public final class TaskDispatcher implements Runnable {
         TabEntry dead = (TabEntry) found;
         if (dead != null) {
           int tabId = dead.id;
-          String rebuiltWith = dead.page.url;
+          String rebuiltWith = dead.state.url;
           // The dead view is released and detached from the container before it is destroyed.
           browserController.releaseView(crashedView);
           browserController.getContainerView().removeView(crashedView);
@@ -225,7 +226,7 @@ public final class TaskDispatcher implements Runnable {
           browserController.getContainerView().addView(fresh, new FrameLayout.LayoutParams(-1, -1));
           // The crashed-renderer text is set only after repeated crashes; otherwise the text is
           // empty.
-          dead.page = PageState.copyWith(dead.page, null, null, false, 0, false, false, false,
+          dead.state = PageState.copyWith(dead.state, null, null, false, 0, false, false, false,
                   tight ? ProviderNames.activeConfig().rendererCrashedText() : "", 135);
           browserController.updateTabVisibility();
           browserController.updateLifecycle();
@@ -383,7 +384,7 @@ public final class TaskDispatcher implements Runnable {
         SessionBridge bridge = (SessionBridge) target;
         SessionRequest request = (SessionRequest) argument;
         int counter = SessionBridge.counter;
-        bridge.executor.submit(new SessionTask(request, bridge));
+        bridge.executor.submit(new BridgeTask(request, bridge));
         break;
       }
 
@@ -422,7 +423,7 @@ public final class TaskDispatcher implements Runnable {
         }
 
         if (pending == 0) {
-          Timeline timeline = playbackInfoUpdate.playbackInfo.timeline;
+          ByteSeriesStore timeline = playbackInfoUpdate.playbackInfo.timeline;
           // Going from a non-empty to an empty timeline resets the masked index to -1 and the
           // masked position to 0.
           if (!stateOwner.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
@@ -437,7 +438,7 @@ public final class TaskDispatcher implements Runnable {
             Checks.checkState(list.size() == stateOwner.holders.size());
 
             for (int i = 0; i < list.size(); ++i) {
-              ((SourceHolder) stateOwner.holders.get(i)).timeline = (Timeline) list.get(i);
+              ((SourceSnapshot) stateOwner.holders.get(i)).timeline = (ByteSeriesStore) list.get(i);
             }
           }
 
@@ -456,7 +457,7 @@ public final class TaskDispatcher implements Runnable {
               windowIndex = stateOwner.currentIndex();
               if (!timeline.isEmpty() && !playbackInfoUpdate.playbackInfo.periodId.isAd()) {
                 PlaybackInfo info = playbackInfoUpdate.playbackInfo;
-                PeriodId periodId = info.periodId;
+                Notice periodId = info.periodId;
                 long positionUs = info.positionUs;
                 Object uid = periodId.uid;
                 Period period = stateOwner.period;
@@ -517,14 +518,14 @@ public final class TaskDispatcher implements Runnable {
       }
 
       case 16: {
-        ItemConsumer consumer = (ItemConsumer) target;
-        Item item = (Item) argument;
+        Callback consumer = (Callback) target;
+        Object item = argument;
         consumer.accept(item);
         break;
       }
 
       case 17: {
-        NetworkTypeObserver observer = (NetworkTypeObserver) target;
+        NetworkStateWatcher observer = (NetworkStateWatcher) target;
         Context context = (Context) argument;
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -537,7 +538,7 @@ public final class TaskDispatcher implements Runnable {
       case 18: {
         BroadcastHandler handler = (BroadcastHandler) target;
         Context context = (Context) argument;
-        NetworkTypeObserver observer = (NetworkTypeObserver) handler.target;
+        NetworkStateWatcher observer = (NetworkStateWatcher) handler.target;
         // Falls back to 0 when the service is missing or reading network info throws
         // SecurityException.
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService("connectivity");
@@ -656,13 +657,13 @@ public final class TaskDispatcher implements Runnable {
       }
 
       case 19: {
-        RoomSession session = (RoomSession) target;
+        RoomController session = (RoomController) target;
         ArrayList messages = (ArrayList) argument;
         try {
-          RoomTransport client = session.client;
-          RoomConfig config = session.config;
+          RoomClient client = session.roomClient;
+          LocalIdentity config = session.identity;
           // Send failures are logged and not rethrown.
-          client.send(config.first, config.second, new RoomCallback(session, (byte) 6), messages);
+          client.send(config.id, config.idBase64, new RoomCallback(session, (byte) 6), messages);
         } catch (Exception e) {
           Log.w("OhRoom", "room pass failed: " + e.getMessage(), e);
         }
@@ -672,18 +673,18 @@ public final class TaskDispatcher implements Runnable {
       case 20: {
         PlayerActivity playerActivity = (PlayerActivity) target;
         String videoUrl = (String) argument;
-        PlayerActivity current = PlayerActivity.current;
+        PlayerActivity current = PlayerActivity.currentActivity;
         Object result;
         try {
           PlayerLoadLambda loader = new PlayerLoadLambda(playerActivity, null, (byte) 0);
           // Blocks this thread until the settings have loaded on the IO context.
           SettingsSnapshot settings = (SettingsSnapshot) ComposeHelpers.runBlockingWithContext(IoContext.instance, loader);
           result = AppStrings.searchSubtitles(settings.subtitleKey,
-                  AppStrings.extractTitle(videoUrl), playerActivity.subtitleLanguage);
+                  AppStrings.extractTitle(videoUrl), playerActivity.filePath);
         } catch (Throwable e) {
           // Any failure, including one while loading settings, becomes a ResultFailure, so the UI
           // task always runs.
-          result = new ResultFailure(e);
+          result = new FailedResult(e);
         }
 
         playerActivity.runOnUiThread(new DispatchTask(playerActivity, result, videoUrl, (byte) 9));
@@ -693,19 +694,19 @@ public final class TaskDispatcher implements Runnable {
       case 21: {
         PlayerActivity playerActivity = (PlayerActivity) target;
         File file = (File) argument;
-        PlayerActivity current = PlayerActivity.current;
+        PlayerActivity current = PlayerActivity.currentActivity;
         // The file is stored before the player check, so it is kept even when no player is
         // running.
         playerActivity.subtitleFile = file;
         playerActivity.subtitleReady = true;
-        StateOwner stateOwner = playerActivity.player;
+        PlaybackPlayer stateOwner = playerActivity.player;
         if (stateOwner != null) {
           String streamUrl = playerActivity.getIntent().getStringExtra("url");
           if (streamUrl != null) {
             // The position is read before the source is replaced, so playback resumes at the same
             // point.
             long pos = stateOwner.position();
-            stateOwner.setSource(playerActivity.buildMediaItem(streamUrl, playerActivity.mediaTitle));
+            stateOwner.setSource(playerActivity.buildMediaItem(streamUrl, playerActivity.currentMime));
             stateOwner.prepare();
             stateOwner.seekTo(pos);
             stateOwner.setPlayWhenReady(true);
@@ -720,7 +721,7 @@ public final class TaskDispatcher implements Runnable {
       case 22: {
         PlayerActivity playerActivity = (PlayerActivity) target;
         Exception exc = (Exception) argument;
-        PlayerActivity current = PlayerActivity.current;
+        PlayerActivity current = PlayerActivity.currentActivity;
         AlertDialog.Builder dialog = new AlertDialog.Builder(playerActivity)
                 .setTitle(ProviderNames.activeConfig().downloadFailedTitle());
         String message = exc.getMessage();
@@ -736,7 +737,7 @@ public final class TaskDispatcher implements Runnable {
       case 23: {
         PlayerActivity playerActivity = (PlayerActivity) target;
         View audioPanel = (LinearLayout) argument;
-        PlayerActivity current = PlayerActivity.current;
+        PlayerActivity current = PlayerActivity.currentActivity;
         if (playerActivity.shouldHidePanel()) {
           audioPanel.setVisibility(8);
         }
@@ -749,7 +750,7 @@ public final class TaskDispatcher implements Runnable {
 
       case 25: {
         VideoUi ui = (VideoUi) target;
-        VideoDimensions videoSize = (VideoDimensions) argument;
+        WeightedPair videoSize = (WeightedPair) argument;
         ui.onVideoSize(videoSize);
         break;
       }
@@ -788,7 +789,7 @@ public final class TaskDispatcher implements Runnable {
         Checks.checkState(manager.prepared);
         ImmutableList links = lcUpdate.entries;
         HashSet knownIds = manager.knownIds;
-        ListCursor cursor = links.listIterator(0);
+        ListIterator cursor = links.listIterator(0);
 
         while (cursor.hasNext()) {
           GroupLink link = (GroupLink) cursor.next();

@@ -22,6 +22,8 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.Unit;
+
 import space.garsatro.android.GarsaTroApp;
 
 /**
@@ -142,7 +144,7 @@ public final class TaskRunnable implements Runnable {
       double nextHostPass = 0.0D;
       double nextSyncPass = 0.0D;
 
-      while (!c.stopped) {
+      while (!c.stopRequested) {
          double now = (double) System.currentTimeMillis() / (double) 1000;
          boolean hasRoomKey;
          boolean joined;
@@ -323,7 +325,7 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                NoisyAudioReceiver receiver = (NoisyAudioReceiver) this.target;
                if (receiver.controller.enabled) {
-                  receiver.callback.target.sendCommand(3, false);
+                  receiver.callback.player.sendCommand(3, false);
                }
 
                return;
@@ -344,38 +346,38 @@ public final class TaskRunnable implements Runnable {
                // Imports the stored chat history as a saved conversation, then posts an empty
                // history to the engine. finishImport runs on every normal return.
                AgentSession session = (AgentSession) this.target;
-               ChatEngine engine = session.engine;
+               TorrentRepository engine = session.engine;
                Object historyResult;
                try {
-                  ContentStore contentStore = engine.contentStore;
+                  SettingsStore contentStore = engine.contentStore;
                   Object loaded;
                   try {
                      ChatHistoryTask task = new ChatHistoryTask(contentStore, null, (byte) 0);
                      loaded = (String) Coroutines.runBlocking(EmptyContext.INSTANCE, task);
                   } catch (Throwable e) {
-                     loaded = new ResultFailure(e);
+                     loaded = new Failure(e);
                   }
 
                   // A failed load becomes an empty string, which is then treated as nothing to
                   // import.
-                  historyResult = (String) (loaded instanceof ResultFailure ? "" : loaded);
+                  historyResult = (String) (loaded instanceof Failure ? "" : loaded);
                } catch (Throwable e) {
-                  historyResult = new ResultFailure(e);
+                  historyResult = new Failure(e);
                }
 
-               String history = (String) (historyResult instanceof ResultFailure ? "" : historyResult);
+               String history = (String) (historyResult instanceof Failure ? "" : historyResult);
                // A blank history or a bare "[]" skips both the import and the engine update.
                if (!StringUtils2.isBlank(history) && !Checks.areEqual(StringUtils2.trim(history).toString(), "[]")) {
                   Object parsed;
                   try {
                      parsed = new JSONArray(history);
                   } catch (Throwable e) {
-                     parsed = new ResultFailure(e);
+                     parsed = new Failure(e);
                   }
 
                   // Unparsable JSON is treated like an empty array: nothing is saved, but the
                   // engine still gets an empty history.
-                  JSONArray messages = (JSONArray) (parsed instanceof ResultFailure ? null : parsed);
+                  JSONArray messages = (JSONArray) (parsed instanceof Failure ? null : parsed);
                   if (messages != null && messages.length() != 0) {
                      ArrayList imported = new ArrayList<>();
                      ArrayList dst = new ArrayList<>();
@@ -438,7 +440,7 @@ public final class TaskRunnable implements Runnable {
                return;
             }
             case 12: {
-               DeferredTask task = (DeferredTask) this.target;
+               DeferredRunnable task = (DeferredRunnable) this.target;
                // The pending runnable is cleared only after it returns; a throw leaves it set.
                Runnable pending = task.pending;
                if (pending != null) {
@@ -472,7 +474,6 @@ public final class TaskRunnable implements Runnable {
                return;
             case 15: {
                GarsaTroApp app = (GarsaTroApp) this.target;
-               int startMode = GarsaTroApp.startMode;
                // Blocks the calling thread for 4 s before the refresh. An interrupt here is not
                // swallowed.
                Thread.sleep(4000L);
@@ -610,9 +611,9 @@ public final class TaskRunnable implements Runnable {
                return;
             case 26: {
                DownloadManager manager = (DownloadManager) this.target;
-               CountDownLatch latch = manager.latch;
+               CountDownLatch latch = manager.loaded;
                try {
-                  manager.drainQueue();
+                  manager.restoreState();
                } finally {
                   // The latch is counted down even if draining throws, so threads waiting on it
                   // are released.

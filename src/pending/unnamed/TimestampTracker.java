@@ -1,20 +1,20 @@
 package unnamed;
 
 public final class TimestampTracker {
-    public final f31 timeSource;
-    public long prevPosition;
-    public long firstPosition;
-    public long prevTimestamp;
-    public long firstTimestamp;
+    public final TimeSource timeSource;
+    public long lastStreamProgress;
+    public long lastStreamAt;
+    public long lastTotalBytes;
+    public long lastProgressAt;
 
-    public TimestampTracker(az2 timeSource) {
+    public TimestampTracker(TimeSource timeSource) {
         this.timeSource = timeSource;
 
         // -1 marks that there is no previous value yet. The first values come from two separate
-        // timeSource.b() calls and can differ.
-        prevTimestamp = -1L;
-        firstTimestamp = ((Number) timeSource.b()).longValue();
-        prevPosition = -1L;
-        firstPosition = ((Number) timeSource.b()).longValue();
+        // timeSource.now() calls and can differ.
+        lastTotalBytes = -1L;
+        lastProgressAt = ((Number) timeSource.now()).longValue();
+        lastStreamProgress = -1L;
+        lastStreamAt = ((Number) timeSource.now()).longValue();
     }
 }

@@ -93,6 +93,14 @@ public final class DownloadItem {
                 (mask & 16384) != 0 ? item.active : active);
     }
 
+    /** Done share 0..1: by segments for HLS when their count is known, else by bytes when the size is known, else 0. */
+    public final float progress() {
+        if (hls && segmentsTotal > 0) {
+            return (float) segmentsDone / segmentsTotal;
+        }
+        return totalBytes > 0L ? (float) doneBytes / totalBytes : 0.0f;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

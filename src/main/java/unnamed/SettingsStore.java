@@ -43,7 +43,13 @@ public final class SettingsStore {
                 p.getBoolean("sequential_default", true), p.getString("custom_api_key", ""),
                 p.getString("opensubtitles_api_key", ""), p.getString("language", ""), p.getString("llm_provider", ""),
                 p.getString("llm_base_url", ""), p.getString("llm_model", ""), p.getString("llm_effort", ""),
-                p.getBoolean("llm_custom_sends_effort", false));
+                p.getBoolean("llm_custom_sends_effort", false)).withUpdateKeys(p);
+    }
+
+    /** Writes a long key (update_last_check) and publishes the new snapshot. */
+    public final synchronized void putLong(String key, long value) {
+        this.prefs.edit().putLong(key, value).commit();
+        this.state.setValue(read());
     }
 
     public final synchronized void put(String key, String value) {

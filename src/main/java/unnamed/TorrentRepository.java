@@ -87,6 +87,8 @@ public final class TorrentRepository {
     public final CompletableDeferred<Boolean> engineReady = CompletableDeferredKt.CompletableDeferred((Job) null);
     /** Hashes the user paused; a restore leaves them paused. */
     public final Set<String> pausedHashes = ConcurrentHashMap.newKeySet();
+    /** The torrents Pause all (or the time limit) paused, which Resume all takes up again (queuedHashes, as the service reads it). */
+    public final ConcurrentHashMap.KeySetView<String, Boolean> pausedTorrents = (ConcurrentHashMap.KeySetView<String, Boolean>) this.queuedHashes;
     /** Hashes that are stopped in the engine after a restore. */
     public final Set<String> stoppedHashes = ConcurrentHashMap.newKeySet();
     /** Hashes whose kept .torrent file could not be read by libtorrent but still parses. */
@@ -99,6 +101,14 @@ public final class TorrentRepository {
     public final MutableState backgroundAllowed = new MutableState(Boolean.FALSE);
     /** The last sync pass's (hash, libtorrent TorrentStatus or null) pairs, in entry order. */
     public final MutableState statuses = new MutableState(Collections.emptyList());
+    /** Set by MainActivity (ActivityHook 19): closes the main screen. */
+    public volatile kotlin.jvm.functions.Function0 sessionHandle;
+    /** One TorrentInfo record per entry, in entry order, published on every sync pass. */
+    public final MutableState<List<TorrentInfo>> torrentList = new MutableState<>(Collections.emptyList());
+    /** The same list, read-only, for the screens and the service. */
+    public final ReadOnlyState<List<TorrentInfo>> torrentListFlow = new ReadOnlyState<>(this.torrentList);
+    /** Whether the service keeps the device and Wi-Fi awake while transfers progress (no setting changes it yet). */
+    public final ReadOnlyState<Boolean> keepAwake = new ReadOnlyState<>(new MutableState<>(Boolean.TRUE));
     /** The tab the screen shows (MainActivity writes the open_tab extra into it); null for the default tab. */
     public final MutableState selectedFile = new MutableState(null);
     /** The download policy: downloads run only on an unmetered network / only while charging. */
@@ -152,6 +162,16 @@ public final class TorrentRepository {
                 this.queuedHashes.add(hash);
             }
             getEngine().pauseTorrent(hash);
+        }
+    }
+
+    /** Resume all (the paused notice, or after Android's time limit): the torrents pauseAll stopped run again. */
+    public final void resumeAll() {
+        for (TorrentEntry entry : this.torrents) {
+            String hash = entry.hash;
+            if (this.queuedHashes.remove(hash)) {
+                getEngine().resumeTorrent(hash);
+            }
         }
     }
 
@@ -240,11 +260,21 @@ public final class TorrentRepository {
     }
 
     /**
-     * Runs one sync pass (gate, sequential ranges, metadata retries) and publishes its statuses.
+     * Runs one sync pass (gate, sequential ranges, metadata retries) and publishes its statuses and
+     * the torrent records built from them (torrentList).
      * Passes run one at a time, since the retry bookkeeping maps are plain HashMaps.
      */
     public final synchronized void refreshStatuses() {
         this.statuses.updateState(null, new TorrentSyncJob(this, null, (byte) 0).invokeSuspend(Unit.INSTANCE));
+        java.util.ArrayList<TorrentInfo> records = new java.util.ArrayList<>();
+        for (Object item : (List) this.statuses.getValue()) {
+            kotlin.Pair pair = (kotlin.Pair) item;
+            TorrentEntry entry = entryFor((String) pair.getFirst());
+            if (entry != null) {
+                records.add(TorrentInfo.of(entry, (org.libtorrent4j.TorrentStatus) pair.getSecond()));
+            }
+        }
+        this.torrentList.updateState(null, records);
     }
 
     /** Per page host: the times (ms) of its recent magnet requests that came without a user gesture. */
@@ -414,6 +444,30 @@ public final class TorrentRepository {
         });
     }
 
+    /** Counted down once engineReady completes (the start-up has settled the engine, started or not). */
+    public final java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
+
+    {
+        this.engineReady.invokeOnCompletion(cause -> {
+            this.loaded.countDown();
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Waits (as DownloadManager.awaitLoaded does) at most 3 seconds for the start-up to settle the
+     * engine, so that imports queued after it find the restored entries; an interrupt is rethrown
+     * unchecked.
+     */
+    public final void awaitLoaded() {
+        try {
+            this.loaded.await(3L, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The entry of a hash, or null. */
     public final TorrentEntry entryFor(String hash) {
         for (TorrentEntry entry : this.torrents) {
@@ -449,5 +503,10 @@ public final class TorrentRepository {
             });
             return Unit.INSTANCE;
         });
+    }
+
+    /** Runs a job (a coroutine body) on the repository's scope, off the caller's thread. */
+    public final Job postToEngine(kotlin.jvm.functions.Function2 block) {
+        return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 }

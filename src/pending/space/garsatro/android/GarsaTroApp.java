@@ -18,9 +18,9 @@ import unnamed.AppUpdater;
 import unnamed.ArtworkTask;
 import unnamed.TorrentEngine;
 import unnamed.TorrentEngineApi;
-import unnamed.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ArtworkIndexTask;
-import unnamed.HttpDownloadRepository;
+import unnamed.DownloadManager;
 import unnamed.ArtworkResolver;
 import unnamed.NotificationAction;
 import unnamed.NotificationBuilder;
@@ -30,11 +30,11 @@ import unnamed.AppAction;
 import unnamed.NotificationPoster;
 import unnamed.AppListener;
 import unnamed.AppHandler;
-import unnamed.IptvRepository;
+import unnamed.TorrentRepository;
 import unnamed.Equality;
 import unnamed.Closeables;
 import unnamed.TaskRunnable;
-import unnamed.SeekParams;
+import unnamed.BigTextStyle;
 
 /**
  * GarsaTroApp — Application singleton.
@@ -54,14 +54,14 @@ public final class GarsaTroApp extends Application {
     }
 
     /** Application-owned IptvRepository. */
-    public IptvRepository repository;
-    public HttpDownloadRepository httpDownloads;
+    public TorrentRepository repository;
+    public DownloadManager httpDownloads;
 
     /**
      * Throws if read before onCreate assigns httpDownloads; never returns null.
      */
-    public final HttpDownloadRepository getHttpDownloads() {
-        HttpDownloadRepository m = httpDownloads;
+    public final DownloadManager getHttpDownloads() {
+        DownloadManager m = httpDownloads;
         if (m == null) {
             Equality.throwUninitializedPropertyAccessException("httpDownloads");
             throw null;
@@ -72,8 +72,8 @@ public final class GarsaTroApp extends Application {
     /**
      * Throws if read before onCreate assigns the repository; never returns null.
      */
-    public final IptvRepository getRepository() {
-        IptvRepository m = repository;
+    public final TorrentRepository getRepository() {
+        TorrentRepository m = repository;
         if (m == null) {
             Equality.throwUninitializedPropertyAccessException("repository");
             throw null;
@@ -126,9 +126,9 @@ public final class GarsaTroApp extends Application {
         }
 
         // ── IptvRepository — single instance owned by Application ─────────
-        repository = new IptvRepository(this);
+        repository = new TorrentRepository(this);
 
-        IptvRepository repo = getRepository();
+        TorrentRepository repo = getRepository();
         TorrentEngineApi store = repo.store;
         TypedDelegate checker = repo.healthChecker;
         ((TorrentEngine) store).cachedListener = checker;
@@ -139,7 +139,7 @@ public final class GarsaTroApp extends Application {
         Coroutines.launch(repo.scope, null, null, new RepositoryTask(repo, null, (byte) 9), 3);
 
         // ── HTTP download repository ─────────────────────────────────────
-        httpDownloads = new HttpDownloadRepository(this, getRepository().torrentsDir(),
+        httpDownloads = new DownloadManager(this, getRepository().torrentsDir(),
                 new AppAction(this, (byte) 0), new AppHandler(this, (byte) 4), new AppAction(this, (byte) 2));
         // These callbacks are set after construction. Until this point the fields hold whatever
         // the constructors left.
@@ -167,7 +167,7 @@ public final class GarsaTroApp extends Application {
             Equality.throwUninitializedPropertyAccessException("artwork");
             throw null;
         }
-        TaskScope scope = artworkResolver.scope;
+        CoroutineScope scope = artworkResolver.scope;
         // Both artwork jobs run in the resolver's own scope.
         Coroutines.launch(scope, null, null, new ArtworkIndexTask(artworkResolver, null, (byte) 1), 3);
 
@@ -223,7 +223,7 @@ public final class GarsaTroApp extends Application {
         builder.notification.icon = R.drawable.ic_stat_garsatro;
         builder.contentTitle = NotificationBuilder.limitLength(title);
         builder.contentText = NotificationBuilder.limitLength(body);
-        SeekParams style = new SeekParams();
+        BigTextStyle style = new BigTextStyle();
         style.bigText = NotificationBuilder.limitLength(body);
         builder.setStyle(style);
 

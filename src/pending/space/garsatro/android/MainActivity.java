@@ -13,7 +13,7 @@ import space.garsatro.android.service.TorrentService;
 
 import unnamed.DownloadItem;
 import unnamed.StringPredicates;
-import unnamed.Cancellable;
+import kotlinx.coroutines.Job;
 import unnamed.Failure;
 import unnamed.ComposeHostView;
 import unnamed.ResultContract;
@@ -24,10 +24,10 @@ import unnamed.ResultLauncher;
 import unnamed.ArtworkResolver;
 import unnamed.ActivityResultHandler;
 import unnamed.DownloadState;
-import unnamed.TorrentInfo2;
+import unnamed.TorrentInfo;
 import unnamed.IntHelper;
 import unnamed.BlockingRunner;
-import unnamed.CoroutineUtils;
+import unnamed.TorrentStates;
 import unnamed.CodecLinkifier;
 import unnamed.PermissionCallback;
 import unnamed.StateSignal;
@@ -39,13 +39,13 @@ import unnamed.StoreReadTask;
 import unnamed.ContentLayout;
 import unnamed.StringUtils;
 import unnamed.MainContent;
-import unnamed.StateValue;
-import unnamed.ObservableValue;
-import unnamed.IptvRepository;
+import unnamed.MutableState;
+import unnamed.StateHolder;
+import unnamed.TorrentRepository;
 import unnamed.Equality;
 import unnamed.ComposableBlock;
 import unnamed.PathUtils;
-import unnamed.ContentStore;
+import unnamed.SettingsStore;
 import unnamed.Closeables;
 
 public final class MainActivity extends ComposeActivityBase {
@@ -70,7 +70,7 @@ public final class MainActivity extends ComposeActivityBase {
     }
 
     /** Strongly-typed accessor for the Application-owned repository. */
-    public final IptvRepository getRepository() {
+    public final TorrentRepository getRepository() {
         return ((GarsaTroApp) getApplication()).getRepository();
     }
 
@@ -86,7 +86,7 @@ public final class MainActivity extends ComposeActivityBase {
         if (Equality.areEqual(action, "android.intent.action.VIEW")
                 || Equality.areEqual(action, "android.intent.action.SEND")) {
 
-            IptvRepository repo = getRepository();
+            TorrentRepository repo = getRepository();
 
             String currentAction = intent.getAction();
             if (currentAction != null) {
@@ -99,7 +99,7 @@ public final class MainActivity extends ComposeActivityBase {
                             // handed to importTorrentUri as a torrent file.
                             if (StringPredicates.equalsIgnoreCase(scheme, "magnet")) {
                                 String magnet = uri.toString();
-                                IptvRepository.addMagnetWithDefaults(repo, magnet, null, 10);
+                                TorrentRepository.addMagnetWithDefaults(repo, magnet, null, 10);
                             } else {
                                 repo.importTorrentUri(uri);
                             }
@@ -113,7 +113,7 @@ public final class MainActivity extends ComposeActivityBase {
                         // magnet. Other text falls through to the STREAM extra.
                         if (text != null && !StringUtils.isBlank(text)
                                 && StringUtils.startsWith(text, "magnet:", true)) {
-                            IptvRepository.addMagnetWithDefaults(repo, text, null, 10);
+                            TorrentRepository.addMagnetWithDefaults(repo, text, null, 10);
                         } else {
                             Uri streamUri = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
                             if (streamUri != null) repo.importTorrentUri(streamUri);
@@ -128,7 +128,7 @@ public final class MainActivity extends ComposeActivityBase {
         // unchanged.
         String openTab = intent.getStringExtra("open_tab");
         if (openTab != null && !StringUtils.isBlank(openTab)) {
-            StateValue selected = getRepository().selectedFile;
+            MutableState selected = getRepository().selectedFile;
             selected.updateState(null, openTab);
         }
 
@@ -147,7 +147,7 @@ public final class MainActivity extends ComposeActivityBase {
         // limitReached is cleared before updateNotification, so the refresh uses the "paused"
         // texts or cancels the notice.
         app.limitReached = false;
-        getRepository().pauseAll();
+        getRepository().resumeAll();
         app.getHttpDownloads().resumeAll();
         app.updateNotification();
     }
@@ -170,8 +170,8 @@ public final class MainActivity extends ComposeActivityBase {
         getRepository().sessionHandle = new ActivityHook(this, (byte) 19);
 
         // Read the stored language; fall back to "en" when reading fails.
-        ObservableValue languageState = LocalizedStrings.chineseEnabled;
-        ContentStore store = getRepository().contentStore;
+        StateHolder languageState = LocalizedStrings.chineseEnabled;
+        SettingsStore store = getRepository().contentStore;
         Object language;
         // The stored language is read synchronously on the main thread. Any throwable becomes a
         // Failure and is treated as "en".
@@ -245,7 +245,7 @@ public final class MainActivity extends ComposeActivityBase {
             }
             Object it = iter.next();
             // Scanning stops at the first active torrent.
-            if (CoroutineUtils.isActive((TorrentInfo2) it)) {
+            if (TorrentStates.isActive((TorrentInfo) it)) {
                 hasForegroundTorrents = true;
                 break;
             }
@@ -255,7 +255,7 @@ public final class MainActivity extends ComposeActivityBase {
         // HTTP downloads are scanned only when no torrent is active. A RUNNING or QUEUED item
         // requires the service.
         if (!hasForegroundTorrents) {
-            Iterable value2 = (Iterable) app.getHttpDownloads().items.state.getValue();
+            Iterable value2 = (Iterable) app.getHttpDownloads().items.getValue();
 
             Iterator it2 = value2.iterator();
             while (true) {
@@ -287,7 +287,7 @@ public final class MainActivity extends ComposeActivityBase {
         if (app.limitReached) {
             GarsaTroApp downloadsApp = (GarsaTroApp) getApplication();
             downloadsApp.limitReached = false;
-            getRepository().pauseAll();
+            getRepository().resumeAll();
             downloadsApp.getHttpDownloads().resumeAll();
             downloadsApp.updateNotification();
         }
@@ -308,7 +308,7 @@ public final class MainActivity extends ComposeActivityBase {
             Equality.throwUninitializedPropertyAccessException("artwork");
             throw null;
         }
-        Cancellable cleanupJob = artwork.cleanupJob;
+        Job cleanupJob = artwork.cleanupJob;
         // Any earlier cleanup job is cancelled and the field cleared before the new artwork task
         // is launched.
         if (cleanupJob != null) cleanupJob.cancel(null);

@@ -24,14 +24,14 @@ import unnamed.TimeSource;
 import unnamed.CollectionUtils;
 import unnamed.TimestampTracker;
 import unnamed.DispatcherProvider;
-import unnamed.Cancellable;
+import kotlinx.coroutines.Job;
 import unnamed.Failure;
-import unnamed.ResultUtil;
+import unnamed.Failures;
 import unnamed.ScopeKt;
 import unnamed.ProgressLoop;
 import unnamed.Coroutines;
 import unnamed.SharedUtils;
-import unnamed.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ExceptionHandlerJob;
 import unnamed.DownloadState;
 import unnamed.TorrentInfo;
@@ -45,6 +45,7 @@ import unnamed.CodecLinkifier;
 import unnamed.EmptyItems;
 import unnamed.NotificationPoster;
 import unnamed.Equality;
+import unnamed.StorageUi;
 import unnamed.ServiceSyncCoroutine;
 import unnamed.UnitValue;
 import unnamed.TorrentStatus;
@@ -62,11 +63,11 @@ public final class TorrentService extends Service {
     public static final CodecLinkifier tokenProvider = new CodecLinkifier((byte) 3);
 
     /** Job of the progress loop, started and cancelled by {@link #syncProgressJob}. */
-    public ExceptionHandlerJob progressJob;
+    public Job progressJob;
     public long startTime;
     public PowerManager.WakeLock wakeLock;
     public WifiManager.WifiLock wifiLock;
-    public final TaskScope scope = ScopeKt.createScope(CoroutineUtils.plus(SharedUtils.createDefaultHolder(), DispatcherProvider.main));
+    public final CoroutineScope scope = ScopeKt.createScope(CoroutineUtils.plus(SharedUtils.createDefaultHolder(), DispatcherProvider.main));
     public final TimestampTracker speedSampler = new TimestampTracker(new TimeSource((byte) 13));
     public final Object lock = new Object();
 
@@ -140,10 +141,10 @@ public final class TorrentService extends Service {
         long totalSizeBytes = 0;
         // The total size sums every torrent, not only the active ones counted in numberOfTorrents.
         for (Object torrent : torrents) {
-            totalSizeBytes += ((TorrentInfo) torrent).size;
+            totalSizeBytes += ((TorrentInfo) torrent).totalBytes;
         }
         long totalBytes = totalSizeBytes;
-        String formattedTotalSize = Equality.formatBytes(totalBytes);
+        String formattedTotalSize = StorageUi.formatSize(totalBytes);
         List torrentsForProgress = !activeTorrents.isEmpty() ? activeTorrents : null;
 
         float overallProgress = 0.0f;
@@ -159,15 +160,15 @@ public final class TorrentService extends Service {
         long downloadedBytes = 0;
         // The downloaded total sums every HTTP download, including paused and finished ones.
         for (Object download : httpDownloads) {
-            downloadedBytes += ((DownloadItem) download).downloadedBytes;
+            downloadedBytes += ((DownloadItem) download).doneBytes;
         }
         long httpDownloadedBytes = downloadedBytes;
-        String totalDownloadedSize = Equality.formatBytes(httpDownloadedBytes);
+        String totalDownloadedSize = StorageUi.formatSize(httpDownloadedBytes);
         ArrayList arrayList = new ArrayList();
         for (Object download : activeHttpDownloads) {
             DownloadItem it = (DownloadItem) download;
             // Only downloads that have started report a meaningful progress value.
-            if (it.peerCount > 0 || it.receivedBytes > 0) {
+            if (it.totalBytes > 0 || it.segmentsTotal > 0) {
                 arrayList.add(it);
             }
         }
@@ -298,7 +299,7 @@ public final class TorrentService extends Service {
             }
             return;
         }
-        Cancellable job = this.progressJob;
+        Job job = this.progressJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -314,8 +315,8 @@ public final class TorrentService extends Service {
         Object result;
         synchronized (this.lock) {
             GarsaTroApp app = (GarsaTroApp) getApplication();
-            List torrents = (List) app.getRepository().torrents.state.getValue();
-            List httpDownloads = (List) app.getHttpDownloads().downloads.state.getValue();
+            List torrents = (List) app.getRepository().torrentListFlow.state.getValue();
+            List httpDownloads = (List) app.getHttpDownloads().downloads.getValue();
             TimestampTracker tracker = this.speedSampler;
             boolean keepAwake = (Boolean) app.getRepository().keepAwake.state.getValue();
 
@@ -338,7 +339,7 @@ public final class TorrentService extends Service {
 
             boolean anyChecking = false;
             for (Object torrent : torrents) {
-                if (((TorrentInfo) torrent).status == TorrentStatus.CHECKING) {
+                if (((TorrentInfo) torrent).state == TorrentStatus.CHECKING) {
                     anyChecking = true;
                     break;
                 }
@@ -346,14 +347,14 @@ public final class TorrentService extends Service {
 
             boolean anyMoving = false;
             for (Object torrent : torrents) {
-                if (((TorrentInfo) torrent).size > 0L) {
+                if (((TorrentInfo) torrent).totalBytes > 0L) {
                     anyMoving = true;
                     break;
                 }
             }
             if (!anyMoving) {
                 for (Object download : httpDownloads) {
-                    if (((DownloadItem) download).downloadedBytes > 0L) {
+                    if (((DownloadItem) download).doneBytes > 0L) {
                         anyMoving = true;
                         break;
                     }
@@ -362,7 +363,7 @@ public final class TorrentService extends Service {
 
             long torrentDone = 0L;
             for (Object torrent : torrents) {
-                torrentDone += ((TorrentInfo) torrent).doneBytes;
+                torrentDone += ((TorrentInfo) torrent).downloadedBytes;
             }
             long downloadDone = 0L;
             for (Object download : httpDownloads) {
@@ -375,7 +376,7 @@ public final class TorrentService extends Service {
             boolean streamActive = StreamActivity.active.get() > 0
                     && System.nanoTime() / 1000000L - StreamActivity.lastActiveAt.get() < StreamActivity.idleTimeoutMs;
             long streamProgress = StreamActivity.progress.get();
-            long now = ((Number) tracker.clock.now()).longValue();
+            long now = ((Number) tracker.timeSource.now()).longValue();
             long lastTotal = tracker.lastTotalBytes;
             // The first sample has no baseline, since a negative lastTotalBytes means none yet, so
             // it counts as progress only through anyMoving. anyMoving is true whenever any torrent
@@ -413,14 +414,14 @@ public final class TorrentService extends Service {
                 } catch (Throwable e) {
                     attempt = new Failure(e);
                 }
-                Throwable error = ResultUtil.exceptionOrNull(attempt);
+                Throwable error = Failures.exceptionOrNull(attempt);
                 if (error != null) {
                     Log.w("TorrentService", "could not take the wake/Wi-Fi lock: " + error.getMessage());
                     // If one lock was taken and the other failed, both are dropped so the service
                     // never keeps half of the pair.
                     releaseLocks();
                 }
-                result = new ResultUtil(attempt);
+                result = Failures.box(attempt);
             }
         }
         return result;

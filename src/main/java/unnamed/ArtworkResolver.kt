@@ -12,10 +12,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.Request
-import space.garsatro.android.GarsaTroApp
+import android.content.Context
 import unnamed.RetryLaterResult.CoverLookupFailed
 
-class ArtworkResolver(app: GarsaTroApp) {
+class ArtworkResolver(app: Context) {
     @JvmField val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val iconStore: IptvOrgCache = IptvOrgCache(app.applicationContext)
     val imageCache: CoverImageResolver = CoverImageResolver(
@@ -32,7 +32,7 @@ class ArtworkResolver(app: GarsaTroApp) {
     val highQueue = ArrayDeque<ArtworkRequest>()
     val lowQueue = ArrayDeque<ArtworkRequest>()
     val queueNotEmpty = queueLock.newCondition()
-    var cleanupJob: Job? = null
+    @JvmField var cleanupJob: Job? = null
 
 
     init {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -34,13 +35,14 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Ref.LongRef;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import space.garsatro.android.GarsaTroApp;
 
 /**
  * Downloads files over plain HTTP(S) in the background.
@@ -64,19 +66,19 @@ public final class DownloadManager {
 
     private static final String STATE_FILE = "http_downloads.json";
 
-    public EventCallback onItemCompleted;
-    public EventCallback persistDirProvider;
-    public FinishListener onSizeResolved;
-    public EventCallback activeListener;
-    public EventCallback torrentExists;
+    public Function1 onItemCompleted;
+    public Function1 persistDirProvider;
+    public Function2 onSizeResolved;
+    public Function1 activeListener;
+    public Function1 torrentExists;
     public boolean lastActive;
 
-    public final GarsaTroApp app;
+    public final Context app;
     public final File downloadDir;
-    public final ConnectionPolicy connectionPolicy;
-    public final Callback statusCallback;
+    public final Function0 connectionPolicy;
+    public final Function1 statusCallback;
     public final Callback hostGuard;
-    public final ValueProvider stopCheck;
+    public final Function0 stopCheck;
 
     /* ------------------------------------------------------------------ *
      *  State + Queue
@@ -84,18 +86,22 @@ public final class DownloadManager {
 
     public final Object lock;
     public final MutableState items;
+    /** The same state as items, under the name the service and the worker read. */
+    public final MutableState downloads;
     public final ReadOnlyState readOnlyItems;
     public final ConcurrentHashMap<String, DownloadControl> controls;
     public final HashSet<String> activeIds;
     public final ExecutorService executor;
     public final CountDownLatch loaded;
+    /** The same latch as loaded, under the name the loader task counts down. */
+    public final CountDownLatch latch;
     public final HttpClient client;
 
-    public DownloadManager(GarsaTroApp app,
+    public DownloadManager(Context app,
                            File downloadDir,
-                           ConnectionPolicy connectionPolicy,
-                           EventCallback statusCallback,
-                           ConnectionPolicy stopCheck) {
+                           Function0 connectionPolicy,
+                           Function1 statusCallback,
+                           Function0 stopCheck) {
         SharedCallback guard = new SharedCallback((byte) 23);
         this.app = app;
         this.downloadDir = downloadDir;
@@ -105,6 +111,7 @@ public final class DownloadManager {
         this.stopCheck = stopCheck;
         this.lock = new Object();
         this.items = StateFactory.create(DefaultModels.EMPTY);
+        this.downloads = this.items;
         this.readOnlyItems = new ReadOnlyState(this.items);
         this.controls = new ConcurrentHashMap<>();
         this.activeIds = new HashSet<>();
@@ -112,11 +119,12 @@ public final class DownloadManager {
         // gets a thread at once.
         this.executor = Executors.newFixedThreadPool(MAX_PARALLEL, new WorkerThreadFactory((byte) 2));
         this.loaded = new CountDownLatch(1);
+        this.latch = this.loaded;
         downloadDir.mkdirs();
 
         // The saved list is read on a daemon thread, so the constructor doesn't block and the
         // thread can't keep the process alive.
-        final Thread t = new Thread(new TaskRunnable(this, (byte) 26), "http-dl-load");
+        final Thread t = new Thread(this::loadSaved, "http-dl-load");
         t.setDaemon(true);
         t.start();
         HttpClientBuilder c = new HttpClientBuilder();
@@ -184,6 +192,99 @@ public final class DownloadManager {
         return false;
     }
 
+    /** True while a download waits for Resume all (the service shows its resume action then). */
+    public boolean hasPaused() {
+        return hasActiveDownloads();
+    }
+
+    /** Resume all: the downloads Pause all stopped are queued again. */
+    public void resumeAll() {
+        pauseActive();
+    }
+
+    /** Pause all (the service's action, or Android's time limit): running, queued and gate-held downloads pause until Resume all. */
+    public void pauseAll() {
+        cancelAll();
+    }
+
+    /** enqueue under the name the agent's download tool calls. */
+    public static DownloadItem addUrl(DownloadManager manager, String url, HeaderMap headers,
+                                      String fileName, boolean hls, int mask) {
+        return enqueue(manager, url, headers, fileName, hls, mask);
+    }
+
+    /**
+     * The loader thread's body (TaskRunnable kind 26's, while TaskRunnable is pending): reads the saved
+     * list, then opens the latch, even when reading fails.
+     */
+    public void loadSaved() {
+        try {
+            drainQueue();
+        } finally {
+            this.latch.countDown();
+        }
+    }
+
+    /** restoreState under the name the loader task calls. */
+    public void drainQueue() {
+        restoreState();
+    }
+
+    /**
+     * The per-download worker (DispatchTask mode 6's body, while DispatchTask is pending): runs the
+     * download, retrying up to 3 times after 1, 2 and 3 s (resuming through Range), then marks it failed.
+     * On exit it gives up its slot and starts the next queued download.
+     */
+    public void runWorker(DownloadItem snapshot, DownloadControl control) {
+        String id = snapshot.id;
+        Log.i("HttpDownloadRepository", "worker start " + id);
+        try {
+            int attempt = 0;
+            loop:
+            while (attempt < 4) {
+                // The item is looked up again on every attempt: it may have been removed or paused.
+                DownloadItem d = null;
+                for (DownloadItem x : (Iterable<DownloadItem>) this.downloads.getValue()) {
+                    if (Equality.areEqual(x.id, id)) { d = x; break; }
+                }
+                if (d == null) return;
+                if (control.cancelled || d.state != DownloadState.RUNNING) return;
+                try {
+                    downloadFile(id, control);
+                    return;
+                } catch (Exception e) {
+                    if (control.cancelled || control.paused) return;
+                    attempt++;
+                    if (e instanceof NonRetryableException || attempt >= 4) {
+                        String message = e.getMessage();
+                        String error = StringUtils2.truncate(160, message == null ? "network error" : message);
+                        updateLocked(id, new FailedState(error, (byte) 5));
+                        saveStateSafely();
+                        statusCallback.invoke(String.format(LocalizedStrings.current().downloadFailedFormat(), d.url));
+                        Function2 reporter = this.onSizeResolved;
+                        if (reporter != null) { try { reporter.invoke(d.url, error); } catch (Throwable ignored) {} }
+                        Log.w("HttpDownloadRepository", "download failed (" + (e instanceof NonRetryableException ? "not retryable" : "after " + attempt + " attempts") + "): " + e.getMessage());
+                        return;
+                    }
+                    Log.i("HttpDownloadRepository", "attempt " + attempt + " failed (" + e.getMessage() + "), retrying with resume in " + attempt + "s");
+                    long deadline = System.currentTimeMillis() + attempt * 1000L;
+                    while (System.currentTimeMillis() < deadline) {
+                        if (control.cancelled || control.paused) break loop;
+                        try { Thread.sleep(200L); } catch (InterruptedException ie) { throw rethrowUnchecked(ie); }
+                    }
+                }
+            }
+        } finally {
+            Log.i("HttpDownloadRepository", "worker exit " + id);
+            synchronized (this.lock) {
+                this.controls.remove(id, control);
+                this.activeIds.remove(id);
+                saveState();
+                startQueued();
+            }
+        }
+    }
+
     public void awaitLoaded() {
         // Waits at most 3 seconds for loaded and then continues even if it was never counted down.
         // An interrupt is rethrown unchecked.
@@ -199,7 +300,7 @@ public final class DownloadManager {
         // The listener runs only when the value flips, and anything it throws is ignored.
         if (anyActive == lastActive) return;
         lastActive = anyActive;
-        EventCallback listener = this.activeListener;
+        Function1 listener = this.activeListener;
         if (listener != null) { try { listener.invoke(anyActive); } catch (Throwable ignored) {} }
     }
 
@@ -533,7 +634,7 @@ public final class DownloadManager {
         updateLocked(id, new CompletedCallback(totalBytes, portOneRawSize));
         saveStateSafely();
         statusCallback.invoke(String.format(LocalizedStrings.current().downloadFinished(), finalFile.getName()));
-        EventCallback listener = this.onItemCompleted;
+        Function1 listener = this.onItemCompleted;
         if (listener != null) { try { listener.invoke(finalFile.getName()); } catch (Throwable ignored) {} }
         AtomicInteger activeCopies = DocumentExporter.activeCopies;
         DocumentExporter.startExport(new CompletionTask(this, finalFile, (byte) 20));
@@ -546,7 +647,7 @@ public final class DownloadManager {
         // With one download already in activeIds, one more slot is free.
         int slots = MAX_PARALLEL - this.activeIds.size();
         if (slots <= 0) return;
-        boolean allowed = (Boolean) this.connectionPolicy.isAllowed();
+        boolean allowed = (Boolean) this.connectionPolicy.invoke();
         DownloadState queued = DownloadState.QUEUED;
         if (!allowed) {
             // Not allowed → nothing starts; waiting downloads are only updated.
@@ -564,7 +665,7 @@ public final class DownloadManager {
             DownloadControl c = new DownloadControl();
             this.controls.put(i.id, c);
             this.activeIds.add(i.id);
-            this.executor.execute(new DispatchTask(this, i, c, (byte) 6));
+            this.executor.execute(() -> runWorker(i, c));
             slots--;
             n++;
         }
@@ -584,7 +685,7 @@ public final class DownloadManager {
             saveStateSafely();
             return true;
         }
-        if (!(Boolean) this.connectionPolicy.isAllowed()) {
+        if (!(Boolean) this.connectionPolicy.invoke()) {
             // Marking the control cancelled makes later checks and the HLS retry wait see the stop
             // too.
             control.cancelled = true;
@@ -764,7 +865,7 @@ public final class DownloadManager {
         if (idx >= 0) { l.set(idx, fn.invoke(l.get(idx))); items.updateState(null, l); }
     }
 
-    /** Cancels every running or queued download. */
+    /** Pause all: stops every running, queued or gate-held download (its .part stays) and marks it for Resume all. */
     public void cancelAll() {
         awaitLoaded();
         synchronized (this.lock) {
@@ -780,7 +881,7 @@ public final class DownloadManager {
         }
     }
 
-    /** Applies the pause update to every item marked active, then saves and refills the queue. */
+    /** Resume all: queues again every item Pause all marked (active), then saves and refills the queue. */
     public void pauseActive() {
         awaitLoaded();
         synchronized (this.lock) {
@@ -862,7 +963,7 @@ public final class DownloadManager {
                 ArrayList serverAddrs = ArrayHelpers.nonNullArrayList(new String[]{initUrl, lastSegment != null ? lastSegment.uri : null});
                 ArrayList keyUris = new ArrayList<>();
                 for (Object o : (ArrayList) pl.segments) {
-                    VariantHolder key = ((HlsSegment) o).key;
+                    DataHolder key = ((HlsSegment) o).key;
                     String keyUri = key != null ? (String) key.uri : null;
                     if (keyUri != null) keyUris.add(keyUri);
                 }
@@ -960,7 +1061,7 @@ public final class DownloadManager {
                         }
                     }
                     if (interrupted) { stopped = true; break; }
-                    VariantHolder key = seg.key;
+                    DataHolder key = seg.key;
                     if (key != null) {
                         // AES-128: keys are cached per URI; without an IV the sequence number is used.
                         String keyUri = (String) key.uri;

@@ -31,6 +31,11 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import android.graphics.ColorSpace;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.RegexOption;
+
 import space.garsatro.android.R;
 
 /**
@@ -40,7 +45,7 @@ public abstract class SharedUtils {
     public static SessionStore sessionStore;
     public static NetworkCache networkCache;
     public static LogSink logSink;
-    public static jf1 playArrowIcon;
+    public static ImageVector playArrowIcon;
 
     public abstract int readInto(int start, int end, byte[] bytes);
 
@@ -77,7 +82,7 @@ public abstract class SharedUtils {
      * floor for the cross size, and lastPlaceable is the gap between children. Entries already in
      * fjs are reused, not measured again. outSizes is indexed relative to start.
      */
-    public static final qy1 measureWeightedChildren(qx2 qx, int paddingAndInsets, int layoutWidth, int layoutHeight, int firstPass, int lastPlaceable, MeasureContext ry, List measurables, DrawTarget[] fjs, int start, int useParentSize, int[] position, int outPosition) {
+    public static final LayoutResult measureWeightedChildren(qx2 qx, int paddingAndInsets, int layoutWidth, int layoutHeight, int firstPass, int lastPlaceable, LayoutScope ry, List measurables, DrawTarget[] fjs, int start, int useParentSize, int[] position, int outPosition) {
         long spacing = lastPlaceable;
         int n = useParentSize - start;
         int[] outSizes = new int[n];
@@ -149,10 +154,10 @@ public abstract class SharedUtils {
                 // <= 0 therefore reaches the kh1.b call.
                 if (fjs[k] == null) {
                     LookaheadMeasurable gc2 = (LookaheadMeasurable) measurables.get(k);
-                    WeightData parentData = WeightUtils.getParentData(gc2);
+                    ChildData parentData = WeightUtils.getParentData(gc2);
                     float weight = WeightUtils.getWeight(parentData);
                     if (!(weight > 0.0F)) {
-                        kh1.b("All weights <= 0 should have placeables");
+                        jp0.s("All weights <= 0 should have placeables");
                     }
                     // Spread the rounding remainder one pixel at a time
                     int signum = Long.signum(remaining);
@@ -229,7 +234,7 @@ public abstract class SharedUtils {
      */
     public static ArrayList parseSearchResults(int maxResults, String html) throws UnsupportedEncodingException {
         ArrayList list = new ArrayList();
-        iu2 dot_MATCHES_ALL = iu2.DOT_MATCHES_ALL;
+        RegexOption dot_MATCHES_ALL = iu2.DOT_MATCHES_ALL;
         RegexPattern regexPattern = new RegexPattern("<a[^>]*class=\"result__a\"[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>", dot_MATCHES_ALL);
         RegexPattern regexPattern2 = new RegexPattern("<a[^>]*class=\"result__snippet\"[^>]*>(.*?)</a>", dot_MATCHES_ALL);
 
@@ -242,14 +247,14 @@ public abstract class SharedUtils {
             if (list.size() >= maxResults) break;
 
             // Group 1 is the href and group 2 is the anchor's inner HTML.
-            String groupUrl = (String) ((zx1) ((RegexMatcher) list2.get(i)).getGroups()).get(1);
+            String groupUrl = (String) ((List) ((RegexMatcher) list2.get(i)).getGroupValues()).get(1);
 
             Pattern uddgPattern = Pattern.compile("uddg=([^&]*)");
             Matcher matcher = uddgPattern.matcher(groupUrl);
             // When the href carries a uddg query parameter, its URL-decoded value is used instead
             // of the href.
             RegexMatcher matchResult = ValuesKt.findMatch(matcher, 0, groupUrl);
-            String uddg = matchResult != null ? (String) ((zx1) matchResult.getGroups()).get(1) : null;
+            String uddg = matchResult != null ? (String) ((List) matchResult.getGroupValues()).get(1) : null;
 
             String finalUrl;
             if (uddg != null) {
@@ -259,12 +264,12 @@ public abstract class SharedUtils {
                 finalUrl = groupUrl;
             }
 
-            String title = StringUtils2.trim(stripHtml((String) ((zx1) ((RegexMatcher) list2.get(i)).getGroups()).get(2))).toString();
+            String title = StringUtils2.trim(stripHtml((String) ((List) ((RegexMatcher) list2.get(i)).getGroupValues()).get(2))).toString();
 
             String snippet = "";
             // Snippets are paired with links by position. Links past the last snippet get "".
             if (i < list3.size()) {
-                snippet = StringUtils2.trim(stripHtml((String) ((zx1) ((RegexMatcher) list3.get(i)).getGroups()).get(1))).toString();
+                snippet = StringUtils2.trim(stripHtml((String) ((List) ((RegexMatcher) list3.get(i)).getGroupValues()).get(1))).toString();
             }
 
             if (!StringUtils2.isNullOrBlank(title) && !StringUtils2.isNullOrBlank(finalUrl)) {
@@ -455,7 +460,6 @@ public abstract class SharedUtils {
                     }
                     ChatMessage2 m2 = (ChatMessage2) idx.previous();
                     if (!wj1.c(m2.role, "assistant")) continue;
-                    RegexPattern regexPattern = ConversationStore.pattern;
                     if (parseToolIds(m2).contains(cid)) {
                         // After previous() has returned the assistant, nextIndex() is the
                         // assistant's own index. Example: an assistant at 2 gives n = 2.
@@ -610,7 +614,7 @@ public abstract class SharedUtils {
      * compared by identity, prints as "(this Collection)", so a collection that holds itself does
      * not recurse forever.
      */
-    public static final String rangeToString(Object[] array, int offset, int length, CollectionBase owner) {
+    public static final String rangeToString(Object[] array, int offset, int length, java.util.Collection owner) {
         StringBuilder builder = new StringBuilder(length * 3 + 2);
         builder.append("[");
         for (int index = 0; index < length; index++) {
@@ -728,7 +732,7 @@ public abstract class SharedUtils {
      * Reports the whole text each time. partialStartOffset -1 tells the input method the full text
      * replaces what it had.
      */
-    public static final ExtractedText toExtractedText(TextState textState) {
+    public static final ExtractedText toExtractedText(TextValue textState) {
         ExtractedText result = new ExtractedText();
         String text = textState.content.text;
         result.text = text;
@@ -737,10 +741,10 @@ public abstract class SharedUtils {
         result.partialStartOffset = -1;
         long selection = textState.selection;
         // min and max keep selectionStart <= selectionEnd even for a backward selection.
-        result.selectionStart = TextRanges.min(selection);
-        result.selectionEnd = TextRanges.max(selection);
+        result.selectionStart = TextSpanRange.min(selection);
+        result.selectionEnd = TextSpanRange.max(selection);
         // 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text has no '\n'.
-        result.flags = !StringUtils2.containsChar(textState.content.text, '\n') ? 1 : 0;
+        result.flags = !StringUtils2.contains(textState.content.text, '\n') ? 1 : 0;
         return result;
     }
 
@@ -751,19 +755,19 @@ public abstract class SharedUtils {
      */
     public static final void TextFieldContent(
             CharSequence charSequence,
-            v31 suspendFunction2,
+            Function2 suspendFunction2,
             TextAlignment alignment,
-            x50 label,
-            x50 placeholder,
-            x50 prefix,
-            x50 supporting,
+            ComposableBlock label,
+            ComposableBlock placeholder,
+            ComposableBlock prefix,
+            ComposableBlock supporting,
             boolean singleLine,
             boolean enabled,
             boolean isError,
-            gj1 interactionSource,
-            TextStyleTwo contentPadding,
-            TextStyleThree colors,
-            x50 container,
+            InteractionSource interactionSource,
+            FixedPadding contentPadding,
+            FieldColors colors,
+            ComposableBlock container,
             ScopeState composer,
             int changed,
             int changed1) {
@@ -850,11 +854,11 @@ public abstract class SharedUtils {
             } else {
                 labelColor = colors.unfocusedLabelColor;
             }
-            TextStyles styles = (TextStyles) composer.consume(TypographyLocals.local);
-            mm3 largeStyle = styles.bodyLarge;
-            mm3 smallStyle = styles.bodySmall;
+            ThemeStyles styles = (ThemeStyles) composer.consume(MaterialTheme.localTypography);
+            TextStyle largeStyle = styles.bodyLarge;
+            TextStyle smallStyle = styles.bodySmall;
             long largeValue = largeStyle.b();
-            long unspecified = h20.g;
+            long unspecified = Color.UNSPECIFIED;
             // Only one of the two styles carries a color
             boolean overrideColors;
             // overrideColors is true when exactly one of bodyLarge and bodySmall carries a
@@ -876,8 +880,8 @@ public abstract class SharedUtils {
             }
             boolean hasLabel = label != null;
             StateTransition transition = Defaults2.updateTransition(phase, "TextFieldInputState", composer, 48, 0);
-            MutableValue target = transition.targetState;
-            AnimSpec spatialSpec = MathUtil.animationSpec(MotionToken.FastSpatial, composer);
+            StateHolder target = transition.targetState;
+            FloatRangeSpec spatialSpec = MathUtil.specFor(AnimationSpeed.FastSpatial, composer);
             Converter floatConverter = ComposeUtils.floatConverter;
 
             FieldState currentPhase = (FieldState) transition.currentState();
@@ -932,11 +936,11 @@ public abstract class SharedUtils {
             transition.segment();
             composer.startReplaceGroup(-709912974);
             composer.end(false);
-            AnimatedState labelProgress = Defaults2.animateValue(transition, labelStartValue, labelEndValue, spatialSpec, floatConverter, composer, 196608);
+            StateHolder labelProgress = Defaults2.animateValue(transition, labelStartValue, labelEndValue, spatialSpec, floatConverter, composer, 196608);
 
-            MotionToken fastEffects = MotionToken.FastEffects;
-            AnimSpec fastSpec = MathUtil.animationSpec(fastEffects, composer);
-            AnimSpec slowSpec = MathUtil.animationSpec(MotionToken.SlowEffects, composer);
+            AnimationSpeed fastEffects = AnimationSpeed.FastEffects;
+            FloatRangeSpec fastSpec = MathUtil.specFor(fastEffects, composer);
+            FloatRangeSpec slowSpec = MathUtil.specFor(AnimationSpeed.SlowEffects, composer);
 
             FieldState currentPhase2 = (FieldState) transition.currentState();
             composer.startReplaceGroup(-1093194547);
@@ -986,10 +990,10 @@ public abstract class SharedUtils {
             // Placeholder alpha uses the slow spec for UnfocusedEmpty to Focused and for
             // UnfocusedNotEmpty to UnfocusedEmpty. Focused to UnfocusedEmpty, and every other
             // change, uses the fast spec.
-            AnimSpec placeholderSpec = !segment.isTransitioning(focusedState, unfocusedEmpty)
+            FloatRangeSpec placeholderSpec = !segment.isTransitioning(focusedState, unfocusedEmpty)
                     && (segment.isTransitioning(unfocusedEmpty, focusedState) || segment.isTransitioning(unfocusedNotEmpty, unfocusedEmpty)) ? slowSpec : fastSpec;
             composer.end(false);
-            AnimatedState placeholderAlpha = Defaults2.animateValue(transition, placeholderStartValue, placeholderEndValue, placeholderSpec, floatConverter, composer, 196608);
+            StateHolder placeholderAlpha = Defaults2.animateValue(transition, placeholderStartValue, placeholderEndValue, placeholderSpec, floatConverter, composer, 196608);
 
             FieldState currentPhase3 = (FieldState) transition.currentState();
             composer.startReplaceGroup(-1258455321);
@@ -1034,9 +1038,9 @@ public abstract class SharedUtils {
             transition.segment();
             composer.startReplaceGroup(2126293195);
             composer.end(false);
-            AnimatedState prefixSuffixAlpha = Defaults2.animateValue(transition, prefixSuffixStartValue, prefixSuffixEndValue, fastSpec, floatConverter, composer, 196608);
+            StateHolder prefixSuffixAlpha = Defaults2.animateValue(transition, prefixSuffixStartValue, prefixSuffixEndValue, fastSpec, floatConverter, composer, 196608);
 
-            AnimSpec colorSpec = MathUtil.animationSpec(fastEffects, composer);
+            FloatRangeSpec colorSpec = MathUtil.specFor(fastEffects, composer);
 
             FieldState targetPhase4 = (FieldState) target.getValue();
             composer.startReplaceGroup(-12973394);
@@ -1052,10 +1056,10 @@ public abstract class SharedUtils {
                     break;
             }
             composer.end(false);
-            ColorSpaceRef styleColorSpace = h20.e(styleColor);
+            ColorSpace styleColorSpace = Color.colorSpace(styleColor);
             boolean styleSpaceChanged = composer.changed(styleColorSpace);
             Object cachedConverter = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.empty;
+            EmptyMarker empty = EmptyMarker.VALUE;
             // The converter is remembered and rebuilt only when the color space changes, so
             // interpolation happens in the target color's space.
             if (styleSpaceChanged || cachedConverter == empty) {
@@ -1079,7 +1083,7 @@ public abstract class SharedUtils {
                     break;
             }
             composer.end(false);
-            h20 styleStart = new h20(styleStartColor);
+            Color styleStart = new Color(styleStartColor);
 
             FieldState targetPhase5 = (FieldState) target.getValue();
             composer.startReplaceGroup(-12973394);
@@ -1093,16 +1097,16 @@ public abstract class SharedUtils {
                     break;
             }
             composer.end(false);
-            h20 styleEnd = new h20(smallColor);
+            Color styleEnd = new Color(smallColor);
             transition.segment();
             composer.startReplaceGroup(1954111929);
             composer.end(false);
-            AnimatedState labelStyleColor = Defaults2.animateValue(transition, styleStart, styleEnd, colorSpec, styleConverter, composer, 196608);
+            StateHolder labelStyleColor = Defaults2.animateValue(transition, styleStart, styleEnd, colorSpec, styleConverter, composer, 196608);
 
             target.getValue();
             composer.startReplaceGroup(-464752477);
             composer.end(false);
-            ColorSpaceRef labelColorSpace = h20.e(labelColor);
+            ColorSpace labelColorSpace = Color.colorSpace(labelColor);
             boolean labelSpaceChanged = composer.changed(labelColorSpace);
             Object cachedLabelConverter = composer.rememberedValue();
             if (labelSpaceChanged || cachedLabelConverter == empty) {
@@ -1117,15 +1121,15 @@ public abstract class SharedUtils {
             transition.currentState();
             composer.startReplaceGroup(-464752477);
             composer.end(false);
-            h20 labelStartColor = new h20(labelColor);
+            Color labelStartColor = new Color(labelColor);
             target.getValue();
             composer.startReplaceGroup(-464752477);
             composer.end(false);
-            h20 labelEndColor = new h20(labelColor);
+            Color labelEndColor = new Color(labelColor);
             transition.segment();
             composer.startReplaceGroup(1190923886);
             composer.end(false);
-            AnimatedState labelContentColor = Defaults2.animateValue(transition, labelStartColor, labelEndColor, colorSpec, labelConverter, composer, 196608);
+            StateHolder labelContentColor = Defaults2.animateValue(transition, labelStartColor, labelEndColor, colorSpec, labelConverter, composer, 196608);
 
             Object cachedLayoutState = composer.rememberedValue();
             if (cachedLayoutState == empty) {
@@ -1134,8 +1138,8 @@ public abstract class SharedUtils {
             }
             LabelLayoutState layoutState = (LabelLayoutState) cachedLayoutState;
 
-            x50 labelSlot;
-            mm3 textStyle;
+            ComposableBlock labelSlot;
+            TextStyle textStyle;
             // Each branch opens a replace group with its own key, so the remembered slots after
             // this point line up whether or not a label exists.
             if (label == null) {
@@ -1155,14 +1159,14 @@ public abstract class SharedUtils {
             if (cachedPlaceholderVisible == empty) {
                 EqualityPolicy policy = EqualityPolicy.instance;
                 DerivedReader reader = new DerivedReader(placeholderAlpha, (byte) 0);
-                PolicyType structural = PolicyDefaults.structural;
+                EqualityPolicy structural = EqualityPolicy.instance;
                 DerivedState derived = new DerivedState(reader, policy);
                 composer.updateRememberedValue(derived);
                 cachedPlaceholderVisible = derived;
             }
-            ObservableState placeholderVisible = (ObservableState) cachedPlaceholderVisible;
+            DerivedState placeholderVisible = (DerivedState) cachedPlaceholderVisible;
 
-            x50 placeholderSlot;
+            ComposableBlock placeholderSlot;
             // The placeholder is composed only when one is given, the text is empty and the
             // derived visibility state is true.
             if (placeholder != null && charSequence.length() == 0 && (Boolean) placeholderVisible.getValue()) {
@@ -1179,12 +1183,12 @@ public abstract class SharedUtils {
             if (cachedPrefixVisible == empty) {
                 EqualityPolicy policy2 = EqualityPolicy.instance;
                 DerivedReader reader2 = new DerivedReader(prefixSuffixAlpha, (byte) 1);
-                PolicyType structural2 = PolicyDefaults.structural;
+                EqualityPolicy structural2 = EqualityPolicy.instance;
                 DerivedState derived2 = new DerivedState(reader2, policy2);
                 composer.updateRememberedValue(derived2);
                 cachedPrefixVisible = derived2;
             }
-            ObservableState prefixVisible = (ObservableState) cachedPrefixVisible;
+            DerivedState prefixVisible = (DerivedState) cachedPrefixVisible;
             composer.startReplaceGroup(-1889500886);
             composer.end(false);
             composer.startReplaceGroup(-1888924534);
@@ -1192,8 +1196,8 @@ public abstract class SharedUtils {
             composer.startReplaceGroup(-1888749663);
             composer.end(false);
 
-            long prefixColor = !enabled ? colors.disabledLeadingColor : isError ? colors.errorLeadingColor : focused ? colors.focusedLeadingColor : colors.unfocusedLeadingColor;
-            x50 prefixSlot;
+            long prefixColor = !enabled ? colors.disabledLeadingIconColor : isError ? colors.errorLeadingIconColor : focused ? colors.focusedLeadingIconColor : colors.unfocusedLeadingIconColor;
+            ComposableBlock prefixSlot;
             if (prefix == null) {
                 composer.startReplaceGroup(-1888469888);
                 composer.end(false);
@@ -1204,8 +1208,8 @@ public abstract class SharedUtils {
                 composer.end(false);
             }
 
-            long supportingColor = !enabled ? colors.disabledSupportingColor : isError ? colors.errorSupportingColor : focused ? colors.focusedSupportingColor : colors.unfocusedSupportingColor;
-            x50 supportingSlot;
+            long supportingColor = !enabled ? colors.disabledSupportingTextColor : isError ? colors.errorSupportingTextColor : focused ? colors.focusedSupportingTextColor : colors.unfocusedSupportingTextColor;
+            ComposableBlock supportingSlot;
             if (supporting == null) {
                 composer.startReplaceGroup(-1888176380);
                 composer.end(false);
@@ -1222,9 +1226,9 @@ public abstract class SharedUtils {
                 cachedSize = MathUtil.mutableStateOf(new PackedSize(0L));
                 composer.updateRememberedValue(cachedSize);
             }
-            MutableHolder labelSize = (MutableHolder) cachedSize;
-            x50 decoration = ComposeUtils.composableLambda(528115858, new DecorationContent(labelSize, alignment, contentPadding, container), composer);
-            PropertyRef progressRef = new PropertyRef(labelProgress, ObservableState.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 4);
+            StateHolder labelSize = (StateHolder) cachedSize;
+            ComposableBlock decoration = ComposeUtils.composableLambda(528115858, new DecorationContent(labelSize, alignment, contentPadding, container), composer);
+            PropertyRef progressRef = new PropertyRef(labelProgress, StateHolder.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 4);
             ProgressProvider progressProvider = new ProgressProvider(progressRef);
             // (dirty & 0x1c00) == 2048 means the alignment slot was reported changed. The
             // placement callback is rebuilt then, or when labelProgress is a new instance.
@@ -1234,7 +1238,7 @@ public abstract class SharedUtils {
                 cachedPlacement = new PlacementCallback(alignment, labelProgress, labelSize, (byte) 2);
                 composer.updateRememberedValue(cachedPlacement);
             }
-            FieldLayouts.NavigationBar(suspendFunction2, placeholderSlot, labelSlot, null, prefixSlot, null, null, singleLine, alignment, progressProvider, (UnaryCallback) cachedPlacement, decoration, supportingSlot, contentPadding, composer,
+            FieldLayouts.NavigationBar(suspendFunction2, placeholderSlot, labelSlot, null, prefixSlot, null, null, singleLine, alignment, progressProvider, (Function1) cachedPlacement, decoration, supportingSlot, contentPadding, composer,
                     dirty >> 3 & 0x70 | 6 | dirty1 << 21 & 0xe000000 | dirty << 18 & 0x70000000, dirty1 >> 3 & 0xe000 | 0x180);
             composer.end(false);
         } else {
@@ -1251,8 +1255,8 @@ public abstract class SharedUtils {
 
     public static final void ContentBox(
             long color,
-            mm3 containerColor,
-            x50 content,
+            TextStyle containerColor,
+            ComposableBlock content,
             ScopeState state,
             int i
     ) {
@@ -1260,7 +1264,7 @@ public abstract class SharedUtils {
 
         // color and containerColor are compared even when the caller set their bits. content is
         // compared only when its bits are 0.
-        int h = (state.changedLong(color) ? 4 : 2) | i | (state.changed(containerColor) ? 32 : 16);
+        int h = (state.changed(color) ? 4 : 2) | i | (state.changed(containerColor) ? 32 : 16);
         if ((i & 384) == 0) {
             h |= (state.changedInstance(content) ? 256 : 128);
         }
@@ -1280,18 +1284,18 @@ public abstract class SharedUtils {
 
     public static final void TintedIcon(
             long color,
-            x50 content,
+            ComposableBlock content,
             ScopeState state,
             int i
     ) {
         state.startRestartGroup(590397809);
 
-        int h = (state.changedLong(color) ? 4 : 2) | i | (state.changedInstance(content) ? 32 : 16);
+        int h = (state.changed(color) ? 4 : 2) | i | (state.changedInstance(content) ? 32 : 16);
 
         if (state.shouldExecute(h & 1, (h & 19) != 18)) {
             // Provides color as the content color for content.
             CompositionLocals.provide(
-                    ContentColorLocal.local.provides(new h20(color)),
+                    TextKt.LocalContentColor.provides(new Color(color)),
                     content,
                     state,
                     8 | h & 112);
@@ -1312,7 +1316,7 @@ public abstract class SharedUtils {
     public static final void snackbarHost(
             SnackbarItem hostState,
             UiModifier modifier,
-            x50 snackbar,
+            ComposableBlock snackbar,
             ScopeState state,
             int i) {
         state.startRestartGroup(-977568115);
@@ -1335,7 +1339,7 @@ public abstract class SharedUtils {
         if (state.shouldExecute(h & 1, (h & 147) != 146)) {
             String accessibilityLabel = TextUtil.stringResource(R.string.m3c_snackbar_pane_title, state);
             Object cached = state.rememberedValue();
-            if (cached == ComposerDefaults.empty) {
+            if (cached == EmptyMarker.VALUE) {
                 FadeState created = new FadeState();
                 cached = created;
                 created.current = new Object();
@@ -1382,7 +1386,7 @@ public abstract class SharedUtils {
                 int size1 = list.size();
                 for (int t = 0; t < size1; t++) {
                     SnackbarItem key = (SnackbarItem) list.get(t);
-                    items.add(new FadeItem(key, ComposeUtils.composableLambda(-1952400805, new SnackbarTransition(key, hostState, snackbars, accessibilityLabel), state)));
+                    items.add(new FadeItem(key, ComposeHelpers.composableLambda(-1952400805, new SnackbarTransition(key, hostState, snackbars, accessibilityLabel), state)));
                 }
 
                 state.end(false);
@@ -1391,12 +1395,12 @@ public abstract class SharedUtils {
                 state.end(false);
             }
 
-            MeasurePolicyRef semanticsModifier = BoxMeasure.measurePolicy(AppVariant.defaultAlignment, false);
+            BoxMeasurePolicy semanticsModifier = new BoxMeasurePolicy(Alignments.TOP_START, false);
             int currentCompositeKeyHash = Long.hashCode(state.compoundKeyHash);
-            LocalMap currentCompositeLocalMap = state.currentLocalMap();
+            LocalMap currentCompositeLocalMap = state.currentCompositionLocalMap();
 
-            UiModifier attachModifier = ModifierMaterializer.materialize(state, modifier);
-            NodeConstructor remeasureModifier = NodeSetters.constructor;
+            UiModifier attachModifier = ComposeHelpers.materialize(state, modifier);
+            NodeConstructor remeasureModifier = NodeConstructor.INSTANCE;
             // When the composer is inserting, a new node is created. Otherwise the existing node
             // is reused, and the setters below write into it.
             state.startNode();
@@ -1407,15 +1411,15 @@ public abstract class SharedUtils {
                 state.useNode();
             }
 
-            Defaults2.applySetter(NodeSetters.setMeasurePolicy, state, semanticsModifier);
-            Defaults2.applySetter(NodeSetters.setLocalMap, state, currentCompositeLocalMap);
-            KeyHashSetter setCompositeKeyHash = NodeSetters.setKeyHash;
+            IntHelper.set(NodeSetter.SET_MEASURE_POLICY, state, semanticsModifier);
+            IntHelper.set(NodeSetter.SET_LOCALS, state, currentCompositeLocalMap);
+            NodeSetter setCompositeKeyHash = NodeSetter.SET_HASH;
             // The key hash is written only on insert or when it differs from the remembered value.
             if (state.inserting || !wj1.c(state.rememberedValue(), currentCompositeKeyHash)) {
-                CommonOps.updateKeyHash(currentCompositeKeyHash, state, currentCompositeKeyHash, setCompositeKeyHash);
+                state.updateRememberedValue(currentCompositeKeyHash); state.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
 
-            Defaults2.applySetter(NodeSetters.setModifier, state, attachModifier);
+            IntHelper.set(NodeSetter.SET_MODIFIER, state, attachModifier);
 
             RestartScope recomposeScope = state.currentRestartScope();
             if (recomposeScope == null) {
@@ -1431,12 +1435,12 @@ public abstract class SharedUtils {
             for (int index = 0; index < len; index++) {
                 FadeItem snackbarData = (FadeItem) items.get(index);
                 SnackbarItem host = snackbarData.key;
-                x50 currentContent = snackbarData.content;
+                ComposableBlock currentContent = snackbarData.content;
 
                 // A movable group keyed by host keeps each snackbar's state attached to its key
                 // when the list changes.
                 state.startMovableGroup(1325010085, host);
-                currentContent.e(ComposeUtils.composableLambda(-1893791890, new SnackbarSlot(snackbar, host, (byte) 6), state), state, 6);
+                currentContent.invoke(ComposeHelpers.composableLambda(-1893791890, new SnackbarSlot(snackbar, host, (byte) 6), state), state, 6);
                 state.end(false);
             }
 
@@ -1457,7 +1461,7 @@ public abstract class SharedUtils {
      * Remembers a PinnableItem for observedState and effect and links it to the parent found in
      * Pinnables.localParent. It is then provided to content as the new parent.
      */
-    public static final void observedValueEffect(Object observedState, int targetStateCode, PinnedList effect, x50 content, ScopeState state, int i) {
+    public static final void observedValueEffect(Object observedState, int targetStateCode, PinnedList effect, ComposableBlock content, ScopeState state, int i) {
         state.startRestartGroup(872548579);
         int h = (state.changedInstance(observedState) ? 4 : 2) | i | (state.changedInt(targetStateCode) ? 32 : 16) | (state.changedInstance(effect) ? 256 : 128);
 
@@ -1465,7 +1469,7 @@ public abstract class SharedUtils {
             boolean invalid = state.changed(observedState) | state.changed(effect);
             Object cached = state.rememberedValue();
 
-            EmptyMarker empty = ComposerDefaults.empty;
+            EmptyMarker empty = EmptyMarker.VALUE;
             // A new holder is created when observedState or effect changes. index is refreshed on
             // every composition.
             if (invalid || cached == empty) {
@@ -1476,21 +1480,21 @@ public abstract class SharedUtils {
 
             effectHolder.index = targetStateCode;
 
-            MutableValue effectState = effectHolder.parentState;
+            StateHolder effectState = effectHolder.parentState;
 
-            ProvidableLocal localEffectForState = Pinnables.localParent;
+            LocalKey localEffectForState = Pinnables.localParent;
 
             PinnableItem capturedEffect = (PinnableItem) state.consume(localEffectForState);
 
-            SnapshotRef snapshot = Snapshots.current();
-            UnaryCallback observer;
+            Snapshot snapshot = Snapshots.current();
+            kotlin.jvm.functions.Function1 observer;
             if (snapshot != null) {
                 observer = snapshot.readObserver();
             } else {
                 observer = null;
             }
 
-            SnapshotRef previousSnapshot = Snapshots.makeCurrent(snapshot);
+            Snapshot previousSnapshot = Snapshots.makeCurrent(snapshot);
             try {
                 if (capturedEffect != (PinnableItem) effectState.getValue()) {
                     effectState.setValue(capturedEffect);
@@ -1525,7 +1529,7 @@ public abstract class SharedUtils {
                 state.updateRememberedValue(cachedEffect);
             }
 
-            Effects.disposableEffect(effectHolder, (UnaryCallback) cachedEffect, state);
+            Effects.DisposableEffect(effectHolder, (kotlin.jvm.functions.Function1) cachedEffect, state, 0);
             CompositionLocals.provide(localEffectForState.provides(effectHolder), content, state, 56);
         } else {
             state.skipToGroupEnd();
@@ -1540,7 +1544,7 @@ public abstract class SharedUtils {
     public static final void snackbarPaneFromState(
             HostState state,
             UiModifier modifier,
-            x50 contentFactory,
+            ComposableBlock contentFactory,
             ScopeState composer,
             int programId
     ) {
@@ -1550,18 +1554,18 @@ public abstract class SharedUtils {
         if (composer.shouldExecute(programIdVar & 1, (programIdVar & 0x93) != 146)) {
             contentFactory = DefaultSnackbar.content;
             SnackbarItem current = (SnackbarItem) state.current.getValue();
-            AccessibilityHandle accessibility = (AccessibilityHandle) composer.consume(AccessibilityLocals.local);
+            android.view.accessibility.AccessibilityManager accessibility = (android.view.accessibility.AccessibilityManager) composer.consume(AccessibilityLocals.local);
             // The cached effect is rebuilt, and relaunched under the new key, when the current
             // snackbar or the accessibility handle changes.
             boolean invalid = composer.changed(current) | composer.changedInstance(accessibility);
             Object cached = composer.rememberedValue();
-            if (invalid || cached == ComposerDefaults.empty) {
+            if (invalid || cached == EmptyMarker.VALUE) {
                 cached = new DismissEffect(current, accessibility, null, (byte) 1);
                 composer.updateRememberedValue(cached);
             }
-            Effects.launchedEffect((v31) cached, composer, current);
+            Effects.LaunchedEffect(current, (kotlin.jvm.functions.Function2) cached, composer, 0);
             SnackbarItem latest = (SnackbarItem) state.current.getValue();
-            EmptyModifier emptyModifier = EmptyModifier.instance;
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             snackbarHost(latest, emptyModifier, contentFactory, composer, 432);
             modifier = emptyModifier;
         } else {
@@ -1672,7 +1676,7 @@ public abstract class SharedUtils {
                 }
 
                 kept = truncated.subSequence(0, end + 1);
-                result = StringFormatter.concat(kept.toString(), "\u2026");
+                result = CommonOps.concat(kept.toString(), "\u2026");
             }
 
             return result;
@@ -1698,8 +1702,8 @@ public abstract class SharedUtils {
             ArrayList list = new ArrayList<>();
             result = list;
             Iterator iterator = range.iterator();
-            while (((IndexIterator) iterator).hasMore) {
-                JSONObject object = array.optJSONObject(((IndexIterator) iterator).nextInt());
+            while (((IndexRangeIterator) iterator).hasNext) {
+                JSONObject object = array.optJSONObject(((IndexRangeIterator) iterator).nextInt());
                 String id;
                 if (object != null) {
                     id = object.optString("id");
@@ -1721,7 +1725,7 @@ public abstract class SharedUtils {
         // 1095216660480L is 0xFF << 32. Bits 32 to 39 hold the type, and zero there means
         // Unspecified.
         if ((size & 1095216660480L) == 0) {
-            Requirements.fail("Cannot perform operation for Unspecified type.");
+            Assertions.fail("Cannot perform operation for Unspecified type.");
         }
     }
 
@@ -1729,7 +1733,7 @@ public abstract class SharedUtils {
         UnitType[] types = UnitTable.types;
         // This is the same mask as 1095216660480L, written as a shift.
         if ((value & 1095216660480L) == 0 || (other & 0xFFL << 32) == 0) {
-            Requirements.fail("Cannot perform operation for Unspecified type.");
+            Assertions.fail("Cannot perform operation for Unspecified type.");
         }
 
         if (!UnitType.same(UnitTable.typeOf(value), UnitTable.typeOf(other))) {
@@ -1738,7 +1742,7 @@ public abstract class SharedUtils {
             str.append(UnitType.describe(UnitTable.typeOf(value)));
             str.append(" and ");
             str.append(UnitType.describe(UnitTable.typeOf(other)));
-            Requirements.fail(str.toString());
+            Assertions.fail(str.toString());
         }
     }
 
@@ -1755,7 +1759,7 @@ public abstract class SharedUtils {
 
     public static void checkRoundingNecessary(boolean mode) {
         if (!mode) {
-            ArithmeticErrors.raise("mode was UNNECESSARY, but rounding was necessary");
+            throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
         }
     }
 
@@ -1763,8 +1767,8 @@ public abstract class SharedUtils {
      * Maps a primitive class to its wrapper and void to Void. Any other class comes back
      * unchanged.
      */
-    public static final Class toWrapperClass(TypeWrapper tw) {
-        Class classValue = tw.type;
+    public static final Class toWrapperClass(kotlin.jvm.internal.ClassBasedDeclarationContainer tw) {
+        Class classValue = tw.getJClass();
         if (classValue.isPrimitive()) {
             return switch (classValue.getName()) {
                 case "double" -> Double.class;
@@ -1788,15 +1792,15 @@ public abstract class SharedUtils {
      * null.
      */
     public static final Object getTagValue(LookaheadMeasurable measurable) {
-        Object tag = measurable.getRawValue();
-        DelegateValue delegateValue = tag instanceof DelegateValue ? (DelegateValue) tag : null;
-        return delegateValue != null ? delegateValue.value : null;
+        Object tag = measurable.getParentData();
+        ChildData delegateValue = tag instanceof ChildData ? (ChildData) tag : null;
+        return delegateValue != null ? delegateValue.layoutId : null;
     }
 
-    public static final AlignmentValue resolveAlignment(TextAlignment position) {
+    public static final Alignment resolveAlignment(TextAlignment position) {
         // Given the parameter type, this test fails only for null, which goes to Log2.failWith.
         if (position instanceof TextAlignment) {
-            return AppVariant.verticalAlignment;
+            return Alignments.START;
         }
         Log2.failWith(position, "Unknown position: ");
         return null;
@@ -1824,19 +1828,19 @@ public abstract class SharedUtils {
      * Builds the 24 by 24 filled play-arrow vector on the first call and caches it in
      * playArrowIcon.
      */
-    public static final jf1 getPlayArrow() {
-        jf1 cached = SharedUtils.playArrowIcon;
+    public static final ImageVector getPlayArrow() {
+        ImageVector cached = SharedUtils.playArrowIcon;
         if (cached != null) {
             return cached;
         }
         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.PlayArrow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-        int fillType = VectorDefaults.fillType;
-        oa3 fill = new oa3(h20.b);
+        int fillType = Defaults2.fillType;
+        Length fill = new Length(Color.black);
         ArrayList nodes = new ArrayList<>(32);
-        nodes.add(new oh2(8.0F, 5.0F));
-        nodes.add(new ai2(14.0F));
-        nodes.add(new vh2(11.0F, -7.0F));
-        nodes.add(kh2.c);
+        nodes.add(new PathNode.Command('M', 8.0F, 5.0F));
+        nodes.add(new PathNode.Command('l', 0.0F, 14.0F));
+        nodes.add(new PathNode.Command('l', 11.0F, -7.0F));
+        nodes.add(new PathNode.Command('Z'));
         ImageVectorBuilder.addPath(builder, nodes, fill, 14336);
         return SharedUtils.playArrowIcon = builder.build();
     }
@@ -1845,9 +1849,9 @@ public abstract class SharedUtils {
      * Casts obj unless it is wj1.r, the same value isClosedSegment tests for. That value goes to
      * jp0.s.
      */
-    public static final PathSegment asSegment(Object obj) {
+    public static final kotlinx.coroutines.internal.Segment asSegment(Object obj) {
         if (obj != wj1.r) {
-            return (PathSegment) obj;
+            return (kotlinx.coroutines.internal.Segment) obj;
         }
         jp0.s("Does not contain segment");
         return null;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type of SharedUtils.networkCache, a process-wide field that nothing in the build reads or sets yet; no member is called. */
+public final class NetworkCache {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a renamed library counter that a task decrements.
+package unnamed;
+
+public class CounterHolder {
+    public int count;
+}

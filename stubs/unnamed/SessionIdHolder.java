@@ -1,0 +1,9 @@
+// Stand-in for media3's BackgroundThreadStateHandler (renamed): a value kept for the playback thread (secondary) and the application thread (primary).
+package unnamed;
+
+public class SessionIdHolder {
+    public Object primaryThread;
+    public Object secondaryThread;
+    public Object primaryId;
+    public Object secondaryId;
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's VideoRendererEventListener (renamed).
+package unnamed;
+
+public interface VideoEventListener {
+}
