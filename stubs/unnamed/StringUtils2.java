@@ -163,6 +163,16 @@ public final class StringUtils2 {
         return StringsKt.trim(text);
     }
 
+    /** contains(other): case-sensitive substring test. */
+    public static boolean contains(CharSequence text, CharSequence other) {
+        return StringsKt.contains(text, other, false);
+    }
+
+    /** replace(c.toString(), ""): the text with every c removed. */
+    public static String removeChar(String text, char c) {
+        return StringsKt.replace(text, String.valueOf(c), "", false);
+    }
+
     public static boolean contains(CharSequence text, char c) {
         return StringsKt.contains(text, c, false);
     }

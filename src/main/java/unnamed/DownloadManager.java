@@ -110,7 +110,7 @@ public final class DownloadManager {
         this.hostGuard = guard;
         this.stopCheck = stopCheck;
         this.lock = new Object();
-        this.items = StateFactory.create(DefaultModels.EMPTY);
+        this.items = StateFactory.create(EmptyItems.INSTANCE);
         this.downloads = this.items;
         this.readOnlyItems = new ReadOnlyState(this.items);
         this.controls = new ConcurrentHashMap<>();
@@ -462,7 +462,7 @@ public final class DownloadManager {
         } catch (Throwable e) {
             parsed = new Failure(e);
         }
-        List list = (List) (parsed instanceof Failure ? DefaultModels.EMPTY : parsed);
+        List list = (List) (parsed instanceof Failure ? EmptyItems.INSTANCE : parsed);
         if (list.isEmpty()) return;
         synchronized (this.lock) {
             MutableState state = this.items;
