@@ -5,6 +5,13 @@ public final class Assertions {
     private Assertions() {
     }
 
+    /** Also a merged event lambda (media3 ListenerSet.Event): kind 10 is an audio output's underrun. */
+    public byte kind;
+
+    public Assertions(byte kind) {
+        this.kind = kind;
+    }
+
     /** require(false) { message }: IllegalArgumentException. */
     public static void fail(Object message) {
         throw new IllegalArgumentException(String.valueOf(message));

@@ -26,4 +26,9 @@ public class Concat {
         content.invoke(composer, changed);
         composer.end(isNode);
     }
+
+    /** first followed by second. */
+    public static String join(String first, String second) {
+        return first + second;
+    }
 }

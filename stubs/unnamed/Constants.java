@@ -38,4 +38,50 @@ public final class Constants {
     /** media3's Util.DEVICE_DEBUG_INFO. */
     public static final String DEVICE_INFO = android.os.Build.DEVICE + ", " + android.os.Build.MODEL + ", "
             + android.os.Build.MANUFACTURER + ", " + android.os.Build.VERSION.SDK_INT;
+
+    /** TAG under the name media3's audio output reads. */
+    public static final String NAME = TAG;
+
+    /** media3's Util.isEncodingLinearPcm. */
+    public static boolean isPcmEncoding(int encoding) {
+        return encoding == 3 || encoding == 2 || encoding == 0x10000000 || encoding == 21 || encoding == 0x50000000
+                || encoding == 22 || encoding == 0x60000000 || encoding == 4;
+    }
+
+    /** media3's Util.getByteDepth for a linear PCM encoding. */
+    public static int bytesPerSample(int encoding) {
+        switch (encoding) {
+            case 3: return 1;
+            case 2: case 0x10000000: return 2;
+            case 21: case 0x50000000: return 3;
+            case 22: case 0x60000000: case 4: return 4;
+            default: throw new IllegalArgumentException("encoding " + encoding);
+        }
+    }
+
+    /** media3's Util.createHandlerForCurrentOrMainLooper(callback). */
+    public static android.os.Handler createHandler(android.os.Handler.Callback callback) {
+        android.os.Looper looper = android.os.Looper.myLooper();
+        return new android.os.Handler(looper != null ? looper : android.os.Looper.getMainLooper(), callback);
+    }
+
+    /** media3's Util.sampleCountToDurationUs(frames, sampleRate). */
+    public static long framesToUs(int sampleRate, long frames) {
+        return frames * 1000000L / sampleRate;
+    }
+
+    /** media3's Util.getMediaDurationForPlayoutDuration(durationUs, speed). */
+    public static long scale(float speed, long durationUs) {
+        return speed == 1f ? durationUs : Math.round(durationUs * (double) speed);
+    }
+
+    /** The same, for a span of system time. */
+    public static long scaleDelta(float speed, long durationUs) {
+        return scale(speed, durationUs);
+    }
+
+    /** media3's Util.constrainValue. */
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
 }

@@ -40,4 +40,9 @@ public final class CoroutinesKt {
     public static void log(String tag, String message) {
         android.util.Log.w(tag, message);
     }
+
+    /** A flow source's current value, as its collector on that dispatcher first receives it. */
+    public static Object subscribe(Source source, Object dispatcher) {
+        return source.getValue();
+    }
 }

@@ -50,4 +50,9 @@ public class Geometry {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         }
     }
+
+    /** Rect.translate(Offset) of Compose geometry, the Offset packed as two floats' bits (x high, y low). */
+    public static Bounds offset(long offset, Bounds bounds) {
+        return bounds.translate(offset);
+    }
 }

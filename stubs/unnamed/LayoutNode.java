@@ -38,6 +38,8 @@ public class LayoutNode implements LookaheadMeasurable {
     public UiModifier modifier = EmptyModifier.INSTANCE;
     public LocalMap locals = LocalMap.EMPTY;
     public int compositeKeyHash;
+    /** The modifier nodes (NodeChain); the semantics walk reads it. */
+    public ModifierChain nodes = new ModifierChain();
     /** Set on the root by the host: its density and direction reach every node without locals. */
     Density rootDensity;
     LayoutDirection rootDirection = LayoutDirection.Ltr;

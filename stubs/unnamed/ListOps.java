@@ -75,4 +75,9 @@ public final class ListOps {
     public static java.util.ArrayList toMutableList(java.util.Collection items) {
         return new java.util.ArrayList(items);
     }
+
+    /** first(); throws NoSuchElementException on an empty list. */
+    public static Object first(List items) {
+        return CollectionsKt.first(items);
+    }
 }

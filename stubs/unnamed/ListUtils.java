@@ -13,6 +13,10 @@ public final class ListUtils {
         return CollectionsKt.listOf(elements);
     }
 
+    public static java.util.ArrayList mutableListOf(Object[] elements) {
+        return new java.util.ArrayList(java.util.Arrays.asList(elements));
+    }
+
     /** Sequence.toList(). */
     public static List toList(MatchSequence sequence) {
         return kotlin.sequences.SequencesKt.toList(sequence);

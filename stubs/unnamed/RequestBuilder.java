@@ -6,6 +6,8 @@ import okhttp3.RequestBody;
 
 public final class RequestBuilder {
     public final Request.Builder builder = new Request.Builder();
+    /** Used by another class of the same renamed name (ResumableTask label 2): an in-flight count whose bits 27-30 hold a generation. */
+    public Object inFlight;
 
     public RequestBuilder() {
     }

@@ -19,4 +19,9 @@ public class ResultBase {
     public static long pack(float first, float second) {
         return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
     }
+
+    /** IntRect.toRect(): the same edges as floats. */
+    public static Bounds fromBounds(android.graphics.Rect rect) {
+        return new Bounds(rect.left, rect.top, rect.right, rect.bottom);
+    }
 }

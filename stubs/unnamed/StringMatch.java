@@ -21,6 +21,11 @@ public final class StringMatch {
         return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
+    /** String.equals(other) of kotlin.text (null-safe, case-sensitive). */
+    public static boolean same(String text, String other) {
+        return StringsKt.equals(text, other, false);
+    }
+
     /** String.startsWith(prefix). */
     public static boolean startsWith(String text, String prefix) {
         return text.startsWith(prefix);

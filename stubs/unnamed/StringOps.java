@@ -19,4 +19,14 @@ public final class StringOps {
     public static String replace(String text, String oldValue, String newValue) {
         return StringsKt.replace(text, oldValue, newValue, false);
     }
+
+    /** take(n): the first n characters (all of a shorter string). */
+    public static String take(int n, String text) {
+        return StringsKt.take(text, n);
+    }
+
+    /** substringAfterLast(delimiter, missing). */
+    public static String substringAfterLast(String text, char delimiter, String missing) {
+        return StringsKt.substringAfterLast(text, delimiter, missing);
+    }
 }

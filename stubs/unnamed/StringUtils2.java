@@ -18,8 +18,9 @@ public final class StringUtils2 {
         return StringsKt.trim(text);
     }
 
+    /** Also Kotlin's isNullOrBlank (callers pass nullable texts, such as ListingState.error): null counts as blank. */
     public static boolean isBlank(CharSequence text) {
-        return StringsKt.isBlank(text);
+        return text == null || StringsKt.isBlank(text);
     }
 
     /** indexOf$default: bit 2 of mask defaults startIndex to 0, ignoreCase is false. */

@@ -7,4 +7,14 @@ public interface Thunk extends Function0<Object> {
     default Object now() {
         return invoke();
     }
+
+    /** resume() is a third spelling of invoke(); an implementation overrides one of the two. */
+    default Object resume() {
+        return invoke();
+    }
+
+    @Override
+    default Object invoke() {
+        return resume();
+    }
 }

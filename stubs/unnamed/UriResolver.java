@@ -20,6 +20,11 @@ public final class UriResolver implements Function1 {
             // EpgRepository.cacheFile: one digest byte as two lowercase hex digits.
             return String.format("%02x", (Byte) arg);
         }
+        if (this.kind == 29) {
+            // GuideRefreshTask kind 6: a channel's guide key, its tvg-id, else its tvg-name, else its name.
+            Channel channel = (Channel) arg;
+            return !channel.tvgId.trim().isEmpty() ? channel.tvgId : !channel.tvgName.trim().isEmpty() ? channel.tvgName : channel.title;
+        }
         // The kind LayoutMeasurePolicy uses places no children.
         return kotlin.Unit.INSTANCE;
     }

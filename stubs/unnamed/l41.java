@@ -10,6 +10,11 @@ public final class l41 {
         return new wi1(from, to - 1);
     }
 
+    /** kotlin.ResultKt.throwOnFailure (merged into this short name): rethrows a failed result's exception. */
+    public static void O(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
     /** Int.coerceIn(minimumValue, maximumValue). */
     public static int m(int value, int minimumValue, int maximumValue) {
         return kotlin.ranges.RangesKt.coerceIn(value, minimumValue, maximumValue);

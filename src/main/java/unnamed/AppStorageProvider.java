@@ -27,4 +27,9 @@ public final class AppStorageProvider implements Function1 {
                 throw new IllegalStateException("AppStorageProvider kind " + this.kind);
         }
     }
+
+    /** Kind 0's function under the name ShareContext's callers use. */
+    public Object uriFor(Object file) {
+        return invoke(file);
+    }
 }

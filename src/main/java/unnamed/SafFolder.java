@@ -5,11 +5,17 @@ public final class SafFolder {
     public final long addedAt;
     public final String uri;
     public final String name;
+    /** The key a pane saves for its chosen folder: the tree Uri. */
+    public final String id;
+    /** The folder's own path segments, shown before the subfolders opened under it. */
+    public final java.util.List<String> segments;
 
     public SafFolder(long addedAt, String uri, String name) {
         this.addedAt = addedAt;
         this.uri = uri;
         this.name = name;
+        this.id = uri;
+        this.segments = java.util.Collections.singletonList(name);
     }
 
     @Override

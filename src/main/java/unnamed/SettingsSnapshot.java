@@ -33,6 +33,24 @@ public final class SettingsSnapshot {
         this.llmCustomSendsEffort = llmCustomSendsEffort;
     }
 
+    /** The snapshot of stored preferences; a missing key takes the store's default. */
+    public SettingsSnapshot(androidx.datastore.preferences.core.Preferences prefs) {
+        this(flag(prefs, "wifi_only", true), flag(prefs, "charging_only", false), flag(prefs, "sequential_default", true),
+                text(prefs, "custom_api_key"), text(prefs, "opensubtitles_api_key"), text(prefs, "language"),
+                text(prefs, "llm_provider"), text(prefs, "llm_base_url"), text(prefs, "llm_model"), text(prefs, "llm_effort"),
+                flag(prefs, "llm_custom_sends_effort", false));
+    }
+
+    private static boolean flag(androidx.datastore.preferences.core.Preferences prefs, String key, boolean absent) {
+        Object v = prefs.asMap().get(key);
+        return v instanceof Boolean ? (Boolean) v : absent;
+    }
+
+    private static String text(androidx.datastore.preferences.core.Preferences prefs, String key) {
+        Object v = prefs.asMap().get(key);
+        return v instanceof String ? (String) v : "";
+    }
+
     // The other keys of the settings store (VariantHolder's companion), set by the full constructor.
     public String chatHistoryJson = "";
     public String customSaveDirUri = "";

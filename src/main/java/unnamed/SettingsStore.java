@@ -16,10 +16,13 @@ public final class SettingsStore {
 
     public final SharedPreferences prefs;
     public final MutableState state;
+    /** The store as a DataStore: each read of `data` gives the stored values as they are now. */
+    public final androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> dataStore;
 
     private SettingsStore(Context app) {
         this.prefs = app.getSharedPreferences("settings", Context.MODE_PRIVATE);
         this.state = StateFactory.create(read());
+        this.dataStore = () -> kotlinx.coroutines.flow.FlowKt.flowOf(new androidx.datastore.preferences.core.Preferences(this.prefs.getAll()));
     }
 
     public static synchronized SettingsStore of(Context context) {

@@ -444,6 +444,34 @@ public final class TorrentRepository {
         });
     }
 
+    /** Opens a file of app storage in the app itself (storage screen): a .torrent is imported (a copy), media plays in the player. */
+    public final boolean openAppFile(String location, String name, Context context) {
+        return openUriFile(Uri.fromFile(new File(location)), name, null, context);
+    }
+
+    /** Opens a content Uri in the app itself: a .torrent is imported, video or audio plays in the player; false when the app has no viewer for it. */
+    public final boolean openUriFile(Uri uri, String name, String mimeType, Context context) {
+        String lower = name.toLowerCase(java.util.Locale.ROOT);
+        if (lower.endsWith(".torrent") || "application/x-bittorrent".equals(mimeType)) {
+            importTorrentUri(uri);
+            this.selectedFile.updateState(null, "DOWNLOADS");
+            return true;
+        }
+        // The caller matched the name against the media extensions; a known MIME type of another kind is left to other apps.
+        if (mimeType != null && !mimeType.isEmpty() && !mimeType.startsWith("video/") && !mimeType.startsWith("audio/")
+                && !mimeType.equals("application/octet-stream")) {
+            return false;
+        }
+        try {
+            context.startActivity(new android.content.Intent().setClassName(context, "space.garsatro.android.player.PlayerActivity")
+                    .putExtra("url", uri.toString()).putExtra("title", name).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        } catch (RuntimeException e) {
+            Log.w("TorrentRepository", "could not open the player: " + e.getMessage());
+            return false;
+        }
+    }
+
     /** Counted down once engineReady completes (the start-up has settled the engine, started or not). */
     public final java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
 
@@ -478,6 +506,22 @@ public final class TorrentRepository {
         return null;
     }
 
+    /** Callbacks waiting on a torrent, by info hash; ResumableTask's default label runs and drops them. */
+    public final ConcurrentHashMap<String, List> pending = new ConcurrentHashMap<>();
+
+    /** Starts an add job (AddTask, PendingTask) on the repository's IO scope. */
+    public final Job launchAdd(kotlin.jvm.functions.Function2 block) {
+        return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    /** Runs the callbacks queued for a hash, each a Function1 given that torrent's entry (null when it is not listed). */
+    public static void processQueued(TorrentRepository repo, String hash, List queued) {
+        TorrentEntry entry = repo.entryFor(hash);
+        for (Object callback : queued) {
+            ((Function1) callback).invoke(entry);
+        }
+    }
+
     /** After an add: a sync pass so the statuses show it, and the foreground service to run it. */
     private void added(String hash) {
         Log.i("TorrentRepository", "torrent added: " + hash);
@@ -508,5 +552,74 @@ public final class TorrentRepository {
     /** Runs a job (a coroutine body) on the repository's scope, off the caller's thread. */
     public final Job postToEngine(kotlin.jvm.functions.Function2 block) {
         return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    /** addMagnet as the agent's add_torrent calls it (same default-argument mask). */
+    public static void addTorrentInput(TorrentRepository repo, String magnet, String name, Object onComplete, int mask) {
+        addMagnet(repo, magnet, name, onComplete, mask);
+    }
+
+    /** The user's pause of one torrent (kept over a restore, left alone by Resume all). */
+    public final void pauseTorrent(String hash) {
+        this.pausedHashes.add(hash);
+        this.queuedHashes.remove(hash);
+        getEngine().pauseTorrent(hash);
+    }
+
+    /** Resumes a torrent the user paused. */
+    public final void resumeTorrent(String hash) {
+        this.pausedHashes.remove(hash);
+        getEngine().resumeTorrent(hash);
+    }
+
+    /** Takes a torrent off the list and out of the engine; its downloaded files stay. */
+    public final void removeFromList(String hash) {
+        getEngine().removeTorrent(hash);
+        this.torrents.removeIf(entry -> entry.hash.equals(hash));
+        for (Set<String> set : List.of(this.importingHashes, this.ignoredHashes, this.pausedHashes, this.queuedHashes, this.finishedHashes, this.downloadedHashes)) {
+            set.remove(hash);
+        }
+        this.localPathByHash.remove(hash);
+        torrentFileFor(hash).delete();
+        java.util.ArrayList<TorrentInfo> kept = new java.util.ArrayList<>();
+        for (TorrentInfo info : this.torrentList.getValue()) {
+            if (!info.hash.equals(hash)) {
+                kept.add(info);
+            }
+        }
+        this.torrentList.updateState(null, kept);
+    }
+
+    /** Plays the torrent's first video file (streaming while it downloads); false when it has none yet. */
+    public final boolean playTorrentEntry(TorrentInfo info, Context ctx) {
+        String path = getEngine().findVideoFile(downloadDir(), info.hash);
+        return path != null && openPlayer(path, info.name, ctx);
+    }
+
+    /** Plays a downloaded file in the player; false when it is not a file. */
+    public final boolean playLocalFile(String path, String name, Context ctx) {
+        return new File(path).isFile() && openPlayer(path, name, ctx);
+    }
+
+    private static boolean openPlayer(String path, String title, Context ctx) {
+        try {
+            ctx.startActivity(new Intent().setClassName(ctx, "space.garsatro.android.player.PlayerActivity")
+                    .putExtra("url", Uri.fromFile(new File(path)).toString()).putExtra("title", title)
+                    .putExtra("file_path", path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        } catch (RuntimeException e) {
+            Log.w("TorrentRepository", "could not open the player: " + e.getMessage());
+            return false;
+        }
+    }
+
+    /** Runs a query (an EngineCall) against the engine; null when it fails. */
+    public final Object callOnEngine(kotlin.jvm.functions.Function0 call) {
+        try {
+            return call.invoke();
+        } catch (RuntimeException | LinkageError e) {
+            Log.w("TorrentRepository", "engine query failed: " + e);
+            return null;
+        }
     }
 }

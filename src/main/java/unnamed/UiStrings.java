@@ -379,6 +379,11 @@ public interface UiStrings {
         return downloadFailed();
     }
 
+    /** A shared or opened .torrent that could not be read (empty, unreadable or over 32 MiB). */
+    default String importFailedMessage() {
+        return invalidTorrentFile();
+    }
+
     default String openFailed() {
         return cannotOpenText();
     }

@@ -15,6 +15,9 @@ public final class WalkOptions implements Function1 {
     @Override
     public Object invoke(Object arg) {
         switch (this.kind) {
+            case 1:
+                // Sequence.filterIndexed's unwrap (GuideRefreshTask kind 6): the IndexedValue's value.
+                return ((kotlin.collections.IndexedValue) arg).getValue();
             case 2:
                 return ((File) arg).isFile();
             default:

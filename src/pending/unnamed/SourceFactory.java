@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface SourceFactory extends ConfigProvider {
-    /**
-     * Measures the lookahead measurable within the given constraints and returns the result.
-     */
-    MeasureResult createPeriod(MeasureScope measureScope, LookaheadMeasurable lookaheadMeasurable, long constraints);
-}

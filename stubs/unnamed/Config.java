@@ -1,0 +1,9 @@
+// Stand-in for Compose ui's Modifier.Node (renamed): a node of a modifier chain with its kind bits and links.
+package unnamed;
+
+public class Config {
+    public int kindSet;
+    public int aggregateChildKindSet;
+    public Config parent;
+    public Config child;
+}

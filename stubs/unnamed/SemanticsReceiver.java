@@ -1,0 +1,6 @@
+// Stand-in for Compose ui.semantics' SemanticsPropertyReceiver (renamed): takes semantics properties by key.
+package unnamed;
+
+public interface SemanticsReceiver {
+    void set(Object key, Object value);
+}
