@@ -47,7 +47,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startCreatesChannelsAndRepositoriesAndOpensTheRequestedTab() {
+    public void startCreatesChannelsAndRepositoriesAndOpensTheRequestedTab() throws InterruptedException {
         MainActivity activity = start("RSS");
         GarsaTroApp app = (GarsaTroApp) activity.getApplication();
         NotificationManager nm = app.getSystemService(NotificationManager.class);
@@ -56,6 +56,13 @@ public class MainActivityTest {
         assertNotNull(app.getHttpDownloads());
         assertNotNull(app.downloadMonitor);
         assertNotNull(app.rssManager);
+        // onCreate launched the engine's start-up job on the repository's IO dispatcher; it settles
+        // engineReady (false where no native library loads).
+        long end = System.currentTimeMillis() + 20000;
+        while (!app.getRepository().engineReady.isCompleted() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertTrue(app.getRepository().engineReady.isCompleted());
         assertEquals("RSS", app.getRepository().selectedFile.getValue());
         assertTrue(words(activity).contains(ProviderNames.activeConfig().noFeedsHint()));
     }
