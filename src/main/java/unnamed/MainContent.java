@@ -120,6 +120,10 @@ public final class MainContent implements Function2 {
             case "RSS":
                 empty = strings.noFeedsHint();
                 break;
+            case "COMMANDER":
+                // The first commit's file manager, over the download folder.
+                StorageScreenKt.StorageSelector(app.getRepository().downloadDir(), app.getRepository(), false, composer, 0);
+                return;
             default:
                 empty = label(strings, tab);
         }
