@@ -10,6 +10,9 @@ public final class Color {
 
     public final long value;
 
+    /** No color as an int (0), which the checkbox drawing reads and leaves unused. */
+    public static final int NONE = 0;
+
     /** Color.colorSpace (h20.e): the ColorOps packing holds sRGB colors only. */
     public static android.graphics.ColorSpace colorSpace(long color) {
         return android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.SRGB);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
  * (p1, p2, composer, changed). Each call runs in a restart group keyed by key; when a tracked
  * lambda gets a new block (update), the groups that ran it recompose.
  */
-public final class ComposableBlock implements Function2, Function3, Function4 {
+public final class ComposableBlock implements Function2, Function3, Function4, RouteOptions {
     public final int key;
     public final boolean tracked;
     private Object block;

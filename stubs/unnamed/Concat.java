@@ -27,6 +27,11 @@ public class Concat {
         composer.end(isNode);
     }
 
+    /** A string template's tail: appends the byte value and the suffix, gives the string. */
+    public static String concatWith(StringBuilder builder, byte value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
     /** first followed by second. */
     public static String join(String first, String second) {
         return first + second;

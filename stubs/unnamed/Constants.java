@@ -43,6 +43,11 @@ public final class Constants {
     public static final String NAME = TAG;
 
     /** media3's Util.isEncodingLinearPcm. */
+    /** media3's Mp4Box.getBoxTypeString: an MP4 box type (four characters packed in an int) as text. */
+    public static String typeName(int type) {
+        return "" + (char) ((type >> 24) & 0xFF) + (char) ((type >> 16) & 0xFF) + (char) ((type >> 8) & 0xFF) + (char) (type & 0xFF);
+    }
+
     public static boolean isPcmEncoding(int encoding) {
         return encoding == 3 || encoding == 2 || encoding == 0x10000000 || encoding == 21 || encoding == 0x50000000
                 || encoding == 22 || encoding == 0x60000000 || encoding == 4;

@@ -36,4 +36,9 @@ public final class Coroutines {
     static <T extends Throwable> T sneaky(Throwable t) throws T {
         throw (T) t;
     }
+
+    /** Compose material3's FilterChipDefaults.filterChipColors(selectedContainerColor, ...) (renamed, merged here): the colors a chip (SwitchRow) takes, boxed as the selected container color. */
+    public static Color q(long selectedContainerColor, long unused, ScopeState composer, int changed) {
+        return new Color(selectedContainerColor);
+    }
 }

@@ -43,6 +43,25 @@ public final class DrawScope implements Density {
         return pack(width, height);
     }
 
+    /** getSize under the name the checkbox drawing calls. */
+    public long size() {
+        return getSize();
+    }
+
+    /** drawRoundRect with Kotlin's default-argument mask (bit 1: topLeft zero; alpha 1); cornerRadius packs x and y; style is a DrawStyle or a FloatHolder stroke width. */
+    public static void drawRoundRectPart(DrawScope scope, long color, long topLeft, long size, long cornerRadius, Object style, int mask) {
+        scope.drawRoundRect(color, (mask & 2) != 0 ? 0L : topLeft, size, x(cornerRadius), 1f, styleOf(style));
+    }
+
+    /** drawPath with Kotlin's default-argument mask (alpha 1); style as in drawRoundRectPart. */
+    public static void drawPath(DrawScope scope, PathHandle path, long color, Object style, int mask) {
+        scope.drawPath(path.path, color, 1f, styleOf(style));
+    }
+
+    private static DrawStyle styleOf(Object style) {
+        return style instanceof FloatHolder ? new StrokeStyle(((FloatHolder) style).value, 4f, 0, 0, 0) : (DrawStyle) style;
+    }
+
     public long getCenter() {
         return pack(width / 2f, height / 2f);
     }

@@ -55,4 +55,23 @@ public class Geometry {
     public static Bounds offset(long offset, Bounds bounds) {
         return bounds.translate(offset);
     }
+
+    /** Compose SelectionAdjustment's adjustToBoundaries: both handles snapped to the boundary around their raw offsets. */
+    public static TrackHandle adjustToBoundary(MediaTrack t, TextBoundary b) {
+        boolean crossed = t.getConfig() == TrackIndex.CROSSED;
+        TrackReader s = t.getSeekTable(), e = t.getHandler();
+        long rs = b.range(s.layout.input.text.value, s.startOffset), re = b.range(e.layout.input.text.value, e.endOffset);
+        return new TrackHandle(s.anchorAt((int) (crossed ? rs & 0xffffffffL : rs >>> 32)), e.anchorAt((int) (crossed ? re >>> 32 : re & 0xffffffffL)), crossed);
+    }
+
+    /** updateSelectionBoundary, by character: the dragged handle's raw offset, or the previous anchor when it has not moved. */
+    public static EndPoint resolveEdge(MediaTrack t, TrackReader info, EndPoint previous) {
+        EndPoint next = info.anchorAt(t.isReady() ? info.startOffset : info.endOffset);
+        return next.equals(previous) ? previous : next;
+    }
+
+    /** AnchorInfo.changeOffset: the same selectable at another offset. */
+    public static EndPoint computeOffset(EndPoint anchor, TrackReader info, int offset) {
+        return new EndPoint(offset, anchor.ownerId);
+    }
 }

@@ -10,6 +10,16 @@ public final class HashHelper {
         return (value + Boolean.hashCode(flag)) * multiplier;
     }
 
+    /** mixBoolean under the name some generated hashCodes call. */
+    public static int combine(int value, int multiplier, boolean flag) {
+        return mixBoolean(value, multiplier, flag);
+    }
+
+    /** combineHash under the name some generated hashCodes call. */
+    public static int combine(int value, int multiplier, String text) {
+        return combineHash(value, multiplier, text);
+    }
+
     /** (value + text.hashCode()) * multiplier: the step of a generated hashCode for a non-null String field. */
     public static int combineHash(int value, int multiplier, String text) {
         return (value + text.hashCode()) * multiplier;

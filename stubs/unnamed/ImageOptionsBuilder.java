@@ -11,4 +11,15 @@ public final class ImageOptionsBuilder {
         this.options = options;
         this.context = context;
     }
+
+    /** data: what to load (a URL string, Uri or File); kept as the built request's key. */
+    public Object c;
+    /** The transition factory (dc0: crossfade). */
+    public Object f_2;
+
+    /** build(): the request for c in this context; the parts the stand-in loader does not read stay unset. */
+    public ImageOptions a() {
+        return new ImageOptions(context, c, null, android.graphics.Bitmap.Config.ARGB_8888, null, null, null, null, true, false,
+                null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
 }

@@ -41,6 +41,10 @@ public final class IntHelper {
         return updateChangedFlags(flags);
     }
 
+    public static int changedFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
     /** Preconditions.checkArgument: IllegalArgumentException when false. */
     /** media3 Assertions.checkState / Guava Preconditions.checkState. */
     public static void checkState(boolean condition) {

@@ -61,4 +61,52 @@ public class PlayerComposables {
         }
         return list;
     }
+
+    /** kotlin.collections.listOfNotNull(vararg): the elements that are not null, in order. */
+    public static java.util.List listOfNotNull(Object[] elements) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(elements);
+    }
+
+    /** The app's guide time: epoch millis as local "HH:mm". */
+    public static String V(long millis) {
+        return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(millis));
+    }
+
+    /** The app's logo slot while the logo is not looked up yet: a plain box in the logo color. */
+    public static void w(UiModifier modifier, ScopeState composer, int changed) {
+        composer.startReplaceGroup(-1040137052);
+        Layouts.layout(Modifiers.background(modifier, sm3.a, RoundedShape.RECTANGLE), TextKt.EmptyPolicy.INSTANCE, null, composer);
+        composer.end(false);
+    }
+
+    /** The app's logo placeholder (no logo, or it failed to load): a 48x36 rounded box with a TV sign. */
+    public static void x(int changed, ScopeState composer) {
+        composer.startReplaceGroup(-1040137053);
+        UiModifier box = Modifiers.background(Modifiers.clip(Modifiers.size(EmptyModifier.INSTANCE, 48f, 36f), RoundedShape.roundedCorner(6f)), sm3.a, RoundedShape.RECTANGLE);
+        Layouts.Box(box, Alignments.CENTER, false, (scope, c, ch) -> {
+            TextKt.Text("\uD83D\uDCFA", null, sm3.d, null, 0L, 0L, 0L, 0, false, 1, 0, null, (ScopeState) c, 0, 0, 0x20000);
+            return kotlin.Unit.INSTANCE;
+        }, composer, 0);
+        composer.end(false);
+    }
+
+    /** The app's source-form labels, as composable lambdas: k/l/m the type chips, n name, o the folder button (RowScope content), p user, q password, r EPG URL. */
+    public static final ComposableBlock k = label(-1040137054, () -> "M3U");
+    public static final ComposableBlock l = label(-1040137055, () -> "Xtream");
+    public static final ComposableBlock m = label(-1040137056, () -> ProviderNames.a().localFolder());
+    public static final ComposableBlock n = label(-1040137057, () -> ProviderNames.a().nameLabel());
+    public static final ComposableBlock o = new ComposableBlock(-1040137058, false, (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
+        TextKt.Text(ProviderNames.a().chooseFolder(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
+        return kotlin.Unit.INSTANCE;
+    });
+    public static final ComposableBlock p = label(-1040137059, () -> ProviderNames.a().username());
+    public static final ComposableBlock q = label(-1040137060, () -> ProviderNames.a().getPassword());
+    public static final ComposableBlock r = label(-1040137061, () -> ProviderNames.a().epgUrl());
+
+    private static ComposableBlock label(int key, kotlin.jvm.functions.Function0 text) {
+        return new ComposableBlock(key, false, (kotlin.jvm.functions.Function2) (c, ch) -> {
+            TextKt.Text((String) text.invoke(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }

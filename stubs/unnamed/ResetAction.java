@@ -15,6 +15,18 @@ public final class ResetAction implements Function1 {
         this.kind = kind;
     }
 
+    /** Kind 11 (TorrentActionCoroutine.removeTorrent): the test of a TorrentEntry, true for the entry of hash. */
+    public String hash;
+    public TorrentInfo meta;
+
+    public ResetAction(String hash, TorrentInfo meta, byte kind) {
+        this.shape = null;
+        this.ref = null;
+        this.hash = hash;
+        this.meta = meta;
+        this.kind = kind;
+    }
+
     @Override
     public Object invoke(Object scope) {
         switch (this.kind) {
@@ -24,6 +36,8 @@ public final class ResetAction implements Function1 {
                 draw.drawRoundRect(color, 0L, draw.getSize(), shape.radiusPx(draw.width, draw.height, draw), 1f, null);
                 return Unit.INSTANCE;
             }
+            case 11:
+                return ((TorrentEntry) scope).hash.equals(this.hash);
             default:
                 throw new IllegalStateException("ResetAction kind " + this.kind);
         }

@@ -6,4 +6,6 @@ public class SessionIdHolder {
     public Object secondaryThread;
     public Object primaryId;
     public Object secondaryId;
+    /** media3 PlayerId.LogSessionIdApi31's logSessionId: MetricsSession keeps it under this same name. */
+    public android.media.metrics.LogSessionId sessionId;
 }

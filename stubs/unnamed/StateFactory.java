@@ -30,4 +30,30 @@ public final class StateFactory {
     public static MutableState mutableState(Object initial) {
         return new MutableState(initial);
     }
+
+    /** Compose's findFollowingBreak: the next character (grapheme) boundary after offset. */
+    public static int findNextOffset(int offset, String text) {
+        java.text.BreakIterator it = java.text.BreakIterator.getCharacterInstance();
+        it.setText(text);
+        int next = it.following(offset);
+        return next == java.text.BreakIterator.DONE ? text.length() : next;
+    }
+
+    /** Compose's findPrecedingBreak: the character (grapheme) boundary before offset. */
+    public static int findPrevOffset(int offset, String text) {
+        java.text.BreakIterator it = java.text.BreakIterator.getCharacterInstance();
+        it.setText(text);
+        int prev = it.preceding(offset);
+        return prev == java.text.BreakIterator.DONE ? 0 : prev;
+    }
+
+    /** Updater.set under this holder's short name (IntHelper.set). */
+    public static void f0(kotlin.jvm.functions.Function2 setter, ScopeState composer, Object value) {
+        IntHelper.set(setter, composer, value);
+    }
+
+    /** Updater.init under this holder's short name (IntHelper.applyHash). */
+    public static void b0(ScopeState composer, kotlin.jvm.functions.Function2 setter) {
+        IntHelper.applyHash(composer, setter);
+    }
 }

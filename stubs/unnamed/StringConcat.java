@@ -40,4 +40,9 @@ public final class StringConcat {
         }
         throw new IllegalArgumentException("no value case " + number);
     }
+
+    /** A string template's tail: builder + middle + last. */
+    public static String m(StringBuilder builder, String middle, String last) {
+        return builder.append(middle).append(last).toString();
+    }
 }

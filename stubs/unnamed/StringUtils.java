@@ -82,4 +82,9 @@ public final class StringUtils {
     public static Long toLongOrNull(String text) {
         return StringsKt.toLongOrNull(text);
     }
+
+    /** String.repeat(count). */
+    public static String repeat(int count, String text) {
+        return StringsKt.repeat(text, count);
+    }
 }

@@ -79,6 +79,11 @@ public final class StringUtils2 {
         return StringsKt.take(text, n);
     }
 
+    /** CharSequence.trimStart(): drops leading whitespace. */
+    public static CharSequence trimStart(String text) {
+        return StringsKt.trimStart((CharSequence) text);
+    }
+
     /** String.trimEnd(vararg chars): drops the given characters from the end. */
     public static String trimEnd(String text, char... chars) {
         return StringsKt.trimEnd(text, chars);

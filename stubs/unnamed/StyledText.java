@@ -1,11 +1,15 @@
-// Stand-in for Compose's AnnotatedString (renamed): text (spans are not kept).
+// Stand-in for Compose's AnnotatedString (renamed): text, and the spans an AnnotatedBuilder gives it.
 package unnamed;
 
 public final class StyledText implements CharSequence {
     public final String text;
+    public final String value; // text, under the name Compose's selection code reads
+    /** The spans, each {start, end, TextSpanStyle or ClickableLink}; AnnotatedBuilder sets them. */
+    public java.util.List<Object[]> spans = java.util.Collections.emptyList();
 
     public StyledText(String text) {
         this.text = text;
+        this.value = text;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class TextKt {
      * 13 softWrap, 14 maxLines, 15 minLines, 17 style. fontWeight is a j21 (FontWeight), an Integer (100..900) or null.
      * Overflow: 1 clip, 2 ellipsis, 3 visible.
      */
-    public static void Text(String text, UiModifier modifier, long color, Object fontWeight, long fontSize, long letterSpacing, long lineHeight,
+    public static void Text(CharSequence text, UiModifier modifier, long color, Object fontWeight, long fontSize, long letterSpacing, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, ScopeState composer, int changed, int changed1, int defaults) {
         composer.startReplaceGroup(-2055108902);
         if ((defaults & 2) != 0 || modifier == null) {
@@ -68,6 +68,18 @@ public final class TextKt {
         composer.end(false);
     }
 
+    /**
+     * Text(AnnotatedString, ...) with its $default mask: the bits are those of the String form, but
+     * inlineContent takes bit 16 and onTextLayout 17, so style is bit 18. The spans are drawn, and a
+     * tap on a link runs the link's listener.
+     */
+    public static void Text(StyledText text, UiModifier modifier, long color, long fontSize, long letterSpacing, long lineHeight, int overflow,
+            boolean softWrap, int maxLines, int minLines, Object inlineContent, Object onTextLayout, TextStyle style, ScopeState composer, int changed,
+            int defaults) {
+        Text(TextSpans.toSpanned(text), modifier, color, null, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style,
+                composer, changed, 0, (defaults & 0xFFFF) | 0x20 | ((defaults & 0x40000) != 0 ? 0x20000 : 0));
+    }
+
     /** A node whose only content is its modifier elements (Compose's EmptyMeasurePolicy): the minimum constraints. */
     static final class EmptyPolicy implements IntrinsicMeasurePolicy {
         static final EmptyPolicy INSTANCE = new EmptyPolicy();
@@ -79,16 +91,19 @@ public final class TextKt {
     }
 
     /** Lays out and draws a string with StaticLayout (Compose's TextStringSimpleElement). */
-    public static final class TextElement implements LayoutElement, DrawElement {
+    public static final class TextElement implements LayoutElement, DrawElement, PointerElement {
         public final String text;
+        /** The text as drawn: the String, or a Spanned with styles and links. */
+        public final CharSequence styled;
         public final TextStyle style;
         public final int overflow;
         public final boolean softWrap;
         public final int maxLines;
         private StaticLayout layout;
 
-        public TextElement(String text, TextStyle style, int overflow, boolean softWrap, int maxLines) {
-            this.text = text;
+        public TextElement(CharSequence text, TextStyle style, int overflow, boolean softWrap, int maxLines) {
+            this.text = text.toString();
+            this.styled = text;
             this.style = style;
             this.overflow = overflow;
             this.softWrap = softWrap;
@@ -115,11 +130,11 @@ public final class TextKt {
         @Override
         public LayoutResult measure(LayoutScope scope, LookaheadMeasurable inner, long constraints) {
             TextPaint paint = paint(scope);
-            int desired = (int) Math.ceil(Layout.getDesiredWidth(text, paint));
+            int desired = (int) Math.ceil(Layout.getDesiredWidth(styled, paint));
             int maxWidth = LayoutConstraints.maxWidth(constraints);
             int width = softWrap || overflow == 2 ? Math.min(desired, maxWidth) : desired;
             width = Math.max(width, Math.min(LayoutConstraints.minWidth(constraints), maxWidth));
-            StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, 0, text.length(), paint, Math.max(0, width))
+            StaticLayout.Builder builder = StaticLayout.Builder.obtain(styled, 0, styled.length(), paint, Math.max(0, width))
                     .setIncludePad(false)
                     .setMaxLines(softWrap ? maxLines : 1);
             if (overflow == 2) {
@@ -146,6 +161,21 @@ public final class TextKt {
             });
         }
 
+        /** A tap on a link span (android ClickableSpan) runs it. */
+        @Override
+        public boolean onTap(float x, float y) {
+            if (layout == null || !(styled instanceof android.text.Spanned)) {
+                return false;
+            }
+            int offset = layout.getOffsetForHorizontal(layout.getLineForVertical((int) y), x);
+            android.text.style.ClickableSpan[] links = ((android.text.Spanned) styled).getSpans(offset, offset, android.text.style.ClickableSpan.class);
+            if (links.length == 0) {
+                return false;
+            }
+            links[0].onClick(null);
+            return true;
+        }
+
         @Override
         public void draw(Canvas canvas, int width, int height, Density density, Runnable drawInner) {
             drawInner.run();
@@ -161,7 +191,7 @@ public final class TextKt {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof TextElement && ((TextElement) o).text.equals(text) && ((TextElement) o).style.equals(style)
+            return o instanceof TextElement && ((TextElement) o).styled.equals(styled) && ((TextElement) o).style.equals(style)
                     && ((TextElement) o).overflow == overflow && ((TextElement) o).softWrap == softWrap && ((TextElement) o).maxLines == maxLines;
         }
 

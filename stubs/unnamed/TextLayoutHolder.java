@@ -13,9 +13,11 @@ public final class TextLayoutHolder {
     /** TextLayoutInput: the text laid out. */
     public static final class Input {
         public final StyledText content;
+        public final StyledText text; // the same text under the name Compose's selection code reads
 
         public Input(StyledText content) {
             this.content = content;
+            this.text = content;
         }
     }
 }

@@ -11,6 +11,9 @@ public final class ThemeStyles {
     /** bodyLarge and bodySmall under their M3 names (SharedUtils.TextFieldContent): primary and onSurface. */
     public final TextStyle bodyLarge;
     public final TextStyle bodySmall;
+    /** M3's labelSmall (11/16 sp) and titleLarge (22/28 sp). */
+    public final TextStyle labelSmall = style(11f, 16f);
+    public final TextStyle titleLarge = style(22f, 28f);
 
     public ThemeStyles(TextStyle primary, TextStyle secondary, TextStyle onSurface) {
         this.primary = primary;

@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two unrelated bodies share this class and are chosen by kind. The field names fit neither fully:
  * in kind 1, urlState holds the selected type, and the rest hold text states in the order m reads
  * them.
  */
-public final class SourceSelectionScreen implements v31 {
+public final class SourceSelectionScreen implements Function2 {
    public final byte kind;
    public final Object viewModel;
    public final Object urlState;
@@ -22,12 +27,12 @@ public final class SourceSelectionScreen implements v31 {
    public SourceSelectionScreen(
       su3 viewModel,
       ScreenConfig urlState,
-      f31 userState,
-      f31 passwordState,
-      f31 serverState,
-      f31 portState,
-      h31 nameState,
-      h31 typeState,
+      Function0 userState,
+      Function0 passwordState,
+      Function0 serverState,
+      Function0 portState,
+      Function1 nameState,
+      Function1 typeState,
       int changed
    ) {
       this.kind = 0;
@@ -45,7 +50,7 @@ public final class SourceSelectionScreen implements v31 {
     * kind 1: draws the source form from the model and seven state holders.
     */
    public SourceSelectionScreen(
-      xw1 viewModel,
+      ResultLauncher viewModel,
       StateHolder urlState,
       StateHolder userState,
       StateHolder passwordState,
@@ -66,19 +71,19 @@ public final class SourceSelectionScreen implements v31 {
    }
 
    @Override
-   public final Object m(Object o, Object o1) {
-      xt3 unit = xt3.a;
+   public final Object invoke(Object o, Object o1) {
+      Unit unit = xt3.a;
       // Any kind other than 0, including bytes other than 1, runs the form body.
       switch(this.kind) {
          case 0: {
             AvailabilityInfo info = (AvailabilityInfo)this.viewModel;
             ScreenConfig config = (ScreenConfig)this.urlState;
-            f31 firstAction = (f31)this.userState;
-            f31 secondAction = (f31)this.passwordState;
-            f31 thirdAction = (f31)this.serverState;
-            f31 fourthAction = (f31)this.portState;
-            h31 firstHandler = (h31)this.nameState;
-            h31 secondHandler = (h31)this.typeState;
+            Function0 firstAction = (Function0)this.userState;
+            Function0 secondAction = (Function0)this.passwordState;
+            Function0 thirdAction = (Function0)this.serverState;
+            Function0 fourthAction = (Function0)this.portState;
+            Function1 firstHandler = (Function1)this.nameState;
+            Function1 secondHandler = (Function1)this.typeState;
             ScopeState composer = (ScopeState)o;
             // o1 is never read here. ComposeHelpers.p always gets the fixed value from
             // StateFactory.i0(65).
@@ -88,7 +93,7 @@ public final class SourceSelectionScreen implements v31 {
             return unit;
          }
          default: {
-            xw1 model = (xw1)this.viewModel;
+            ResultLauncher model = (ResultLauncher)this.viewModel;
             StateHolder selectedType = (StateHolder)this.urlState;
             StateHolder titleText = (StateHolder)this.userState;
             StateHolder addressText = (StateHolder)this.passwordState;
@@ -100,15 +105,15 @@ public final class SourceSelectionScreen implements v31 {
             int changed = (Integer)o1;
             // The form is composed only when S accepts the change bits. Otherwise V runs.
             if (composer.S(changed & 1, (changed & 3) != 2)) {
-               v03 scrollState = Coroutines.K(composer);
-               j32 modifier = j32.a;
-               m32 scrollModifier = Coroutines.M(modifier, scrollState, true);
-               z20 columnPolicy = x20.a(PlayerComposables.f, AppVariant.p, composer, 0);
+               ScrollState scrollState = ScrollState.remember(composer);
+               EmptyModifier modifier = EmptyModifier.INSTANCE;
+               UiModifier scrollModifier = Modifiers.verticalScroll(modifier, scrollState, true);
+               RowColumnMeasurePolicy columnPolicy = RowColumnMeasurePolicy.column(Arrangement.TOP, Alignments.START, composer, 0);
                int keyHash = Long.hashCode(composer.T);
-               ki2 localMap = composer.l();
-               m32 materialized = ComposeHelpers.applyRememberedModifier(composer, scrollModifier);
+               LocalMap localMap = composer.l();
+               UiModifier materialized = ComposeHelpers.materialize(composer, scrollModifier);
                c70.u.getClass();
-               c80 constructor = Defaults.b;
+               NodeConstructor constructor = Defaults.b;
                composer.f0();
                if (composer.S) {
                   composer.k(constructor);
@@ -116,23 +121,23 @@ public final class SourceSelectionScreen implements v31 {
                   composer.p0();
                }
 
-               jc setMeasurePolicy = Defaults.f;
+               NodeSetter setMeasurePolicy = Defaults.f;
                StateFactory.f0(setMeasurePolicy, composer, columnPolicy);
-               jc setLocalMap = Defaults.e;
+               NodeSetter setLocalMap = Defaults.e;
                StateFactory.f0(setLocalMap, composer, localMap);
                Integer boxedKeyHash = keyHash;
-               jc setKeyHash = Defaults.g;
+               NodeSetter setKeyHash = Defaults.g;
                StateFactory.f0(setKeyHash, composer, boxedKeyHash);
-               s6 applyKeyHash = Defaults.h;
+               NodeSetter applyKeyHash = Defaults.h;
                StateFactory.b0(composer, applyKeyHash);
-               jc setModifier = Defaults.d;
+               NodeSetter setModifier = Defaults.d;
                StateFactory.f0(setModifier, composer, materialized);
                // A row with 8.0 spacing holding the three source-type switches. The p(true) at 531
                // closes it.
-               tx2 rowPolicy = sx2.a(new mh(8.0F, new Assertions((byte)8)), AppVariant.l, composer, 6);
+               RowColumnMeasurePolicy rowPolicy = RowColumnMeasurePolicy.row(Arrangement.spacedBy(8.0F, null), Alignments.TOP, composer, 6);
                int rowKeyHash = Long.hashCode(composer.T);
-               ki2 rowLocalMap = composer.l();
-               m32 rowModifier = ComposeHelpers.applyRememberedModifier(composer, modifier);
+               LocalMap rowLocalMap = composer.l();
+               UiModifier rowModifier = ComposeHelpers.materialize(composer, modifier);
                composer.f0();
                if (composer.S) {
                   composer.k(constructor);
@@ -148,7 +153,7 @@ public final class SourceSelectionScreen implements v31 {
                // "local". Any other value leaves all three off.
                boolean isM3u = wj1.c((String)selectedType.getValue(), "m3u");
                Object onM3u = composer.P();
-               u8 empty = i70.a;
+               Object empty = EmptyMarker.VALUE;
                // These callbacks capture only selectedType, so they are built once when the slot
                // holds i70.a and never rebuilt. The NavAction tags 5, 6 and 7 keep them distinct.
                if (onM3u == empty) {
@@ -156,8 +161,8 @@ public final class SourceSelectionScreen implements v31 {
                   composer.m0(onM3u);
                }
 
-               f31 selectM3u = (f31)onM3u;
-               x50 m3uLabel = PlayerComposables.k;
+               Function0 selectM3u = (Function0)onM3u;
+               ComposableBlock m3uLabel = PlayerComposables.k;
                long accent = sm3.b;
                SwitchRow.b(isM3u, selectM3u, m3uLabel, null, false, null, Coroutines.q(TimeConstants.b(0.25F, accent), 0L, composer, 3967), null, null, composer, 432);
                boolean isXtream = wj1.c((String)selectedType.getValue(), "xtream");
@@ -168,7 +173,7 @@ public final class SourceSelectionScreen implements v31 {
                }
 
                SwitchRow.b(
-                  isXtream, (f31)onXtream, PlayerComposables.l, null, false, null, Coroutines.q(TimeConstants.b(0.25F, accent), 0L, composer, 3967), null, null, composer, 432
+                  isXtream, (Function0)onXtream, PlayerComposables.l, null, false, null, Coroutines.q(TimeConstants.b(0.25F, accent), 0L, composer, 3967), null, null, composer, 432
                );
                boolean isLocal = wj1.c((String)selectedType.getValue(), "local");
                Object onLocal = composer.P();
@@ -178,12 +183,12 @@ public final class SourceSelectionScreen implements v31 {
                }
 
                SwitchRow.b(
-                  isLocal, (f31)onLocal, PlayerComposables.m, null, false, null, Coroutines.q(TimeConstants.b(0.25F, accent), 0L, composer, 3967), null, null, composer, 432
+                  isLocal, (Function0)onLocal, PlayerComposables.m, null, false, null, Coroutines.q(TimeConstants.b(0.25F, accent), 0L, composer, 3967), null, null, composer, 432
                );
                composer.p(true);
                Spacers.d(composer, Sizes.f(modifier, 8.0F));
                String title = (String)titleText.getValue();
-               m32 titleModifier = Sizes.d(modifier, 1.0F);
+               UiModifier titleModifier = Sizes.d(modifier, 1.0F);
                Object onTitle = composer.P();
                // Like every ChangeHandler below, this one is remembered once, because it captures
                // only its own state holder.
@@ -193,16 +198,16 @@ public final class SourceSelectionScreen implements v31 {
                }
 
                j41.a(
-                  title, (h31)onTitle, titleModifier, false, null, PlayerComposables.n, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
+                  title, (Function1)onTitle, titleModifier, false, null, PlayerComposables.n, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
                );
                // Only the local type shows the hint and the pick button. The other types open an
                // empty group with a different key.
                if (wj1.c((String)selectedType.getValue(), "local")) {
                   composer.b0(-669101678);
                   Spacers.d(composer, Sizes.f(modifier, 8.0F));
-                  String hint = ProviderNames.a().t1();
-                  mm3 hintStyle = ((it3)composer.j(TypographyTokens.a)).o;
-                  TextComposables.b(hint, null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                  String hint = ProviderNames.a().noSafFolder();
+                  TextStyle hintStyle = ((ThemeStyles)composer.j(MaterialTheme.localTypography)).labelSmall;
+                  TextKt.Text(hint, null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                   Spacers.d(composer, Sizes.f(modifier, 4.0F));
                   boolean modelChanged = composer.h(model);
                   Object onPick = composer.P();
@@ -213,7 +218,7 @@ public final class SourceSelectionScreen implements v31 {
                      composer.m0(onPick);
                   }
 
-                  ButtonRow.m((f31)onPick, null, false, null, null, null, PlayerComposables.o, composer, 805306368, 510);
+                  Widgets.button((Function0)onPick, null, false, null, null, PlayerComposables.o, composer, 805306368, 510);
                   composer.p(false);
                } else {
                   composer.b0(-668610607);
@@ -228,7 +233,7 @@ public final class SourceSelectionScreen implements v31 {
                } else {
                   composer.b0(-668357337);
                   String address = (String)addressText.getValue();
-                  m32 addressModifier = Sizes.d(modifier, 1.0F);
+                  UiModifier addressModifier = Sizes.d(modifier, 1.0F);
                   Object onAddress = composer.P();
                   if (onAddress == empty) {
                      onAddress = new ChangeHandler(addressText, (byte)3);
@@ -239,11 +244,11 @@ public final class SourceSelectionScreen implements v31 {
                   // selectedType, so it can change with the chosen type.
                   j41.a(
                      address,
-                     (h31)onAddress,
+                     (Function1)onAddress,
                      addressModifier,
                      false,
                      null,
-                     Closeables.p0(309023452, new l9(selectedType, (byte)17), composer),
+                     ComposeHelpers.composableLambda(309023452, new l9(selectedType, (byte)17), composer),
                      null,
                      null,
                      null,
@@ -274,10 +279,10 @@ public final class SourceSelectionScreen implements v31 {
                         composer.m0(onLabel);
                      }
 
-                     LabelRow.a(label, (h31)onLabel, composer, 48);
+                     LabelRow.a(label, (Function1)onLabel, composer, 48);
                      Spacers.d(composer, Sizes.f(modifier, 6.0F));
                      String user = (String)userText.getValue();
-                     m32 userModifier = Sizes.d(modifier, 1.0F);
+                     UiModifier userModifier = Sizes.d(modifier, 1.0F);
                      Object onUser = composer.P();
                      if (onUser == empty) {
                         onUser = new ChangeHandler(userText, (byte)5);
@@ -285,7 +290,7 @@ public final class SourceSelectionScreen implements v31 {
                      }
 
                      j41.a(
-                        user, (h31)onUser, userModifier, false, null, PlayerComposables.p, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
+                        user, (Function1)onUser, userModifier, false, null, PlayerComposables.p, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
                      );
                      Spacers.d(composer, Sizes.f(modifier, 6.0F));
                      String password = (String)passwordText.getValue();
@@ -293,7 +298,7 @@ public final class SourceSelectionScreen implements v31 {
                      // differs from the other fields' 8257464, so keep the two in step if the
                      // arguments change.
                      gh2 keyboard = new gh2();
-                     m32 passwordModifier = Sizes.d(modifier, 1.0F);
+                     UiModifier passwordModifier = Sizes.d(modifier, 1.0F);
                      Object onPassword = composer.P();
                      if (onPassword == empty) {
                         onPassword = new ChangeHandler(passwordText, (byte)6);
@@ -302,7 +307,7 @@ public final class SourceSelectionScreen implements v31 {
 
                      j41.a(
                         password,
-                        (h31)onPassword,
+                        (Function1)onPassword,
                         passwordModifier,
                         false,
                         null,
@@ -334,10 +339,10 @@ public final class SourceSelectionScreen implements v31 {
                         composer.m0(onLabel);
                      }
 
-                     LabelRow.a(label, (h31)onLabel, composer, 48);
+                     LabelRow.a(label, (Function1)onLabel, composer, 48);
                      Spacers.d(composer, Sizes.f(modifier, 6.0F));
                      String extra = (String)extraText.getValue();
-                     m32 extraModifier = Sizes.d(modifier, 1.0F);
+                     UiModifier extraModifier = Sizes.d(modifier, 1.0F);
                      Object onExtra = composer.P();
                      if (onExtra == empty) {
                         onExtra = new ChangeHandler(extraText, (byte)1);
@@ -345,7 +350,7 @@ public final class SourceSelectionScreen implements v31 {
                      }
 
                      j41.a(
-                        extra, (h31)onExtra, extraModifier, false, null, PlayerComposables.r, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
+                        extra, (Function1)onExtra, extraModifier, false, null, PlayerComposables.r, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
                      );
                      composer.p(false);
                   }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import org.commonmark.node.Node;
 
 /**
  * One callback class covering several call sites; kind picks the branch in invoke, and target,
  * flags and argument are cast per branch.
  */
-public final class SwitchLambda implements Callback2 {
+public final class SwitchLambda implements Function2 {
    public final byte kind;
    public final Object target;
    public final int flags;
@@ -54,7 +56,7 @@ public final class SwitchLambda implements Callback2 {
       // with a cast error before any work is done.
       switch (this.kind) {
          case 0:
-            Input input = (Input)this.target;
+            StyledText input = (StyledText)this.target;
             List list0 = (List)this.argument;
             ScopeState scopeState2 = (ScopeState)scopeState;
             ((Integer)i).intValue();
@@ -67,7 +69,7 @@ public final class SwitchLambda implements Callback2 {
             ((Integer)i).intValue();
             // Passes the fixed value 513 through changedFlags instead of deriving it from
             // this.flags.
-            StateFactory.applyTo(list, this.flags, browserController, scopeState3, IntHelper.changedFlags(513));
+            BrowserTabs.tabStrip(list, this.flags, browserController, scopeState3, IntHelper.changedFlags(513));
             return UnitValue.INSTANCE;
          case 2:
             Painter painter = (Painter)this.target;
@@ -76,18 +78,18 @@ public final class SwitchLambda implements Callback2 {
             painter.paint(this.argument, scopeState4, IntHelper.changedFlags(this.flags) | 1);
             return UnitValue.INSTANCE;
          case 3:
-            LayoutItem layoutItem = (LayoutItem)this.target;
-            Callback2 content = (Callback2)this.argument;
+            ProvidedValue layoutItem = (ProvidedValue)this.target;
+            Function2 content = (Function2)this.argument;
             ScopeState scopeState5 = (ScopeState)scopeState;
             ((Integer)i).intValue();
-            ExportResult.layoutSingle(layoutItem, content, scopeState5, IntHelper.changedFlags(this.flags | 1));
+            CompositionLocals.provide(layoutItem, content, scopeState5, IntHelper.changedFlags(this.flags | 1));
             return UnitValue.INSTANCE;
          case 4:
-            LayoutItem[] layoutItems = (LayoutItem[])this.target;
-            Callback2 content2 = (Callback2)this.argument;
+            ProvidedValue[] layoutItems = (ProvidedValue[])this.target;
+            Function2 content2 = (Function2)this.argument;
             ScopeState scopeState6 = (ScopeState)scopeState;
             ((Integer)i).intValue();
-            ExportResult.layoutAll(layoutItems, content2, scopeState6, IntHelper.changedFlags(this.flags | 1));
+            CompositionLocals.provide(layoutItems, content2, scopeState6, IntHelper.changedFlags(this.flags | 1));
             return UnitValue.INSTANCE;
          case 5:
             Renderer renderer = (Renderer)this.target;
@@ -101,7 +103,7 @@ public final class SwitchLambda implements Callback2 {
             int j = ((Integer)i).intValue();
             // Uses only the two low bits of the changed value; when shouldRender says no, the
             // group is skipped instead of redrawn.
-            if (scopeState8.shouldRender(j & 1, (j & 3) != 2)) {
+            if (scopeState8.shouldExecute(j & 1, (j & 3) != 2)) {
                eff.renderItem(this.flags, this.argument, scopeState8, 0);
             } else {
                scopeState8.skipToGroupEnd();
@@ -109,25 +111,25 @@ public final class SwitchLambda implements Callback2 {
 
             return UnitValue.INSTANCE;
          case 7:
-            ComposedState cs = (ComposedState)this.target;
+            Renderer cs = (Renderer)this.target;
             ScopeState scopeState9 = (ScopeState)scopeState;
             ((Integer)i).intValue();
             cs.render(this.flags, this.argument, scopeState9, IntHelper.changedFlags(1));
             return UnitValue.INSTANCE;
          case 8:
             Node node = (Node)this.target;
-            CacheLookup lookup = (CacheLookup)this.argument;
+            Callback lookup = (Callback)this.argument;
             ScopeState scopeState10 = (ScopeState)scopeState;
             int k = ((Integer)i).intValue();
             // Same gate as case 6: the two low bits decide between building the padded column and
             // skipping the group.
-            if (scopeState10.shouldRender(k & 1, (k & 3) != 2)) {
-               UiModifier modifier = PaddingHelper.withPadding(Spacing.EMPTY, 10.0F, 4.0F, 10.0F, 4.0F);
-               ColumnPolicy policy = ColumnPolicies.create(Arrangements.TOP, AppVariant.ALIGN_START, scopeState10, 0);
+            if (scopeState10.shouldExecute(k & 1, (k & 3) != 2)) {
+               UiModifier modifier = Modifiers.padding(EmptyModifier.INSTANCE, 10.0F, 4.0F, 10.0F, 4.0F);
+               RowColumnMeasurePolicy policy = RowColumnMeasurePolicy.column(Arrangement.TOP, Alignments.START, scopeState10, 0);
                int s = Long.hashCode(scopeState10.compoundKeyHash);
-               CompositionLocals locals = scopeState10.currentLocals();
+               LocalMap locals = scopeState10.currentCompositionLocalMap();
                UiModifier modifier2 = ComposeHelpers.materialize(scopeState10, modifier);
-               UiFactories.COMPANION.getClass();
+               Defaults.INSTANCE.getClass();
                NodeConstructor constructor = Defaults.CONSTRUCTOR;
                // startReusableNode must be paired with endNode(true) below; inserting creates a
                // fresh node, otherwise the existing one is reused.
@@ -140,15 +142,15 @@ public final class SwitchLambda implements Callback2 {
 
                // Measure policy, locals, key hash, composite key and modifier are pushed onto the
                // current node before its children render.
-               IntHelper.updateNode(Defaults.SET_MEASURE_POLICY, scopeState10, policy);
-               IntHelper.updateNode(Defaults.SET_LOCALS, scopeState10, locals);
-               IntHelper.updateNode(Defaults.SET_HASH, scopeState10, java.lang.Integer.valueOf(s));
-               IntHelper.applyCompositeKey(scopeState10, Defaults.SET_COMPOSITE_KEY);
-               IntHelper.updateNode(Defaults.SET_MODIFIER, scopeState10, modifier2);
+               IntHelper.set(Defaults.SET_MEASURE_POLICY, scopeState10, policy);
+               IntHelper.set(Defaults.SET_LOCALS, scopeState10, locals);
+               IntHelper.set(Defaults.SET_HASH, scopeState10, java.lang.Integer.valueOf(s));
+               IntHelper.applyHash(scopeState10, Defaults.APPLY_HASH);
+               IntHelper.set(Defaults.SET_MODIFIER, scopeState10, modifier2);
                // The level passed down grows by one but stops at 12, so 11 becomes 12 and 12 stays
                // 12.
-               MarkdownRenderer.render(node, lookup, this.flags < 12 ? this.flags + 1 : this.flags, scopeState10, 0);
-               scopeState10.endNode(true);
+               MarkdownRenderer.renderChildren(node, lookup, this.flags < 12 ? this.flags + 1 : this.flags, scopeState10, 0);
+               scopeState10.end(true);
             } else {
                scopeState10.skipToGroupEnd();
             }

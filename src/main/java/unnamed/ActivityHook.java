@@ -8,7 +8,7 @@ import space.garsatro.android.MainActivity;
  * Actions on the main activity that other parts keep and run later, one body per kind.
  * Kind 19 (the repository's sessionHandle, set in MainActivity.onCreate): closes the activity.
  */
-public final class ActivityHook implements Function0<Object> {
+public final class ActivityHook implements SessionHandle {
     public final MainActivity activity;
     public final byte kind;
 

@@ -81,8 +81,12 @@ public final class AppStrings
     public static final AppStrings kindEleven = new AppStrings((byte) 11);
     public static final AppStrings kindTwelve = new AppStrings((byte) 12);
     public static final AppStrings kindThirteen = new AppStrings((byte) 13);
-    // resolverDefault..resolverThree (SelectionResolver kinds 0-3, Compose's text-selection adjustments) had no reader; SelectionResolver stays pending.
+    public static final SelectionResolver resolverDefault = new SelectionResolver((byte) 0);
+    public static final SelectionResolver resolverOne = new SelectionResolver((byte) 1);
+    public static final SelectionResolver resolverTwo = new SelectionResolver((byte) 2);
+    public static final SelectionResolver resolverThree = new SelectionResolver((byte) 3);
     public static final AppStrings kindFifteen = new AppStrings((byte) 15);
+    public static final TextBoundary DEFAULT_BOUNDARY = new TextBoundary((byte) 0), ALTERNATE_BOUNDARY = new TextBoundary((byte) 1); // word, paragraph
     /**
      * kindSixteen reports StructuralEqualityPolicy from toString and, like every kind other than
      * 10, compares values with Equality.areEqual.

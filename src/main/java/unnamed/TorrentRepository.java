@@ -102,7 +102,9 @@ public final class TorrentRepository {
     /** The last sync pass's (hash, libtorrent TorrentStatus or null) pairs, in entry order. */
     public final MutableState statuses = new MutableState(Collections.emptyList());
     /** Set by MainActivity (ActivityHook 19): closes the main screen. */
-    public volatile kotlin.jvm.functions.Function0 sessionHandle;
+    public volatile SessionHandle sessionHandle;
+    /** An import held back for later; ChatActions kind 2 takes it (a .torrent file, or a source and name to add). */
+    public volatile PendingPlayback pendingPlayback;
     /** One TorrentInfo record per entry, in entry order, published on every sync pass. */
     public final MutableState<List<TorrentInfo>> torrentList = new MutableState<>(Collections.emptyList());
     /** The same list, read-only, for the screens and the service. */
@@ -139,6 +141,7 @@ public final class TorrentRepository {
         this.context = app;
         this.app = app;
         this.contentStore = SettingsStore.of(app);
+        loadState();
     }
 
     /** downloadDir under the name GarsaTroApp uses (the HTTP downloads share it). */
@@ -526,6 +529,7 @@ public final class TorrentRepository {
     private void added(String hash) {
         Log.i("TorrentRepository", "torrent added: " + hash);
         refreshStatuses();
+        persistState();
         ensureServiceStarted();
     }
 
@@ -554,6 +558,31 @@ public final class TorrentRepository {
         return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
+    /** Takes the held-back import, or null; each is taken once. */
+    public final synchronized PendingPlayback takePendingPlayback() {
+        PendingPlayback pending = this.pendingPlayback;
+        this.pendingPlayback = null;
+        return pending;
+    }
+
+    /** Runs a sync pass off the caller's thread (refreshStatuses). */
+    public final void refresh() {
+        postToEngine((scope, cont) -> {
+            refreshStatuses();
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** postToEngine under the name ChatActions uses. */
+    public final Job runInScope(kotlin.jvm.functions.Function2 block) {
+        return postToEngine(block);
+    }
+
+    /** addMagnet under the name ChatActions uses (same default-argument mask). */
+    public static void addInput(TorrentRepository repo, String magnet, String name, Object onComplete, int mask) {
+        addMagnet(repo, magnet, name, onComplete, mask);
+    }
+
     /** addMagnet as the agent's add_torrent calls it (same default-argument mask). */
     public static void addTorrentInput(TorrentRepository repo, String magnet, String name, Object onComplete, int mask) {
         addMagnet(repo, magnet, name, onComplete, mask);
@@ -564,12 +593,14 @@ public final class TorrentRepository {
         this.pausedHashes.add(hash);
         this.queuedHashes.remove(hash);
         getEngine().pauseTorrent(hash);
+        persistState();
     }
 
     /** Resumes a torrent the user paused. */
     public final void resumeTorrent(String hash) {
         this.pausedHashes.remove(hash);
         getEngine().resumeTorrent(hash);
+        persistState();
     }
 
     /** Takes a torrent off the list and out of the engine; its downloaded files stay. */
@@ -581,6 +612,7 @@ public final class TorrentRepository {
         }
         this.localPathByHash.remove(hash);
         torrentFileFor(hash).delete();
+        persistState();
         java.util.ArrayList<TorrentInfo> kept = new java.util.ArrayList<>();
         for (TorrentInfo info : this.torrentList.getValue()) {
             if (!info.hash.equals(hash)) {
@@ -620,6 +652,72 @@ public final class TorrentRepository {
         } catch (RuntimeException | LinkageError e) {
             Log.w("TorrentRepository", "engine query failed: " + e);
             return null;
+        }
+    }
+
+    /** Where persistState keeps the entries and the user's pauses: filesDir/torrent_state.json. */
+    private File stateFile() {
+        return new File(this.context.getFilesDir(), "torrent_state.json");
+    }
+
+    /** Saves the entries and the user's pauses (written whole, then moved over the old file), so the next start restores them. */
+    public final synchronized void persistState() {
+        try {
+            org.json.JSONArray entries = new org.json.JSONArray();
+            for (TorrentEntry e : this.torrents) {
+                entries.put(new org.json.JSONObject().put("hash", e.hash).put("name", e.name).put("magnet", e.magnet).put("wanted", e.wanted));
+            }
+            String json = new org.json.JSONObject().put("entries", entries).put("paused", new org.json.JSONArray(this.pausedHashes)).toString();
+            File file = stateFile();
+            File tmp = new File(file.getPath() + ".tmp");
+            java.nio.file.Files.write(tmp.toPath(), json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            java.nio.file.Files.move(tmp.toPath(), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException | org.json.JSONException | RuntimeException e) {
+            Log.w("TorrentRepository", "could not save the torrent list: " + e);
+        }
+    }
+
+    /** Reads back what persistState saved (at construction, before the start-up job re-adds the entries to the engine). */
+    private void loadState() {
+        File file = stateFile();
+        if (!file.isFile()) {
+            return;
+        }
+        try {
+            org.json.JSONObject state = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8));
+            org.json.JSONArray entries = state.optJSONArray("entries");
+            for (int i = 0; entries != null && i < entries.length(); i++) {
+                org.json.JSONObject e = entries.getJSONObject(i);
+                String hash = e.getString("hash");
+                if (entryFor(hash) == null) {
+                    this.torrents.add(new TorrentEntry(hash, e.optString("name", hash), e.has("magnet") ? e.getString("magnet") : null, e.optBoolean("wanted")));
+                }
+            }
+            org.json.JSONArray paused = state.optJSONArray("paused");
+            for (int i = 0; paused != null && i < paused.length(); i++) {
+                this.pausedHashes.add(paused.getString(i));
+            }
+        } catch (IOException | org.json.JSONException | RuntimeException e) {
+            Log.w("TorrentRepository", "could not read the saved torrent list: " + e);
+        }
+    }
+
+    /** A removed torrent was the one whose twin was awaited: the wait ends (nothing is awaited any more). */
+    public final void markPaused() {
+        this.pendingTwinHash = null;
+    }
+
+    /** After an add: the foreground service runs the torrents (it is started while any are listed). */
+    public final void updateServiceState() {
+        if (!this.torrents.isEmpty()) {
+            ensureServiceStarted();
+        }
+    }
+
+    /** After the queue (queuedHashes) changed: the paused-downloads notice is posted or taken down to match. */
+    public final void updateQueueState() {
+        if (this.context instanceof space.garsatro.android.GarsaTroApp) {
+            ((space.garsatro.android.GarsaTroApp) this.context).updateNotification();
         }
     }
 }

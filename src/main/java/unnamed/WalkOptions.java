@@ -4,7 +4,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-/** One-argument lambdas (merged, chosen by kind). Kind 2: is the walked path a regular file. */
+/** One-argument lambdas (merged, chosen by kind). Kind 2: is the walked path a regular file. Kind 21: ignores its argument. */
 public final class WalkOptions implements Function1 {
     public final byte kind;
 
@@ -20,6 +20,9 @@ public final class WalkOptions implements Function1 {
                 return ((kotlin.collections.IndexedValue) arg).getValue();
             case 2:
                 return ((File) arg).isFile();
+            case 21:
+                // The onComplete of ChatActions' pending .torrent import: the result is not used.
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("WalkOptions kind " + this.kind);
         }

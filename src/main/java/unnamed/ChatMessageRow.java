@@ -1,0 +1,44 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * One bubble of the agent chat list: the user's messages on the right on the primary color, the
+ * assistant's on the left, a tool-event line as small muted text, and the model's reasoning (extra)
+ * in muted text above its reply. The text is shown as written; onLink takes the LinkTarget of a
+ * tapped link where the bubble renders links.
+ */
+public final class ChatMessageRow {
+    public static final long MUTED = ColorOps.fromArgb(0xFF79747E);
+    public static final long ASSISTANT_BUBBLE = ColorOps.fromArgb(0xFFECE6F0);
+
+    private ChatMessageRow() {
+    }
+
+    private static void text(String value, UiModifier modifier, long color, ScopeState composer) {
+        TextKt.Text(value, modifier, color, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
+    }
+
+    public static void content(DisplayMessage item, CacheLookup onLink, ScopeState composer, int changed) {
+        composer.startReplaceGroup(-1021331527);
+        boolean mine = "user".equals(item.role);
+        UiModifier row = Modifiers.padding(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 8f, 4f);
+        Layouts.Column(row, Arrangement.TOP, mine ? Alignments.END : Alignments.START, (Function3) (column, c, ch) -> {
+            ScopeState inner = (ScopeState) c;
+            if (item.eventText != null) {
+                text(item.text, EmptyModifier.INSTANCE, MUTED, inner);
+                return kotlin.Unit.INSTANCE;
+            }
+            if (item.extra != null && !TextHelper.isBlank(item.extra)) {
+                text(item.extra, Modifiers.padding(EmptyModifier.INSTANCE, 4f, 0f, 4f, 4f), MUTED, inner);
+            }
+            if (!item.text.isEmpty() || !item.ephemeral) {
+                UiModifier bubble = Modifiers.padding(Modifiers.background(EmptyModifier.INSTANCE, mine ? Material.PRIMARY : ASSISTANT_BUBBLE,
+                        RoundedShape.roundedCorner(12f)), 12f, 8f);
+                text(item.text, bubble, mine ? Material.ON_PRIMARY : ColorOps.BLACK, inner);
+            }
+            return kotlin.Unit.INSTANCE;
+        }, composer, 0);
+        composer.end(false);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.media.MediaFormat;
+
+/**
+ * Called for each video frame with its presentation and release times and both format
+ * descriptions.
+ */
+public interface FormatListener {
+    public void onVideoFrame(long presentationTime, long releaseTime, r21 format, MediaFormat mediaFormat);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** No-argument lambdas over a counter (merged, chosen by kind). Kind 20: the next ordered-list number, "N.", counting up. */
+public final class IntRefSupplier implements LabelSupplier {
+    public final IntRef counter;
+    public final byte kind;
+
+    public IntRefSupplier(IntRef counter, byte kind) {
+        this.counter = counter;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (this.kind != 20) {
+            throw new IllegalStateException("IntRefSupplier kind " + this.kind);
+        }
+        return (this.counter.value++) + ".";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class LoadingStateHolder implements a04 {
+
+    /**
+     * Starts as FALSE until something sets it.
+     */
+    public final StateHolder loadingState = MathUtil.mutableStateOf(Boolean.FALSE);
+}

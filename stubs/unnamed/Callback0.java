@@ -1,0 +1,11 @@
+// Stand-in for kotlin.jvm.functions.Function0 (renamed; implementations name it run): a no-argument function.
+package unnamed;
+
+public interface Callback0 extends kotlin.jvm.functions.Function0 {
+    Object run();
+
+    @Override
+    default Object invoke() {
+        return run();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Compose material3's OutlinedTextField (renamed holder): the label above an outlined one-line EditText (TextFields.BasicTextField); a gh2 transformation makes it a password field.
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class j41 {
+    private j41() {
+    }
+
+    /**
+     * OutlinedTextField(value, onValueChange, modifier, readOnly, textStyle, label, placeholder, leadingIcon,
+     * trailingIcon, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines,
+     * interactionSource, shape).
+     */
+    public static void a(String value, Function1 onValueChange, UiModifier modifier, boolean readOnly, Object textStyle, Function2 label,
+            Object placeholder, Object leadingIcon, Object trailingIcon, boolean isError, Object visualTransformation, Object keyboardOptions,
+            Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object shape, ScopeState composer,
+            int changed, int changed1, int changed2) {
+        composer.startReplaceGroup(1412567079);
+        long outline = isError ? ColorOps.fromArgb(0xFFB3261E) : Material.OUTLINE_VARIANT;
+        Layouts.Column(modifier, Arrangement.spacedBy(4f, null), Alignments.START, (Function3) (scope, c, ch) -> {
+            if (label != null) {
+                label.invoke(c, 0);
+            }
+            UiModifier field = Modifiers.border(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 1f, outline, RoundedShape.roundedCorner(4f));
+            TextFields.BasicTextField(value, readOnly ? null : onValueChange, Modifiers.padding(field, 12f, 4f), singleLine,
+                    visualTransformation instanceof gh2, (ScopeState) c, 0);
+            return kotlin.Unit.INSTANCE;
+        }, composer, 0);
+        composer.end(false);
+    }
+}
