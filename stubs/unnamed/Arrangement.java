@@ -32,6 +32,11 @@ public final class Arrangement {
         return kind == 6 ? density.toPx(spacing) : 0;
     }
 
+    /** Arrangement.Horizontal.arrange(totalSize, sizes, layoutDirection, outPositions): a row reverses in RTL. */
+    public void arrange(Density density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] positions) {
+        arrange(density, totalSize, sizes, layoutDirection == LayoutDirection.Rtl, positions);
+    }
+
     /** Fills positions with the main-axis offsets of children of the given sizes in totalSize; rtl reverses a row. */
     public void arrange(Density density, int totalSize, int[] sizes, boolean reverse, int[] positions) {
         int n = sizes.length;

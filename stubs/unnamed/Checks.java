@@ -56,4 +56,9 @@ public final class Checks {
         }
         return index;
     }
+
+    /** HorizontalDivider(modifier, thickness, color) with its $default mask (bit 1: the default thickness). */
+    public static void a(UiModifier modifier, float thickness, long color, ScopeState composer, int changed, int defaults) {
+        Material.HorizontalDivider(modifier, (defaults & 2) != 0 ? Float.NaN : thickness, color, composer, 0);
+    }
 }

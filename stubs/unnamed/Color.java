@@ -18,6 +18,19 @@ public final class Color {
         return android.graphics.ColorSpace.get(android.graphics.ColorSpace.Named.SRGB);
     }
 
+    /** The red, green and blue components (0..1) of a color long. */
+    public static float red(long color) {
+        return (ColorOps.toArgb(color) >> 16 & 0xFF) / 255f;
+    }
+
+    public static float green(long color) {
+        return (ColorOps.toArgb(color) >> 8 & 0xFF) / 255f;
+    }
+
+    public static float blue(long color) {
+        return (ColorOps.toArgb(color) & 0xFF) / 255f;
+    }
+
     public Color(long value) {
         this.value = value;
     }

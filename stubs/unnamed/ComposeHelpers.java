@@ -14,6 +14,15 @@ public final class ComposeHelpers {
         return materialize(composer, modifier);
     }
 
+    /** materialize for a value typed Modifier (FileRow and ComposeLambda); every modifier is a UiModifier. */
+    public static UiModifier materialize(ScopeState composer, Modifier modifier) {
+        return materialize(composer, (UiModifier) modifier);
+    }
+
+    public static UiModifier applyRememberedModifier(ScopeState composer, Modifier modifier) {
+        return materialize(composer, (UiModifier) modifier);
+    }
+
     /** The layoutId a child was given (Modifiers.layoutId), or null. */
     public static Object layoutId(LookaheadMeasurable measurable) {
         Object data = measurable.getParentData();
@@ -50,4 +59,10 @@ public final class ComposeHelpers {
     public static Object runBlockingWithContext(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
         return Coroutines.runBlocking(context, block);
     }
+
+    /** The label of LambdaContent's default-kind button, which opens the held address in another app. */
+    public static final ComposableBlock u = new ComposableBlock(-1040137071, false, (kotlin.jvm.functions.Function3) (s, c, ch) -> {
+        TextKt.Text(ProviderNames.a().openInSystemBrowser(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
+        return kotlin.Unit.INSTANCE;
+    });
 }

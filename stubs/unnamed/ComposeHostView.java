@@ -39,7 +39,7 @@ public class ComposeHostView extends ViewGroup {
         locals.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b, context);
         locals.put(ComposeLocals.LocalDensity, root.rootDensity);
         locals.put(ComposeLocals.LocalLayoutDirection, root.rootDirection);
-        composer = new ScopeState(root, new LocalMap(locals));
+        composer = new q41(root, new LocalMap(locals));
         composer.setOnChanged(this::contentChanged);
     }
 

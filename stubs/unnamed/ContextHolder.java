@@ -3,6 +3,8 @@ package unnamed;
 
 public class ContextHolder {
     public Object content;
+    /** The DrawContext that holds this (see DrawContext). */
+    public Object context;
 
     public ContextHolder(Object content) {
         this.content = content;

@@ -15,6 +15,11 @@ public final class ContextRestorer {
         return builder.toString();
     }
 
+    /** The end of DrawScope.withTransform: the canvas restored (the stand-in's DrawScope size never changes). */
+    public static void restore(DrawContext context, long size) {
+        context.restore();
+    }
+
     /** The outlined logging helper under this name: Log.w(tag, prefix + message). */
     public static void logWarning(String prefix, String message, String tag) {
         LogHelper.log(prefix, message, tag);
@@ -30,6 +35,10 @@ public final class ContextRestorer {
     /** A string template: first + second. */
     public static String g(String first, String second) {
         return first + second;
+    }
+
+    public static String join(String first, String second, String third) {
+        return first + second + third;
     }
 
     /** A string template: first + second + third. */

@@ -45,4 +45,14 @@ public final class CoroutinesKt {
     public static Object subscribe(Source source, Object dispatcher) {
         return source.getValue();
     }
+
+    /** rememberScrollState (LambdaContent's K). */
+    public static ScrollState K(ScopeState composer) {
+        return ScrollState.remember(composer);
+    }
+
+    /** Modifier.horizontalScroll(state, enabled) (LambdaContent's M). */
+    public static UiModifier M(UiModifier modifier, ScrollState state, boolean enabled) {
+        return Modifiers.horizontalScroll(modifier, state, enabled);
+    }
 }

@@ -5,6 +5,9 @@ public final class Defaults2 {
     /** PathFillType.NonZero. */
     public static final int fillType = 0;
 
+    /** A vector default that the vector group reads into a local it leaves unused. */
+    public static final int DEFAULT = 0;
+
     private Defaults2() {
     }
 

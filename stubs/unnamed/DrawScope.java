@@ -38,6 +38,11 @@ public final class DrawScope implements Density {
         return Float.intBitsToFloat((int) packed);
     }
 
+    /** The canvas, transform and clip of this scope. */
+    public DrawContext getDrawContext() {
+        return new DrawContext(this);
+    }
+
     /** The drawing area as a packed Size. */
     public long getSize() {
         return pack(width, height);

@@ -75,4 +75,9 @@ public final class IntHelper {
     public static Object findSavedStateRegistryOwner(android.view.View view) {
         return LifecycleLookup.findTag(view, space.garsatro.android.R.id.view_tree_saved_state_registry_owner);
     }
+
+    /** LazyLayoutItemProvider's item content at index (LambdaContent 24). */
+    static void d(lp1 provider, Object stateHolder, int index, Object key, ScopeState composer, int changed) {
+        provider.d(index, key, stateHolder, composer, changed);
+    }
 }

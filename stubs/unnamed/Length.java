@@ -1,7 +1,7 @@
 // Stand-in for Compose ui.graphics' SolidColor brush (renamed; the code names it Length): one color.
 package unnamed;
 
-public final class Length {
+public final class Length extends Brush {
     public final long value;
 
     public Length(long value) {

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.HashMap;
 
 /** An immutable map from LocalKey to value; also spelled ki2, LocalsMap, CompositionLocals (type) in callers. */
-public final class LocalMap {
+public final class LocalMap implements LocalsMap {
     public static final LocalMap EMPTY = new LocalMap(new HashMap<>());
 
     final HashMap<LocalKey, Object> values;

@@ -3,4 +3,14 @@ package unnamed;
 
 public interface LookaheadMeasurable extends MeasurableChild {
     DrawTarget measure(long constraints);
+
+    /** minIntrinsicHeight under the name a flow's intrinsic measure calls. */
+    default int intrinsicHeight(int width) {
+        return minIntrinsicHeight(width);
+    }
+
+    /** minIntrinsicWidth under the name a flow's intrinsic measure calls. */
+    default int intrinsicWidth(int height) {
+        return minIntrinsicWidth(height);
+    }
 }

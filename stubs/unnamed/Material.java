@@ -95,6 +95,14 @@ public final class Material {
         composer.end(false);
     }
 
+    /** Checkbox(checked, onCheckedChange, modifier, ...): a box glyph; a tap calls onCheckedChange(!checked). */
+    public static void Checkbox(boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, UiModifier modifier, boolean unused, Object colors,
+            ScopeState composer, int changed) {
+        UiModifier chain = Modifiers.clickable(modifier == null ? EmptyModifier.INSTANCE : modifier, onCheckedChange != null,
+                () -> onCheckedChange.invoke(!checked));
+        TextKt.Text(checked ? "\u2611" : "\u2610", chain, PRIMARY, null, 0L, 0L, 0L, 0, false, 1, 0, null, composer, 0, 0, 0x20000);
+    }
+
     /** HorizontalDivider(modifier, thickness, color): a full-width line. */
     public static void HorizontalDivider(UiModifier modifier, float thickness, long color, ScopeState composer, int changed) {
         UiModifier chain = Modifiers.fillMaxWidth(modifier == null ? EmptyModifier.INSTANCE : modifier, 1f);

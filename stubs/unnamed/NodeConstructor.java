@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NodeConstructor implements Function0 {
+public final class NodeConstructor implements NodeFactory {
     public static final NodeConstructor INSTANCE = new NodeConstructor();
 
     private NodeConstructor() {

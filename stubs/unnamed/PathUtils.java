@@ -8,6 +8,15 @@ public class PathUtils {
         return kotlin.io.TextStreamsKt.readText(reader);
     }
 
+    /** List<PathNode>.toPath(target): target reset to the path of the commands. */
+    public static void applyClip(java.util.List pathData, PathHandle target) {
+        target.path.reset();
+        float[] pen = new float[6];
+        for (Object node : pathData) {
+            ((PathNode) node).applyTo(target.path, pen);
+        }
+    }
+
     private static ImageVector storageIcon;
 
     /** Icons.Filled.Storage, built once: three stacked bars with a light on each (M2,20h20v-4H2v4z M4,17h2v2H4v-2z ...). */

@@ -91,6 +91,8 @@ public class PlayerComposables {
     }
 
     /** The app's source-form labels, as composable lambdas: k/l/m the type chips, n name, o the folder button (RowScope content), p user, q password, r EPG URL. */
+    /** Arrangement.Start (d, a Row's) and Arrangement.Top (f, a Column's) under LambdaContent's short names. */
+    public static final Arrangement d = Arrangement.START, f = Arrangement.TOP;
     public static final ComposableBlock k = label(-1040137054, () -> "M3U");
     public static final ComposableBlock l = label(-1040137055, () -> "Xtream");
     public static final ComposableBlock m = label(-1040137056, () -> ProviderNames.a().localFolder());
@@ -108,5 +110,10 @@ public class PlayerComposables {
             TextKt.Text((String) text.invoke(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    /** throwIndexOverflow() under LambdaContent's name. */
+    public static void v0() {
+        sk.v0();
     }
 }

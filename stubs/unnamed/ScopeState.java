@@ -117,6 +117,8 @@ public class ScopeState {
     /** Hash of the keys from the root to the current group. Synonym field: {@link #T}. */
     public long compoundKeyHash;
     public long T;
+    /** compoundKeyHash under the name FileRow reads. */
+    public long currentCompositeKeyHash;
 
     private final Group root = new Group(0, null, null);
     private final LayoutNode rootNode;
@@ -350,6 +352,7 @@ public class ScopeState {
     private void setKeyHash(long value) {
         compoundKeyHash = value;
         T = value;
+        currentCompositeKeyHash = value;
     }
 
     private Group startGroup(int key, Object dataKey, boolean isNode) {
@@ -471,6 +474,15 @@ public class ScopeState {
 
     public void endNode() {
         end(true);
+    }
+
+    /** startReplaceGroup and end under the names ComposeLambda and FileRow use. */
+    public void startGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    public void endGroup(boolean isNode) {
+        end(isNode);
     }
 
     public void startRestartGroup(int key) {
@@ -695,6 +707,10 @@ public class ScopeState {
         return changed(value);
     }
 
+    public boolean changedBool(boolean value) {
+        return changed(value);
+    }
+
     public boolean changed(double value) {
         return changedSlot(value);
     }
@@ -727,6 +743,14 @@ public class ScopeState {
     }
 
     public LocalMap l() {
+        return currentCompositionLocalMap();
+    }
+
+    public LocalMap currentLocals() {
+        return currentCompositionLocalMap();
+    }
+
+    public LocalMap applier() {
         return currentCompositionLocalMap();
     }
 

@@ -9,6 +9,12 @@ public final class Sets {
     private Sets() {
     }
 
+    /** Material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content) under the name FileRow calls; defaults bit 2 takes enabled = true. */
+    public static void clickable(kotlin.jvm.functions.Function0 onClick, UiModifier modifier, boolean enabled, Object colors, Object interactionSource,
+            Function2 content, ScopeState composer, int changed, int defaults) {
+        Material.IconButton(onClick, modifier, (defaults & 4) != 0 || enabled, content, composer, changed);
+    }
+
     /** withTimeoutOrNull(timeMillis, block): the block's value, or null when it times out. */
     public static Object execute(long timeMillis, Function2 block, Continuation continuation) {
         return TimeoutKt.withTimeoutOrNull(timeMillis, block, continuation);

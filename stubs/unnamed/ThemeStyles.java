@@ -14,6 +14,8 @@ public final class ThemeStyles {
     /** M3's labelSmall (11/16 sp) and titleLarge (22/28 sp). */
     public final TextStyle labelSmall = style(11f, 16f);
     public final TextStyle titleLarge = style(22f, 28f);
+    /** M3's titleSmall (14/20 sp), labelLarge (14/20 sp) and labelMedium (12/16 sp), which LambdaContent reads. */
+    public final TextStyle titleSmall = style(14f, 20f), labelLarge = style(14f, 20f), labelMedium = style(12f, 16f);
 
     public ThemeStyles(TextStyle primary, TextStyle secondary, TextStyle onSurface) {
         this.primary = primary;

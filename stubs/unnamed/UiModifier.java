@@ -4,7 +4,7 @@ package unnamed;
 import java.util.List;
 
 /** A chain of modifier elements. Elements are the stand-in's own kinds (layout, draw, pointer, parent data). */
-public interface UiModifier {
+public interface UiModifier extends Modifier {
     default UiModifier then(UiModifier other) {
         if (other == null || other == EmptyModifier.INSTANCE) {
             return this;

@@ -46,8 +46,8 @@ public final class LambdaContent implements Function2 {
         // of the flags equal 2. When the body is skipped, V() is called instead.
         if (scope.S(intValue & 1, (intValue & 3) != 2)) {
             UiModifier m = xs3.e0(EmptyModifier.INSTANCE, 0.0F, 0.0F, 4.0F, 0.0F, 11);
-            cp l = AppVariant.l;
-            tx2 tx = sx2.a(PlayerComposables.d, l, scope, 48);
+            Alignment l = AppVariant.l;
+            RowColumnMeasurePolicy tx = sx2.a(PlayerComposables.d, l, scope, 48);
 
             // Long.hashCode folds the 64-bit value into an int by xoring its two halves, e.g.
             // 0x1_0000_0002 gives 3.
@@ -73,7 +73,7 @@ public final class LambdaContent implements Function2 {
             IntHelper.b0(scope, Defaults.h);
             IntHelper.f0(Defaults.d, scope, m1);
 
-            TextStyle mm = MarkdownRenderer.l();
+            TextStyle mm = MarkdownRenderer.codeStyle();
             TextKt.Text(b, xs3.a0(CoroutinesKt.M(new un1(1.0F, true), CoroutinesKt.K(scope), false), 8.0F), 0L, null, 0L, 0L, 0L, 0, false, 0, 0,
                     mm, scope, 0, 0, 131068);
 
@@ -112,16 +112,16 @@ public final class LambdaContent implements Function2 {
                 return xt1;
             }
             case 1: {
-                su3 b =(su3) first;
-                String c =b.g;
-                yu3 downloadTimeText =(yu3) second;
+                AvailabilityInfo b =(AvailabilityInfo) first;
+                String c =b.versionName;
+                InstallState downloadTimeText =(InstallState) second;
                 ScopeState scope = (ScopeState) input;
                 int intValue = (Integer) extra;
                 if (scope.S(intValue & 1, (intValue & 3) != 2)) {
 
                     mh mh = new mh(8.0F, new jp0((byte) 8));
                     EmptyModifier a1 = EmptyModifier.INSTANCE;
-                    z20 z1 = x20.a(mh, AppVariant.p, scope, 6);
+                    RowColumnMeasurePolicy z1 = x20.a(mh, AppVariant.p, scope, 6);
 
                     int hashCode = Long.hashCode(scope.T);
 
@@ -147,7 +147,7 @@ public final class LambdaContent implements Function2 {
                         // Each b0 key is paired with one p(false), and both branches open and
                         // close a group, so the structure matches whichever branch runs.
                         scope.b0(174415373);
-                        TextStyle l = ((it3) scope.j(kt3.a)).l;
+                        TextStyle l = ((ThemeStyles) scope.j(kt3.a)).bodySmall;
                         TextKt.Text(c, null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, l, scope, 0, 0, 131066);
                         scope.p(false);
                     } else {
@@ -159,20 +159,20 @@ public final class LambdaContent implements Function2 {
 
                     // b.d is divided by 1024 twice and labelled MB, e.g. 5,242,880 gives 5.0,
                     // shown as "5.0 MB · " followed by s.
-                    double v = b.d / 1024.0 / 1024.0;
-                    String s = b.f;
+                    double v = b.size / 1024.0 / 1024.0;
+                    String s = b.fileName;
 
 
                     // Uses the default locale, so the decimal separator can be a comma on some
                     // devices.
                     String s1 = String.format("%.1f MB · %s", Arrays.copyOf(new Object[]{v, s}, 2));
                     LocalKey a2 = kt3.a;
-                    TextStyle o2 = ((it3) scope.j(a2)).o;
+                    TextStyle o2 = ((ThemeStyles) scope.j(a2)).labelSmall;
                     long l = sm3.d;
                     TextKt.Text(s1, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, o2, scope, 0, 0, 131066);
 
 
-                    if (downloadTimeText instanceof tu3) {
+                    if (downloadTimeText instanceof DownloadProgress) {
                         scope.b0(174876281);
                         boolean h = scope.h(downloadTimeText);
                         Object o3 = scope.P();
@@ -187,57 +187,57 @@ public final class LambdaContent implements Function2 {
                         // contain a % of its own. "%%" prints a literal percent sign after the
                         // number.
                         String s2 = ProviderNames.a().o().concat(" %d%%");
-                        tu3 tu = (tu3) downloadTimeText;
-                        long b2 = tu.b;
+                        DownloadProgress tu = (DownloadProgress) downloadTimeText;
+                        long b2 = tu.getTotal();
                         // The guard on b2 avoids division by zero and shows 0 instead. Multiplying
                         // before dividing keeps the integer result exact, e.g. a = 3 and b = 4
                         // give 300 / 4 = 75.
-                        int percent = b2 > 0L ? (int) (tu.a * 100L / b2) : 0;
+                        int percent = b2 > 0L ? (int) (tu.getWritten() * 100L / b2) : 0;
                         String s3 = String.format(s2, Arrays.copyOf(new Object[]{percent}, 1));
-                        TextStyle n = ((it3) scope.j(a2)).n;
+                        TextStyle n = ((ThemeStyles) scope.j(a2)).labelMedium;
                         TextKt.Text(s3, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
 
                         scope.p(false);
 
-                    } else if (wj1.c(downloadTimeText, xu3.a)) {
+                    } else if (wj1.c(downloadTimeText, DownloadFinished.INSTANCE)) {
                         scope.b0(-1379809963);
                         String u = ProviderNames.a().Z4();
-                        TextStyle n = ((it3) scope.j(kt3.a)).n;
+                        TextStyle n = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
                         TextKt.Text(u, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
                         scope.p(false);
 
-                    } else if (downloadTimeText instanceof wu3) {
+                    } else if (downloadTimeText instanceof Installing) {
                         scope.b0(-1379804303);
                         String w1 = ProviderNames.a().w1();
-                        TextStyle n = ((it3) scope.j(kt3.a)).n;
+                        TextStyle n = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
                         TextKt.Text(w1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
                         scope.p(false);
 
-                    } else if (downloadTimeText instanceof uu3) {
+                    } else if (downloadTimeText instanceof InstallState.UpdateFailed) {
                         // This outer group stays open around the inner branch groups and is closed
                         // at the p(false) below them.
                         scope.b0(-1379798122);
 
-                        uu3 uu = (uu3) downloadTimeText;
+                        InstallState.UpdateFailed uu = (InstallState.UpdateFailed) downloadTimeText;
 
-                        if (uu.b) {
+                        if (uu.getRetryable()) {
                             scope.b0(176162967);
                             String i5 = ProviderNames.a().i5();
-                            TextStyle n = ((it3) scope.j(kt3.a)).n;
+                            TextStyle n = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
                             TextKt.Text(i5, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131066);
                             scope.p(false);
                         } else {
                             scope.b0(176328228);
 
-                            String s4 = String.format(ProviderNames.a().n0(), Arrays.copyOf(new Object[]{uu.a}, 1));
-                            TextStyle n1 = ((it3) scope.j(kt3.a)).n;
+                            String s4 = String.format(ProviderNames.a().n0(), Arrays.copyOf(new Object[]{uu.getMessage()}, 1));
+                            TextStyle n1 = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
                             TextKt.Text(s4, null, jn.c(4293227379L), null, 0L, 0L, 0L, 0, false, 0, 0, n1, scope, 384, 0, 131066);
                             scope.p(false);
                         }
 
                         scope.p(false);
 
-                    } else if (wj1.c(downloadTimeText, vu3.a)) {
+                    } else if (wj1.c(downloadTimeText, InstallState.Idle.INSTANCE)) {
                         scope.b0(-1379773556);
 
                         scope.p(false);
@@ -351,7 +351,7 @@ public final class LambdaContent implements Function2 {
                     boolean z1 = scope.f(saved) | scope.h(c);
                     Object o = scope.P();
                     if (z1 || o == EmptyMarker.VALUE) {
-                        o = new py(c, saved, (byte) 1);
+                        o = new StateResetAction(c, saved, (byte) 1);
                         scope.m0(o);
                     }
                     ScopeKt.m((Function0) o, null, false, null, null, null, wj1.n, scope, 805306368, 510);
@@ -376,7 +376,7 @@ public final class LambdaContent implements Function2 {
 
 
             case 10: {
-                ChatMessage msg = (ChatMessage) first;
+                DisplayMessage msg = (DisplayMessage) first;
                 Callback c = (Callback) second;
                 ScopeState d = (ScopeState) input;
                 ((Integer) extra).getClass();
@@ -412,14 +412,14 @@ public final class LambdaContent implements Function2 {
 
             case 12: {
                 FileEntry e = (FileEntry) first;
-                String s1 = e.a;
-                sc3 i =(StateHolder) second;
+                String s1 = e.name;
+                StateHolder i =(StateHolder) second;
                 ScopeState scope = (ScopeState) input;
                 int intValue = (Integer) extra;
                 if (scope.S(intValue & 1, (intValue & 3) != 2)) {
 
                     EmptyModifier a1 = EmptyModifier.INSTANCE;
-                    z20 z1 = x20.a(PlayerComposables.f, AppVariant.p, scope, 0);
+                    RowColumnMeasurePolicy z1 = x20.a(PlayerComposables.f, AppVariant.p, scope, 0);
 
                     int hashCode = Long.hashCode(scope.T);
 
@@ -442,24 +442,24 @@ public final class LambdaContent implements Function2 {
                     IntHelper.f0(Defaults.d, scope, m);
 
 
-                    TextKt.Text(s1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).i, scope, 0, 0, 131070);
+                    TextKt.Text(s1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(kt3.a)).titleSmall, scope, 0, 0, 131070);
 
                     e61.d(scope, d83.f(a1, 6.0F));
 
 
                     String detailNameLabel = ProviderNames.a().G2();
                     String typeLabel = ProviderNames.a().N4();
-                    String detailTypeValue = StorageScreenKt.i(e, (Map) i.getValue());
+                    String detailTypeValue = StorageScreenKt.formatFileSize(e, (Map) i.getValue());
                     String updatedLabel = ProviderNames.a().l1();
-                    long d = e.d;
+                    long d = e.modified;
                     // A time of zero or less shows a dash. Style 3 is DateFormat.SHORT for both
                     // the date and the time, formatted in the default locale.
                     String detailUpdatedValue = d <= 0L ? "—" : DateFormat.getDateTimeInstance(3, 3).format(new Date(d));
 
                     String ownerLabel = ProviderNames.a().t4();
                     // An owner for which H0 holds is shown as a dash.
-                    String ownerValue = !StringUtils2.H0(e.g) ? e.g : "—";
-                    int ordinal = e.e.ordinal();
+                    String ownerValue = !StringUtils2.H0(e.mimeType) ? e.mimeType : "—";
+                    int ordinal = e.mode.ordinal();
                     // The label is chosen by ordinal: 0 gives K4, 2 gives G4 and any other value
                     // gives P3, so reordering that enum changes the labels shown.
                     String accessValue = ordinal != 0 ? ordinal != 2 ? ProviderNames.a().P3() : ProviderNames.a().G4() : ProviderNames.a().K4();
@@ -471,7 +471,7 @@ public final class LambdaContent implements Function2 {
                     String detailText = builder.append(": ").append((Object) ownerValue).append("\n").
                             append(accessValue).toString();
 
-                    TextKt.Text(detailText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).l, scope, 0, 0, 131070);
+                    TextKt.Text(detailText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(kt3.a)).bodySmall, scope, 0, 0, 131070);
 
 
                     scope.p(true);
@@ -491,9 +491,9 @@ public final class LambdaContent implements Function2 {
                 int intValue = (Integer) extra;
                 if (scope.S(intValue & 1, (intValue & 3) != 2 ? true : z)) {
 
-                    cp m = AppVariant.m;
+                    Alignment m = AppVariant.m;
                     UiModifier m1 = xs3.b0(EmptyModifier.INSTANCE, 12.0F, 8.0F);
-                    tx2 tx = sx2.a(PlayerComposables.d, m, scope, 48);
+                    RowColumnMeasurePolicy tx = sx2.a(PlayerComposables.d, m, scope, 48);
 
                     int hashCode = Long.hashCode(scope.T);
                     LocalMap ki = scope.l();
@@ -518,7 +518,7 @@ public final class LambdaContent implements Function2 {
                     // SAF is matched by identity before the switch and never reaches it. It shows
                     // the folder name, or G4 when there is no folder.
                     if (s == StorageRoot.SAF) {
-                        label = c != null ? c.b : ProviderNames.a().G4();
+                        label = c != null ? c.name : ProviderNames.a().G4();
                     } else {
                         // Labels follow the declaration order of StorageRoot; any ordinal beyond 5
                         // calls jp0.c() and returns null.
@@ -547,10 +547,10 @@ public final class LambdaContent implements Function2 {
                         }
                     }
 
-                    TextKt.Text(label, null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, ((it3) scope.j(kt3.a)).m, scope, 0, 24960, 110590);
+                    TextKt.Text(label, null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, ((ThemeStyles) scope.j(kt3.a)).labelLarge, scope, 0, 24960, 110590);
 
 
-                    TextKt.Text("  ▾", null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) scope.j(kt3.a)).n, scope, 6, 0, 131066);
+                    TextKt.Text("  ▾", null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(kt3.a)).labelMedium, scope, 6, 0, 131066);
 
 
                     scope.p(true);
@@ -654,17 +654,17 @@ public final class LambdaContent implements Function2 {
                 // t must hold a feed here; a null value fails on getClass() before the lock is
                 // taken, and so does a null tag list in extra.
                 f.getClass();
-                String feedId = f.a;
+                String feedId = f.id;
                 // The read of h, the rebuild and the write all happen under one lock on b.f, so
                 // another writer holding the same lock cannot slip a change in between and have it
                 // overwritten.
-                synchronized (b.f) {
-                    Iterable list = (Iterable) b.h.getValue();
+                synchronized (b.lock) {
+                    Iterable list = (Iterable) b.feeds.getValue();
                     ArrayList newList = new ArrayList(b20.x0(list, 10));
                     // Order is preserved and only the feed whose id equals feedId is replaced;
                     // every other feed is copied over unchanged.
                     for (Feed feed : (Iterable<Feed>) list) {
-                        if (feed.a.equals(feedId)) {
+                        if (feed.id.equals(feedId)) {
                             Iterable<String> iterable = k;
                             ArrayList arrayList = new ArrayList(b20.x0(iterable, 10));
                             for (String str : iterable) {
@@ -687,18 +687,18 @@ public final class LambdaContent implements Function2 {
                             }
                             ArrayList c2 = arrayList2;
 
-                            feed = Feed.a(feed, null, favorite, c2, 0L, null, 487);
+                            feed = Feed.copy(feed, null, favorite, c2, 0L, null, 487);
                         }
                         newList.add(feed);
                     }
 
                     // The list is only written, and b.f() only called, when at least one feed
                     // actually changed; an unchanged result triggers neither.
-                    if (!newList.equals(b.h.getValue())) {
-                        vc3 i = b.h;
+                    if (!newList.equals(b.feeds.getValue())) {
+                        MutableState i = b.feeds;
                         i.getClass();
-                        i.h(null, newList);
-                        b.f();
+                        i.setValue(newList);
+                        b.saveFeeds();
                     }
                 }
 
@@ -828,7 +828,7 @@ public final class LambdaContent implements Function2 {
 
                     UiModifier m1 = xs3.a0(CoroutinesKt.M(a1, CoroutinesKt.K(scope), false), 8.0F);
 
-                    z20 z1 = x20.a(PlayerComposables.f, AppVariant.p, scope, 0);
+                    RowColumnMeasurePolicy z1 = x20.a(PlayerComposables.f, AppVariant.p, scope, 0);
 
                     int hashCode = Long.hashCode(scope.T);
 
@@ -868,7 +868,7 @@ public final class LambdaContent implements Function2 {
                         // A divider separates the first group from the rest.
                         if (i5 == 1 && b.size() > 1) {
                             scope.b0(1182415253);
-                            long t = ((n20) scope.j(p20.a)).A;
+                            long t = ((ThemeColors) scope.j(ThemeColorLookup.LOCAL_THEME_COLORS)).outline;
                             UiModifier m3 = xs3.c0(a1, 0.0F, 4.0F, 1);
                             Checks.a(m3, 0.0F, t, scope, 6, 2);
                             scope.p(false);
@@ -886,7 +886,7 @@ public final class LambdaContent implements Function2 {
                         // Groups are joined with "  │  "; the cached k51 wraps c and is rebuilt
                         // only when c changes.
                         String groupText = CollectionOps.N0(group, "  │  ", null, null, (Callback) o, 30);
-                        TextStyle l1 = MarkdownRenderer.l();
+                        TextStyle l1 = MarkdownRenderer.codeStyle();
                         long b2;
                         // The first group gets a changed style and colour sm3.b; every later group
                         // uses h20.g.

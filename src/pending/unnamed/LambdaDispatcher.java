@@ -5,11 +5,12 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback whose behaviour is selected by {@link #tag}.
  */
-public final class LambdaDispatcher implements v31 {
+public final class LambdaDispatcher implements Function2 {
 
     /**
      * Selects which case of m runs; any value not listed falls to the default case, which expects
@@ -26,7 +27,7 @@ public final class LambdaDispatcher implements v31 {
     public LambdaDispatcher(Object target, int unused, byte tag) { this.tag = tag; this.target = target; }
 
     @Override
-    public final Object m(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         switch (tag) {
             case 0: {
                 final LlmProvider provider = (LlmProvider) target;
@@ -35,13 +36,13 @@ public final class LambdaDispatcher implements v31 {
                 // The low two bits of changed are passed to S; when it returns false, V() runs
                 // instead of emitting the text.
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    String providerId = provider.a;
+                    String providerId = provider.id;
                     // Known provider ids map to their own label; any other id gets the fallback
                     // label.
-                    final String label = wj1.c(providerId, LlmProviders.a.a) ? ProviderNames.a().p4() :
-                        wj1.c(providerId, LlmProviders.b.a) ? ProviderNames.a().p1() :
-                        wj1.c(providerId, LlmProviders.c.a) ? ProviderNames.a().F2() : ProviderNames.a().k3();
-                    rl3.b(label, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) composer.j(kt3.a)).o, composer, 0, 0, 131070);
+                    final String label = wj1.c(providerId, LlmProviders.VENICE.id) ? ProviderNames.a().veniceKeyHint() :
+                        wj1.c(providerId, LlmProviders.DEEPSEEK.id) ? ProviderNames.a().deepSeekKeyHint() :
+                        wj1.c(providerId, LlmProviders.OPENROUTER.id) ? ProviderNames.a().openRouterKeyHint() : ProviderNames.a().customEndpointHint();
+                    rl3.b(label, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(kt3.a)).labelSmall, composer, 0, 0, 131070);
                 } else {
                     composer.V();
                 }
@@ -63,13 +64,13 @@ public final class LambdaDispatcher implements v31 {
                 final q41 composer = (q41) arg0;
                 int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    mh arrangement = new mh(6.0f, new jp0((byte) 8));
-                    j32 modifier = j32.a;
-                    z20 measurePolicy = x20.a(arrangement, d5.p, composer, 6);
+                    Arrangement arrangement = Arrangement.spacedBy(6.0f, null);
+                    EmptyModifier modifier = EmptyModifier.INSTANCE;
+                    RowColumnMeasurePolicy measurePolicy = RowColumnMeasurePolicy.column(arrangement, Alignments.START, composer, 6);
                     int compositeKeyHash = Long.hashCode(composer.T);
-                    ki2 locals = composer.l();
-                    m32 materialized = ComposeHelpers.G(composer, modifier);
-                    c80 factory = b70.b;
+                    LocalMap locals = composer.l();
+                    UiModifier materialized = ComposeHelpers.G(composer, modifier);
+                    NodeConstructor factory = b70.b;
                     composer.f0();
                     if (composer.S) { composer.k(factory); } else { composer.p0(); }
                     m51.f0(b70.f, composer, measurePolicy);
@@ -83,19 +84,19 @@ public final class LambdaDispatcher implements v31 {
                     String detail = item.f;
                     String displayName = ro3.a(name);
                     // A blank display name is replaced by a default title.
-                    String title = td3.H0(displayName) ? ProviderNames.a().e2() : displayName;
-                    dq0 typographyLocal = kt3.a;
-                    rl3.b(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) composer.j(typographyLocal)).j, composer, 0, 0, 131070);
-                    String summary = String.format(ProviderNames.a().k5(), new Object[]{item.c});
-                    mm3 bodyStyle = ((it3) composer.j(typographyLocal)).o;
+                    String title = td3.H0(displayName) ? ProviderNames.a().nameAfterMetadata() : displayName;
+                    LocalKey typographyLocal = kt3.a;
+                    rl3.b(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).bodyLarge, composer, 0, 0, 131070);
+                    String summary = String.format(ProviderNames.a().infoHash(), new Object[]{item.c});
+                    TextStyle bodyStyle = ((ThemeStyles) composer.j(typographyLocal)).labelSmall;
                     long secondaryColor = sm3.d;
                     rl3.b(summary, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     // Precedence is the g flag first, then a non-blank detail, then the default
                     // text.
-                    String status = item.g ? ProviderNames.a().s4()
-                        : !td3.H0(detail) ? String.format(ProviderNames.a().i0(), new Object[]{detail})
-                        : ProviderNames.a().U1();
-                    rl3.b(status, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) composer.j(typographyLocal)).o, composer, 0, 0, 131066);
+                    String status = item.g ? ProviderNames.a().askedByEmbeddedFrame()
+                        : !td3.H0(detail) ? String.format(ProviderNames.a().fromSource(), new Object[]{detail})
+                        : ProviderNames.a().fromAnotherApp();
+                    rl3.b(status, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).labelSmall, composer, 0, 0, 131066);
                     composer.p(true);
                 } else {
                     composer.V();
@@ -108,7 +109,7 @@ public final class LambdaDispatcher implements v31 {
                 else composer.V(); return xt3.a; }
             case 4: { final AvailabilityInfo info = (AvailabilityInfo) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
-                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(po2.h(ProviderNames.a().h(), " \u2014 v", info.a), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
+                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(ProviderNames.a().updateAvailable() + " \u2014 v" + info.versionName, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
                 else composer.V(); return xt3.a; }
             case 5: { final a43 bounds = (a43) target;
                 // The value is passed through only when b43.a accepts it for these bounds;
@@ -129,18 +130,18 @@ public final class LambdaDispatcher implements v31 {
                 String trimmed = td3.X0(text).toString(); if (trimmed.length() == 0) return xt3.a;
                 // The draft is stored only when key matches the session's current key, checked
                 // under session.E. The task below is enqueued whether or not the key matched.
-                synchronized (session.E) { if (wj1.c(session.v, key)) session.w = trimmed; }
-                session.f(new ResumableTask(session, key, trimmed, (byte) 7));
+                synchronized (session.lock) { if (wj1.c(session.sessionId, key)) session.sessionName = trimmed; }
+                session.runAsync(new ResumableTask(session, key, trimmed, (byte) 7));
                 return xt3.a; }
             case 10: { final Set selection = (Set) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    String countText = String.format(ProviderNames.a().v(), new Object[]{Integer.valueOf(selection.size())});
+                    String countText = String.format(ProviderNames.a().selectedCount(), new Object[]{Integer.valueOf(selection.size())});
                     rl3.b(countText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
                 else composer.V(); return xt3.a; }
             case 11: { final SafFolder folder = (SafFolder) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
-                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b("\uD83D\uDCC1 ".concat(folder.b), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
+                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b("\uD83D\uDCC1 ".concat(folder.name), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
                 else composer.V(); return xt3.a; }
             case 12: { final wu2 owner = (wu2) target;
                 ((Integer) arg0).intValue();
@@ -163,25 +164,25 @@ public final class LambdaDispatcher implements v31 {
                 String label = item.b; composer.p(false); return label; }
             case 15: { final DownloadItem download = (DownloadItem) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
-                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(download.g == DownloadState.DONE ? ProviderNames.a().Y0() : ProviderNames.a().T3(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
+                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(download.state == DownloadState.DONE ? ProviderNames.a().open() : ProviderNames.a().cancelLabel(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
                 else composer.V(); return xt3.a; }
-            case 16: { final TorrentInfo2 info = (TorrentInfo2) target;
+            case 16: { final TorrentInfo info = (TorrentInfo) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    String pattern = ProviderNames.a().G();
-                    String name = info.b;
+                    String pattern = ProviderNames.a().removeFromListConfirm();
+                    String name = info.name;
                     // A blank name falls back to a value derived from info.a.
-                    String text = String.format(pattern, new Object[]{td3.H0(name) ? td3.V0(12, info.a) : name});
-                    rl3.b(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((it3) composer.j(kt3.a)).k, composer, 0, 0, 131070); }
+                    String text = String.format(pattern, new Object[]{td3.H0(name) ? td3.V0(12, info.hash) : name});
+                    rl3.b(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(kt3.a)).secondary, composer, 0, 0, 131070); }
                 else composer.V(); return xt3.a; }
             case 17: { final RssRepository repository = (RssRepository) target; ((Integer) arg1).intValue();
                 ComposeHelpers.k(repository, (q41) arg0, m51.i0(9)); return xt3.a; }
             case 18: { q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { throw null; }
                 composer.V(); return xt3.a; }
-            case 19: { final PlaylistSource source = (PlaylistSource) target;
+            case 19: { final SourceConfig source = (SourceConfig) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
-                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(po2.g("\uD83D\uDCC1 ", source.b), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
+                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b("\uD83D\uDCC1 ".concat(source.name), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
                 else composer.V(); return xt3.a; }
             case 20: { final hh1 content = (hh1) target; ((Integer) arg1).intValue();
                 content.a(m51.i0(1), (q41) arg0); return xt3.a; }
@@ -210,9 +211,9 @@ public final class LambdaDispatcher implements v31 {
                 // per column size.
                 arrangement.d(density, width, sizes, nm1.Ltr, positions);
                 return new zb1(sizes, positions); }
-            case 22: { final v31 saver = (v31) target;
+            case 22: { final Function2 saver = (Function2) target;
                 sy2 scope = (sy2) arg0;
-                List values = (List) saver.m(scope, arg1);
+                List values = (List) saver.invoke(scope, arg1);
                 int size = values.size(); int index = 0;
                 // Every non-null item must be accepted by the registry when one is present; the
                 // first rejected item fails with its index. Null items and a missing registry are
@@ -330,7 +331,7 @@ public final class LambdaDispatcher implements v31 {
                 // Only x93 states can be saved this way; any other MutableState is reported and
                 // yields null.
                 if (state instanceof x93) { x93 snapshotState = (x93) state; Object value = snapshotState.getValue();
-                    Object saved = ((v31) holder.a).m(scope, value);
+                    Object saved = ((Function2) holder.a).invoke(scope, value);
                     // A null saved value saves nothing. getClass() throws NullPointerException if
                     // the policy is null.
                     if (saved != null) { z93 policy = snapshotState.a(); policy.getClass(); return new vg2(saved, policy); }

@@ -51,6 +51,8 @@ public final class AgentSession {
      * Null while no session is open; saveHistory then persists nothing.
      */
     public String sessionId;
+    /** The name the user gave the current conversation (set with its rename, under lock). */
+    public String sessionName;
     public final TorrentRepository engine;
     public final IptvRepository playlists;
     public final DownloadManager downloads;

@@ -14,3 +14,6 @@ data class DownloadProgress(val written: Long, val total: Long) : InstallState()
 
 /** UpdateDownloadJob has received the whole file (its size and checksum are checked next). */
 object DownloadFinished : InstallState()
+
+/** The update file was handed to the installer; the app closes while Android installs it. */
+object Installing : InstallState()

@@ -283,6 +283,9 @@ public final class TorrentRepository {
     /** Per page host: the times (ms) of its recent magnet requests that came without a user gesture. */
     public final HashMap<String, java.util.ArrayDeque<Long>> pageMagnetTimes = new HashMap<>();
 
+    /** The companion that names torrents for display (ro3.a). */
+    public static final ro3 j0 = new ro3();
+
     /**
      * A magnet link a browser page opened. A tap in the main frame always adds it; requests
      * without a gesture, or from a subframe, are limited to three a minute per page host, and the

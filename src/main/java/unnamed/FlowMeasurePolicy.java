@@ -7,14 +7,14 @@ import java.util.List;
  * fixed at Integer.MAX_VALUE.
  */
 public final class FlowMeasurePolicy implements AxisMeasurePolicy {
-    public final HorizontalArranger horizontalArrangement;
-    public final VerticalArranger verticalArrangement;
+    public final Arrangement horizontalArrangement;
+    public final Arrangement verticalArrangement;
     public final float mainAxisSpacing;
     public final CrossAxisAligner crossAxisAlignment;
     public final float crossAxisArrangementSpacing;
     public final OverflowBehavior overflow;
 
-    public FlowMeasurePolicy(final HorizontalArranger horizontalArrangement, final VerticalArranger verticalArrangement, final float mainAxisSpacing, final CrossAxisAligner crossAxisAlignment, final float crossAxisArrangementSpacing, final OverflowBehavior overflow) {
+    public FlowMeasurePolicy(final Arrangement horizontalArrangement, final Arrangement verticalArrangement, final float mainAxisSpacing, final CrossAxisAligner crossAxisAlignment, final float crossAxisArrangementSpacing, final OverflowBehavior overflow) {
         this.horizontalArrangement = horizontalArrangement;
         this.verticalArrangement = verticalArrangement;
         this.mainAxisSpacing = mainAxisSpacing;
@@ -32,7 +32,7 @@ public final class FlowMeasurePolicy implements AxisMeasurePolicy {
             // Each item may use up to maxMainAxis in width and any height.
             final long constraints = ConstraintPacking.create(0, maxMainAxis, 0, Integer.MAX_VALUE);
             final FlowBuildingBlocks buildingBlocks = new FlowBuildingBlocks(overflow, constraints, mainAxisSpacing, crossAxisSpacing);
-            final LookaheadMeasurable lookaheadMeasurable = (LookaheadMeasurable) UpdateSet.getOrNull(list, 0);
+            final LookaheadMeasurable lookaheadMeasurable = (LookaheadMeasurable) kotlin.collections.CollectionsKt.getOrNull(list, 0);
             int crossSize;
             int mainSize;
             if (lookaheadMeasurable != null) {
@@ -71,7 +71,7 @@ public final class FlowMeasurePolicy implements AxisMeasurePolicy {
                     lineCrossMax = Math.max(lineCrossMax, crossSize);
                     // The next item is measured ahead so wrapInfo can decide whether it still fits
                     // in what is left.
-                    final LookaheadMeasurable next = (LookaheadMeasurable) UpdateSet.getOrNull(list, nextIndex);
+                    final LookaheadMeasurable next = (LookaheadMeasurable) kotlin.collections.CollectionsKt.getOrNull(list, nextIndex);
                     if (next != null) {
                         crossSize = next.intrinsicHeight(maxMainAxis);
                         mainSize = next.intrinsicWidth(crossSize) + mainAxisSpacing;
@@ -119,13 +119,13 @@ public final class FlowMeasurePolicy implements AxisMeasurePolicy {
     }
 
     @Override
-    public final void populateMainAxisPositions(final int totalSize, final int[] sizes, final int[] outPositions, final MeasureContext scope) {
+    public final void populateMainAxisPositions(final int totalSize, final int[] sizes, final int[] outPositions, final LayoutScope scope) {
         this.horizontalArrangement.arrange(scope, totalSize, sizes, scope.getLayoutDirection(), outPositions);
     }
 
     @Override
     public final long createConstraints(final int mainAxisMin, final int mainAxisMax, final int crossAxisMax, final boolean prioritize) {
-        final AxisOrientation orientation = AxisOrientations.DEFAULT;
+        final AxisOrientation orientation = AxisOrientation.Horizontal;
         // Without priority the main axis may take mainAxisMin to mainAxisMax, and the cross axis 0
         // to crossAxisMax.
         if (!prioritize) {
@@ -141,7 +141,7 @@ public final class FlowMeasurePolicy implements AxisMeasurePolicy {
                 return false;
             }
             final FlowMeasurePolicy flowMeasurePolicy = (FlowMeasurePolicy)o;
-            if (!this.horizontalArrangement.equals(flowMeasurePolicy.horizontalArrangement) || !this.verticalArrangement.equals(flowMeasurePolicy.verticalArrangement) || !Dimensions.areEqual(this.mainAxisSpacing, flowMeasurePolicy.mainAxisSpacing) || !this.crossAxisAlignment.equals(flowMeasurePolicy.crossAxisAlignment) || !Dimensions.areEqual(this.crossAxisArrangementSpacing, flowMeasurePolicy.crossAxisArrangementSpacing) || !ObjectChecks.areEqual(this.overflow, flowMeasurePolicy.overflow)) {
+            if (!this.horizontalArrangement.equals(flowMeasurePolicy.horizontalArrangement) || !this.verticalArrangement.equals(flowMeasurePolicy.verticalArrangement) || !DimensionUtils.areEqual(this.mainAxisSpacing, flowMeasurePolicy.mainAxisSpacing) || !this.crossAxisAlignment.equals(flowMeasurePolicy.crossAxisAlignment) || !DimensionUtils.areEqual(this.crossAxisArrangementSpacing, flowMeasurePolicy.crossAxisArrangementSpacing) || !Intrinsics.areEqual(this.overflow, flowMeasurePolicy.overflow)) {
                 return false;
             }
         }
@@ -149,9 +149,9 @@ public final class FlowMeasurePolicy implements AxisMeasurePolicy {
     }
 
     @Override
-    public final MeasureOutcome placeHelper(final DrawTarget[] placeables, final MeasureContext scope, final int[] positions, final int width, final int height, final int[] crossPositions, final int crossAxisOffset, final int lineIndex, final int maxItemsInMainAxis) {
+    public final LayoutResult placeHelper(final DrawTarget[] placeables, final LayoutScope scope, final int[] positions, final int width, final int height, final int[] crossPositions, final int crossAxisOffset, final int lineIndex, final int maxItemsInMainAxis) {
         // Places with layout direction always Ltr.
-        return scope.layout(width, height, DefaultModels.DEFAULT, new FlowPlaceAction(crossPositions, crossAxisOffset, lineIndex, maxItemsInMainAxis, placeables, this, height, LayoutDirectionKind.Ltr, positions));
+        return scope.layout(width, height, DefaultModels.DEFAULT, new FlowPlaceAction(crossPositions, crossAxisOffset, lineIndex, maxItemsInMainAxis, placeables, this, height, LayoutDirection.Ltr, positions));
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class FlowMeasurePolicy implements AxisMeasurePolicy {
     public final int hashCode() {
         final int horizontalHash = (this.horizontalArrangement.hashCode() + 38161) * 31;
         final int verticalHash = (this.verticalArrangement.hashCode() + horizontalHash) * 31;
-        final int spacingHash = Concat.hashWith(this.mainAxisSpacing, verticalHash, 31);
+        final int spacingHash = Concat.combine(this.mainAxisSpacing, verticalHash, 31);
         final int alignmentHash = (this.crossAxisAlignment.value.hashCode() + spacingHash) * 31;
         // The two Integer.MAX_VALUE terms match the fixed maxItemsInMainAxis and maxLines printed
         // by toString.
@@ -178,6 +178,6 @@ public final class FlowMeasurePolicy implements AxisMeasurePolicy {
 
     @Override
     public final String toString() {
-        return "FlowMeasurePolicy(isHorizontal=true, horizontalArrangement=" + this.horizontalArrangement + ", verticalArrangement=" + this.verticalArrangement + ", mainAxisSpacing=" + Dimensions.format(this.mainAxisSpacing) + ", crossAxisAlignment=" + this.crossAxisAlignment + ", crossAxisArrangementSpacing=" + Dimensions.format(this.crossAxisArrangementSpacing) + ", maxItemsInMainAxis=2147483647, maxLines=2147483647, overflow=" + this.overflow + ')';
+        return "FlowMeasurePolicy(isHorizontal=true, horizontalArrangement=" + this.horizontalArrangement + ", verticalArrangement=" + this.verticalArrangement + ", mainAxisSpacing=" + DimensionUtils.format(this.mainAxisSpacing) + ", crossAxisAlignment=" + this.crossAxisAlignment + ", crossAxisArrangementSpacing=" + DimensionUtils.format(this.crossAxisArrangementSpacing) + ", maxItemsInMainAxis=2147483647, maxLines=2147483647, overflow=" + this.overflow + ')';
     }
 }

@@ -50,18 +50,18 @@ public final class FileRow implements Function3 {
         // If needsRecompose reports no work, the whole row group is skipped at 188 and nothing
         // inside is emitted again.
         if (scopeState.needsRecompose(changedFlags & 1, (changedFlags & 0x11) != 16)) {
-            ColorValue primary = AppVariant.primary;
-            Modifier paddingOf = Closeables.paddingOf(SizeModifiers.fillSize(Direction.both, 1.0f), 12.0f, 8.0f);
+            Alignment primary = Alignments.CENTER_VERTICALLY;
+            Modifier paddingOf = Modifiers.padding(Modifiers.fillMaxSize(EmptyModifier.INSTANCE, 1.0f), 12.0f, 8.0f);
             FileEntry entry = this.entry;
             String path = entry.path;
             boolean isDirectory = entry.directory;
-            TextValue rowPolicy = TextDefaults.rowPolicy(PlayerComposables.tint, primary, scopeState, 48);
+            RowColumnMeasurePolicy rowPolicy = RowColumnMeasurePolicy.row(Arrangement.START, primary, scopeState, 48);
             // The key hash is read before startNode, so the node gets the hash of this composite
             // position. The column reads its own hash at 116.
             int i4 = Long.hashCode(scopeState.currentCompositeKeyHash);
-            Applier applier = scopeState.applier();
+            LocalMap applier = scopeState.applier();
             Modifier mModifier22 = ComposeHelpers.applyRememberedModifier(scopeState, paddingOf);
-            ThemeHolder.instance.getClass();
+            Defaults.INSTANCE.getClass();
             NodeFactory nodeFactory = NodeOps.create;
             // Row node: created while inserting, reused otherwise
             scopeState.startNode();
@@ -79,7 +79,7 @@ public final class FileRow implements Function3 {
             Integer keyHash = i4;
             NodeSetter setKeyHash = NodeOps.setKeyHash;
             NodeUpdates.set(setKeyHash, scopeState, keyHash);
-            NodeCallback afterKeyHash = NodeOps.afterKeyHash;
+            NodeSetter afterKeyHash = NodeOps.afterKeyHash;
             NodeUpdates.run(scopeState, afterKeyHash);
             NodeSetter setModifier = NodeOps.setModifier;
             NodeUpdates.set(setModifier, scopeState, mModifier22);
@@ -87,7 +87,7 @@ public final class FileRow implements Function3 {
             // Whether the selection is empty decides two things: whether the selection effect runs
             // here, and whether the actions at 144 are attached.
             boolean empty = ((Collection) selection).isEmpty();
-            EmptyMarker emptyMarker = ComposerKt.Empty;
+            EmptyMarker emptyMarker = EmptyMarker.VALUE;
             if (!empty) {
                 // Each branch has its own group key, so slots remembered in one branch are never
                 // read by the other. The empty branch still opens and closes a group.
@@ -107,7 +107,7 @@ public final class FileRow implements Function3 {
                 }
                 // isFolder is passed as the first argument, so the effect is tied to that flag as
                 // well as to the remembered handler.
-                CoroutinesKt.LaunchedEffect(isFolder, (Function1) selectionHandler, null, false, null, scopeState, 0);
+                Material.Checkbox(isFolder, (Function1) selectionHandler, null, false, null, scopeState, 0);
                 scopeState.endGroup(false);
             } else {
                 scopeState.startReplaceGroup(1372881268);
@@ -136,16 +136,16 @@ public final class FileRow implements Function3 {
             }
             LocalKey localTypography = MaterialTheme.localTypography;
             TextKt.Text(string4, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scopeState.consume(localTypography)).primary, scopeState, 0, 0, 131070);
-            Spacer.place(scopeState, SizeModifiers.size(10.0f));
+            Spacers.d(scopeState, SizeModifiers.size(10.0f));
             // With the constant weight 1.0, this check and the clamp at 114 always pass. Any
             // weight must be above zero, and values above Float.MAX_VALUE are clamped.
             if (!(1.0f > 0.0)) {
-                Preconditions.check("invalid weight; must be greater than zero");
+                IntHelper.checkArgument("invalid weight; must be greater than zero", false);
             }
             WeightModifier weightImpl = new WeightModifier(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true);
-            ColorModifier columnPolicy = ColumnLayout.columnPolicy(PlayerComposables.top, AppVariant.verticalCenter, scopeState, 0);
+            RowColumnMeasurePolicy columnPolicy = RowColumnMeasurePolicy.column(Arrangement.TOP, Alignments.START, scopeState, 0);
             int i5 = Long.hashCode(scopeState.currentCompositeKeyHash);
-            Applier applier2 = scopeState.applier();
+            LocalMap applier2 = scopeState.applier();
             Modifier mModifier = ComposeHelpers.applyRememberedModifier(scopeState, weightImpl);
             // Column node: created while inserting, reused otherwise
             scopeState.startNode();
@@ -156,7 +156,7 @@ public final class FileRow implements Function3 {
             }
             NodeUpdates.set(setMeasurePolicy, scopeState, columnPolicy);
             NodeUpdates.set(setLocalMap, scopeState, applier2);
-            NodeKeys.updateKeyHash(i5, scopeState, setKeyHash, scopeState, afterKeyHash);
+            NodeHashes.updateHash(i5, scopeState, setKeyHash, scopeState, afterKeyHash);
             NodeUpdates.set(setModifier, scopeState, mModifier);
             TextKt.Text(path, null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, ((ThemeStyles) scopeState.consume(localTypography)).secondary, scopeState, 0, 24960, 110590);
             RegexPattern defaultColors2 = StorageScreenKt.defaultColors;
@@ -172,7 +172,7 @@ public final class FileRow implements Function3 {
             }
             // The details line is the formatted size and the date or dash, joined by " · ".
             String details = ContextRestorer.join(fileSize, " \u00b7 ", str);
-            TextColor onSurface = ((ThemeStyles) scopeState.consume(localTypography)).onSurface;
+            TextStyle onSurface = ((ThemeStyles) scopeState.consume(localTypography)).onSurface;
             TextKt.Text(details, null, ModalBottomSheetKt.subtle, null, 0L, 0L, 0L, 0, false, 0, 0, onSurface, scopeState, 0, 0, 131066);
             // This closes the column node. The row node is closed at 186.
             scopeState.endGroup(true);

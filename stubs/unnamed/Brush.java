@@ -1,0 +1,5 @@
+// Stand-in for Compose ui.graphics' Brush (renamed): what fills or strokes a shape; Length (SolidColor) is the one kind here.
+package unnamed;
+
+public abstract class Brush {
+}
