@@ -592,7 +592,7 @@ public abstract class StorageScreenKt {
                         | composer.changedInstance(selectedFolder) | composer.changed(safStack) | composer.changed(appPath);
                 Object renameAction = composer.rememberedValue();
                 if (renameChanged || renameAction == empty) {
-                    renameAction = new RenameLambda(repository, selection, torrentRepository, renameTarget, selectedFolder, rootState,
+                    renameAction = new SettingsActionRunner(repository, selection, torrentRepository, renameTarget, selectedFolder, rootState,
                             safStack, appPath, (byte) 1);
                     composer.updateRememberedValue(renameAction);
                 }
