@@ -67,6 +67,9 @@ public class MainActivityTest {
         }
         assertTrue(app.getRepository().engineReady.isCompleted());
         assertEquals("RSS", app.getRepository().selectedFile.getValue());
+        // A blank open_tab leaves the selected tab as it is.
+        activity.handleIntent(new Intent().putExtra("open_tab", " "));
+        assertEquals("RSS", app.getRepository().selectedFile.getValue());
         assertTrue(words(activity).contains(ProviderNames.activeConfig().noFeedsHint()));
     }
 
