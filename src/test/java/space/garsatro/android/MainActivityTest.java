@@ -102,4 +102,25 @@ public class MainActivityTest {
         MainActivity activity = start("COMMANDER");
         assertTrue(words(activity).contains("notes.txt"));
     }
+
+    @Test
+    public void magnetOpenedWithTheAppIsListedWhenTheEngineRuns() throws Exception {
+        String hash = "0123456789abcdef0123456789abcdef01234567";
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("magnet:?xt=urn:btih:" + hash + "&dn=Test+Show"))
+                .setClassName("space.garsatro.android", MainActivity.class.getName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        unnamed.TorrentRepository repo = ((GarsaTroApp) activity.getApplication()).getRepository();
+        long end = System.currentTimeMillis() + 20000;
+        while (!repo.engineReady.isCompleted() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        boolean engineRuns = Boolean.TRUE.equals(repo.engineReady.getCompleted());
+        // The engine runs wherever the build hands the tests libtorrent4j's real library (not the stand-in).
+        assertEquals(!System.getProperty("libtorrent4j.jni.path", "").contains("/stub/"), engineRuns);
+        while (engineRuns && repo.entryFor(hash) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        // Where no native library loads (Arm), the engine can't start and the add is refused.
+        assertEquals(engineRuns ? "Test Show" : null, repo.entryFor(hash) == null ? null : repo.entryFor(hash).name);
+    }
 }
