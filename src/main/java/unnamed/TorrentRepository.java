@@ -468,14 +468,7 @@ public final class TorrentRepository {
                 && !mimeType.equals("application/octet-stream")) {
             return false;
         }
-        try {
-            context.startActivity(new android.content.Intent().setClassName(context, "space.garsatro.android.player.PlayerActivity")
-                    .putExtra("url", uri.toString()).putExtra("title", name).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
-            return true;
-        } catch (RuntimeException e) {
-            Log.w("TorrentRepository", "could not open the player: " + e.getMessage());
-            return false;
-        }
+        return openPlayer(uri.toString(), name, null, context);
     }
 
     /** Counted down once engineReady completes (the start-up has settled the engine, started or not). */
@@ -517,7 +510,7 @@ public final class TorrentRepository {
 
     /** Starts an add job (AddTask, PendingTask) on the repository's IO scope. */
     public final Job launchAdd(kotlin.jvm.functions.Function2 block) {
-        return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        return postToEngine(block);
     }
 
     /** Runs the callbacks queued for a hash, each a Function1 given that torrent's entry (null when it is not listed). */
@@ -628,19 +621,20 @@ public final class TorrentRepository {
     /** Plays the torrent's first video file (streaming while it downloads); false when it has none yet. */
     public final boolean playTorrentEntry(TorrentInfo info, Context ctx) {
         String path = getEngine().findVideoFile(downloadDir(), info.hash);
-        return path != null && openPlayer(path, info.name, ctx);
+        return path != null && openPlayer(Uri.fromFile(new File(path)).toString(), info.name, path, ctx);
     }
 
     /** Plays a downloaded file in the player; false when it is not a file. */
     public final boolean playLocalFile(String path, String name, Context ctx) {
-        return new File(path).isFile() && openPlayer(path, name, ctx);
+        return new File(path).isFile() && openPlayer(Uri.fromFile(new File(path)).toString(), name, path, ctx);
     }
 
-    private static boolean openPlayer(String path, String title, Context ctx) {
+    /** Starts the player on url; filePath (a local file, or null) lets it resume by file. */
+    private static boolean openPlayer(String url, String title, String filePath, Context ctx) {
         try {
-            ctx.startActivity(new Intent().setClassName(ctx, "space.garsatro.android.player.PlayerActivity")
-                    .putExtra("url", Uri.fromFile(new File(path)).toString()).putExtra("title", title)
-                    .putExtra("file_path", path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Intent intent = new Intent().setClassName(ctx, "space.garsatro.android.player.PlayerActivity")
+                    .putExtra("url", url).putExtra("title", title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ctx.startActivity(filePath == null ? intent : intent.putExtra("file_path", filePath));
             return true;
         } catch (RuntimeException e) {
             Log.w("TorrentRepository", "could not open the player: " + e.getMessage());
