@@ -8,6 +8,7 @@ public final class Alignments {
     public static final Alignment TOP_START = new Alignment(-1f, -1f);
     public static final Alignment TOP_CENTER = new Alignment(0f, -1f);
     public static final Alignment CENTER = new Alignment(0f, 0f);
+    public static final Alignment CENTER_START = new Alignment(-1f, 0f);
     public static final Alignment BOTTOM_CENTER = new Alignment(0f, 1f);
     /** Horizontal alignments. */
     public static final Alignment START = new Alignment(-1f, Float.NaN);

@@ -93,8 +93,6 @@ public final class DownloadManager {
     public final HashSet<String> activeIds;
     public final ExecutorService executor;
     public final CountDownLatch loaded;
-    /** The same latch as loaded, under the name the loader task counts down. */
-    public final CountDownLatch latch;
     public final HttpClient client;
 
     public DownloadManager(Context app,
@@ -119,12 +117,11 @@ public final class DownloadManager {
         // gets a thread at once.
         this.executor = Executors.newFixedThreadPool(MAX_PARALLEL, new WorkerThreadFactory((byte) 2));
         this.loaded = new CountDownLatch(1);
-        this.latch = this.loaded;
         downloadDir.mkdirs();
 
         // The saved list is read on a daemon thread, so the constructor doesn't block and the
         // thread can't keep the process alive.
-        final Thread t = new Thread(this::loadSaved, "http-dl-load");
+        final Thread t = new Thread(new TaskRunnable(this, (byte) 26), "http-dl-load");
         t.setDaemon(true);
         t.start();
         HttpClientBuilder c = new HttpClientBuilder();
@@ -197,92 +194,31 @@ public final class DownloadManager {
         return hasActiveDownloads();
     }
 
-    /** Resume all: the downloads Pause all stopped are queued again. */
-    public void resumeAll() {
-        pauseActive();
+    /** Pause: a running or queued download stops (its .part stays) and waits for Resume. */
+    public void pause(String id) {
+        awaitLoaded();
+        synchronized (this.lock) {
+            transformItem(id, new SharedCallback((byte) 26));
+            DownloadControl c = this.controls.get(id);
+            // cancelled stops the transfer at its next read; paused keeps an error then from failing it.
+            if (c != null) { c.paused = true; c.cancelled = true; }
+            saveState();
+        }
     }
 
-    /** Pause all (the service's action, or Android's time limit): running, queued and gate-held downloads pause until Resume all. */
-    public void pauseAll() {
-        cancelAll();
+    /** Resume: a paused download is queued again and continues from its .part. */
+    public void resume(String id) {
+        awaitLoaded();
+        synchronized (this.lock) {
+            transformItem(id, new SharedCallback((byte) 22));
+            saveState(); startQueued();
+        }
     }
 
     /** enqueue under the name the agent's download tool calls. */
     public static DownloadItem addUrl(DownloadManager manager, String url, HeaderMap headers,
                                       String fileName, boolean hls, int mask) {
         return enqueue(manager, url, headers, fileName, hls, mask);
-    }
-
-    /**
-     * The loader thread's body (TaskRunnable kind 26's, while TaskRunnable is pending): reads the saved
-     * list, then opens the latch, even when reading fails.
-     */
-    public void loadSaved() {
-        try {
-            drainQueue();
-        } finally {
-            this.latch.countDown();
-        }
-    }
-
-    /** restoreState under the name the loader task calls. */
-    public void drainQueue() {
-        restoreState();
-    }
-
-    /**
-     * The per-download worker (DispatchTask mode 6's body, while DispatchTask is pending): runs the
-     * download, retrying up to 3 times after 1, 2 and 3 s (resuming through Range), then marks it failed.
-     * On exit it gives up its slot and starts the next queued download.
-     */
-    public void runWorker(DownloadItem snapshot, DownloadControl control) {
-        String id = snapshot.id;
-        Log.i("HttpDownloadRepository", "worker start " + id);
-        try {
-            int attempt = 0;
-            loop:
-            while (attempt < 4) {
-                // The item is looked up again on every attempt: it may have been removed or paused.
-                DownloadItem d = null;
-                for (DownloadItem x : (Iterable<DownloadItem>) this.downloads.getValue()) {
-                    if (Equality.areEqual(x.id, id)) { d = x; break; }
-                }
-                if (d == null) return;
-                if (control.cancelled || d.state != DownloadState.RUNNING) return;
-                try {
-                    downloadFile(id, control);
-                    return;
-                } catch (Exception e) {
-                    if (control.cancelled || control.paused) return;
-                    attempt++;
-                    if (e instanceof NonRetryableException || attempt >= 4) {
-                        String message = e.getMessage();
-                        String error = StringUtils2.truncate(160, message == null ? "network error" : message);
-                        updateLocked(id, new FailedState(error, (byte) 5));
-                        saveStateSafely();
-                        statusCallback.invoke(String.format(LocalizedStrings.current().downloadFailedFormat(), d.url));
-                        Function2 reporter = this.onSizeResolved;
-                        if (reporter != null) { try { reporter.invoke(d.url, error); } catch (Throwable ignored) {} }
-                        Log.w("HttpDownloadRepository", "download failed (" + (e instanceof NonRetryableException ? "not retryable" : "after " + attempt + " attempts") + "): " + e.getMessage());
-                        return;
-                    }
-                    Log.i("HttpDownloadRepository", "attempt " + attempt + " failed (" + e.getMessage() + "), retrying with resume in " + attempt + "s");
-                    long deadline = System.currentTimeMillis() + attempt * 1000L;
-                    while (System.currentTimeMillis() < deadline) {
-                        if (control.cancelled || control.paused) break loop;
-                        try { Thread.sleep(200L); } catch (InterruptedException ie) { throw rethrowUnchecked(ie); }
-                    }
-                }
-            }
-        } finally {
-            Log.i("HttpDownloadRepository", "worker exit " + id);
-            synchronized (this.lock) {
-                this.controls.remove(id, control);
-                this.activeIds.remove(id);
-                saveState();
-                startQueued();
-            }
-        }
     }
 
     public void awaitLoaded() {
@@ -665,7 +601,7 @@ public final class DownloadManager {
             DownloadControl c = new DownloadControl();
             this.controls.put(i.id, c);
             this.activeIds.add(i.id);
-            this.executor.execute(() -> runWorker(i, c));
+            this.executor.execute(new DispatchTask(this, i, c, (byte) 6));
             slots--;
             n++;
         }
@@ -866,7 +802,7 @@ public final class DownloadManager {
     }
 
     /** Pause all: stops every running, queued or gate-held download (its .part stays) and marks it for Resume all. */
-    public void cancelAll() {
+    public void pauseAll() {
         awaitLoaded();
         synchronized (this.lock) {
             for (DownloadItem it : (List<DownloadItem>) this.items.getValue()) {
@@ -882,7 +818,7 @@ public final class DownloadManager {
     }
 
     /** Resume all: queues again every item Pause all marked (active), then saves and refills the queue. */
-    public void pauseActive() {
+    public void resumeAll() {
         awaitLoaded();
         synchronized (this.lock) {
             ArrayList<DownloadItem> result = new ArrayList<>();

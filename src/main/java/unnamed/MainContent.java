@@ -107,13 +107,9 @@ public final class MainContent implements Function2 {
                 empty = strings.noTorrentsHint();
                 break;
             }
-            case "HTTP": {
-                for (Object download : (java.util.List) FlowStates.collectAsState(app.getHttpDownloads().items, composer).getValue()) {
-                    lines.add(((DownloadItem) download).fileName);
-                }
-                empty = strings.noFileDownloadsYet();
-                break;
-            }
+            case "HTTP":
+                DownloadsScreen.HttpDownloads(app.getHttpDownloads(), strings, composer);
+                return;
             case "IPTV":
                 empty = strings.liveTvEmptyHint();
                 break;

@@ -47,6 +47,11 @@ public class StartApp {
             }
         }
         intent.setClassName("space.garsatro.android", MainActivity.class.getName());
+        // The phone is on Wi-Fi (an unmetered network), as the default "Wi-Fi only" policy wants for downloads.
+        android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
         idle();
@@ -68,7 +73,7 @@ public class StartApp {
         if (step.startsWith("tap:")) {
             tap(activity, step.substring(4));
         } else if (step.startsWith("type:")) {
-            View focused = activity.getCurrentFocus();
+            View focused = activity.getWindow().getDecorView().findFocus();
             if (!(focused instanceof EditText)) {
                 throw new AssertionError("no text field has the focus");
             }
