@@ -6,8 +6,8 @@ import space.garsatro.android.GarsaTroApp;
 
 /**
  * The application's two-argument listeners, one body per kind.
- * Kind 0 (HTTP downloads' onSizeResolved, with the item id and its size): the paused-downloads
- * notice is brought up to date.
+ * Kind 0 (HTTP downloads' onSizeResolved, the error reporter DispatchTask 6 calls with a failed
+ * download's URL and error text): the paused-downloads notice is brought up to date.
  */
 public final class AppListener implements Function2<Object, Object, Object> {
     public final GarsaTroApp app;

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The downloads tab (MainContent's "HTTP" section): the add field, then a row for each HTTP download
- * with its name, progress bar, size, state and actions (Pause, Resume, Remove); Remove asks first
- * and runs ResumableTask label 12.
+ * with its name, progress bar, size, state and actions (Pause, Resume, Open, Remove); Open runs
+ * ResumableTask label 10, Remove asks first and runs label 12.
  */
 public final class DownloadsScreen {
     private static final long ERROR_COLOR = ColorOps.fromArgb(0xFFB3261E);
@@ -30,7 +30,7 @@ public final class DownloadsScreen {
         TextKt.Text(value, Modifiers.padding(EmptyModifier.INSTANCE, 16f, 2f), color, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
     }
 
-    public static void HttpDownloads(DownloadManager manager, UiStrings strings, ScopeState composer) {
+    public static void HttpDownloads(DownloadManager manager, TorrentRepository repository, UiStrings strings, ScopeState composer) {
         StateHolder url = rememberState("", composer);
         StateHolder removeTarget = rememberState(null, composer);
         List items = (List) FlowStates.collectAsState(manager.items, composer).getValue();
@@ -66,7 +66,7 @@ public final class DownloadsScreen {
         for (Object o : items) {
             DownloadItem item = (DownloadItem) o;
             composer.startReplaceGroup(item.id.hashCode());
-            row(manager, item, removeTarget, strings, composer);
+            row(manager, repository, item, removeTarget, strings, composer);
             composer.end(false);
         }
         DownloadItem target = (DownloadItem) removeTarget.getValue();
@@ -107,7 +107,7 @@ public final class DownloadsScreen {
         }
     }
 
-    private static void row(DownloadManager manager, DownloadItem item, StateHolder removeTarget, UiStrings strings, ScopeState composer) {
+    private static void row(DownloadManager manager, TorrentRepository repository, DownloadItem item, StateHolder removeTarget, UiStrings strings, ScopeState composer) {
         text(item.fileName, ColorOps.UNSPECIFIED, composer);
         float progress = item.state == DownloadState.DONE ? 1f : Math.max(0f, Math.min(1f, item.progress()));
         UiModifier track = Modifiers.height(Modifiers.padding(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 16f, 2f), 8f);
@@ -134,6 +134,8 @@ public final class DownloadsScreen {
                     manager.resume(item.id);
                     return kotlin.Unit.INSTANCE;
                 }, composer1);
+            } else if (item.state == DownloadState.DONE) {
+                StorageUi.textButton(strings.open(), true, () -> new ResumableTask(new ShareContext(manager.app), repository, item).resume(), composer1);
             }
             composer1.end(false);
             StorageUi.textButton(strings.remove(), true, () -> {

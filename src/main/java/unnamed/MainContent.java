@@ -108,7 +108,7 @@ public final class MainContent implements Function2 {
                 break;
             }
             case "HTTP":
-                DownloadsScreen.HttpDownloads(app.getHttpDownloads(), strings, composer);
+                DownloadsScreen.HttpDownloads(app.getHttpDownloads(), app.getRepository(), strings, composer);
                 return;
             case "IPTV":
                 empty = strings.liveTvEmptyHint();

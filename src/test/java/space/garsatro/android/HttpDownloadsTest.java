@@ -184,6 +184,12 @@ public class HttpDownloadsTest {
         assertTrue(words(activity).contains("report.pdf"));
         assertArrayEquals(body, Files.readAllBytes(file.toPath()));
         assertEquals("/get", server.takeRequest().getPath());
+        tap(activity, strings.open());
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(view.getData().toString().startsWith("content://space.garsatro.android.fileprovider/"));
+        assertTrue(view.getData().toString().endsWith("/report.pdf"));
     }
 
     @Test
