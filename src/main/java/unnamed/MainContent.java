@@ -120,6 +120,9 @@ public final class MainContent implements Function2 {
             case "RSS":
                 empty = strings.noFeedsHint();
                 break;
+            case "ROOM":
+                ChatResult.e(app.room, composer, 0);
+                return;
             case "COMMANDER":
                 // The first commit's file manager, over the download folder.
                 StorageScreenKt.StorageSelector(app.getRepository().downloadDir(), app.getRepository(), false, composer, 0);

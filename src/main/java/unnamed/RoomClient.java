@@ -26,21 +26,15 @@ import org.json.JSONObject;
  * Signed calls carry X-Peer-Id, X-Peer-Key (the credential, when the caller has it), X-Ts and
  * X-Sig: the signer's Ed25519 signature over "METHOD\nPATH\nTS\nBODY", base64url.
  *
- * The hub's base URL is a setting: the system property "garsatro.room.hub", else {@link #hubBaseUrl}.
+ * The hub's base URL is the setting "room_hub_url", read at each call; unset, there is no hub.
  */
 public final class RoomClient {
-    public static volatile String hubBaseUrl = "http://127.0.0.1:8787";
-
-    public final String baseUrl;
+    public final SettingsStore settings;
     /** (version, 32-byte hub key, fetch time in ms) of the last /api/gk answer. */
     public volatile ChatMessage3 cachedKey;
 
-    public RoomClient() {
-        this(System.getProperty("garsatro.room.hub", hubBaseUrl));
-    }
-
-    public RoomClient(String baseUrl) {
-        this.baseUrl = StringUtils2.trimEnd(baseUrl, '/');
+    public RoomClient(android.content.Context context) {
+        this.settings = SettingsStore.of(context);
     }
 
     /** GET path with the given headers: the JSON answer, or null for 404. Other failures throw. */
@@ -100,7 +94,7 @@ public final class RoomClient {
     private JSONObject request(String method, String path, JSONObject body, Map headers, String peerId, String credential, Function1 signer) throws RoomException {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(this.baseUrl + path).openConnection();
+            connection = (HttpURLConnection) new URL(StringUtils2.trimEnd(this.settings.prefs.getString("room_hub_url", ""), '/') + path).openConnection();
             connection.setRequestMethod(method);
             connection.setConnectTimeout(15_000);
             connection.setReadTimeout(30_000);

@@ -72,7 +72,7 @@ public final class RoomController {
 
     public RoomController(Context context) {
         this.appContext = context.getApplicationContext();
-        this.roomClient = new RoomClient();
+        this.roomClient = new RoomClient(this.appContext);
         // The seed file keeps the same identity across launches.
         File file = new File(this.appContext.getFilesDir(), "room_identity.seed");
         // Holds either the seed text or a FailedResult, hence Object.
@@ -199,6 +199,7 @@ public final class RoomController {
             }
             broadcast(new JSONObject().put("Members", new JSONObject().put("frame", buildMembersFrame)), copy);
         }
+        publishState();
     }
 
     /**

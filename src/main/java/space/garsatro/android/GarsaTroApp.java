@@ -10,6 +10,7 @@ import android.os.Build;
 
 import space.garsatro.android.service.TorrentService;
 
+import unnamed.RoomController;
 import unnamed.RssRepository;
 import unnamed.TypedDelegate;
 import unnamed.RepositoryTask;
@@ -94,6 +95,9 @@ public final class GarsaTroApp extends Application {
 
     public AppUpdater rssManager;
 
+    /** This device's room session (the Room tab). */
+    public RoomController room;
+
     /** Chooses between the "limit reached" and the "paused" notification texts. */
     public boolean limitReached = false;
 
@@ -159,6 +163,8 @@ public final class GarsaTroApp extends Application {
         // Reads the repository's contentStore, so the repository must exist first.
         rssManager = new AppUpdater(this,
                 getRepository().contentStore, new AppHandler(this, (byte) 3), new AppAction(this, (byte) 1));
+
+        room = new RoomController(this);
 
         // ── Start the artwork indexing jobs ──────────────────────────────
         ArtworkResolver artworkResolver = this.artwork;

@@ -19,15 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import roomhub.RoomHubServer;
 import unnamed.ComposeHostView;
+import unnamed.SettingsStore;
 
 /**
  * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest, delivers the intent
  * of -Dgarsatro.intent (a magnet, file or http URI, viewed) with the string extras of
  * -Dgarsatro.extras (key=value,...), then runs the steps of -Dgarsatro.steps, separated by ';':
  * tap:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text. Run it with the README's command.
+ * The room hub runs on 127.0.0.1 (port -Dgarsatro.hub.port, else a free one; when another start run
+ * holds that port, its hub is used) and the app's "room_hub_url" setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +40,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        int port = Integer.getInteger("garsatro.hub.port", 0);
+        try {
+            port = RoomHubServer.start(port).port();
+        } catch (java.net.BindException e) {
+            // another start run's hub
+        }
+        SettingsStore.of(RuntimeEnvironment.getApplication()).put("room_hub_url", "http://127.0.0.1:" + port);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String uri = System.getProperty("garsatro.intent", "");
         if (!uri.isEmpty()) {
@@ -68,7 +80,8 @@ public class StartApp {
         if (step.startsWith("tap:")) {
             tap(activity, step.substring(4));
         } else if (step.startsWith("type:")) {
-            View focused = activity.getCurrentFocus();
+            // Robolectric shadows Activity.getCurrentFocus(); the window's views know the real focus.
+            View focused = activity.getWindow().getDecorView().findFocus();
             if (!(focused instanceof EditText)) {
                 throw new AssertionError("no text field has the focus");
             }
