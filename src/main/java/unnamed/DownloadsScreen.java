@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -37,19 +38,11 @@ public final class DownloadsScreen {
         Layouts.Row(Modifiers.padding(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 16f, 0f), Arrangement.START, Alignments.CENTER_VERTICALLY, (Function3) (row, c, ch) -> {
             ScopeState composer1 = (ScopeState) c;
             String typed = StringUtils2.trim((String) url.getValue()).toString();
-            // The field's label shows over it while it is empty; a tap on it reaches the field.
-            Layouts.Box(Modifiers.weight(EmptyModifier.INSTANCE, 1f, true), Alignments.CENTER_START, false, (Function3) (box, c1, ch1) -> {
-                TextFields.BasicTextField((String) url.getValue(), value -> {
-                    url.setValue(value);
-                    return kotlin.Unit.INSTANCE;
-                }, Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), true, (ScopeState) c1, 0);
-                ((ScopeState) c1).startReplaceGroup(typed.isEmpty() ? 1 : 2);
-                if (typed.isEmpty()) {
-                    text(strings.addDownload(), Material.PRIMARY, (ScopeState) c1);
-                }
-                ((ScopeState) c1).end(false);
+            j41.a((String) url.getValue(), (Function1) value -> {
+                url.setValue(value);
                 return kotlin.Unit.INSTANCE;
-            }, composer1, 0);
+            }, Modifiers.weight(EmptyModifier.INSTANCE, 1f, true), false, null, (Function2) (c1, ch1) -> StorageUi.text(strings.addDownload(), (ScopeState) c1),
+                    null, null, null, false, null, null, null, true, 1, 1, null, null, composer1, 0, 0, 0);
             StorageUi.textButton(strings.add(), !typed.isEmpty(), () -> {
                 // The tab's add uses every default: no headers, the name from the server or the URL, any host.
                 DownloadManager.enqueue(manager, typed, null, null, false, 30);
