@@ -85,7 +85,7 @@ public final class DownloadsScreen {
     }
 
     /** The state as the list shows it; a failed download shows its error. */
-    public static String stateText(DownloadItem item, UiStrings strings) {
+    private static String stateText(DownloadItem item, UiStrings strings) {
         switch (item.state) {
             case QUEUED:
                 return strings.queued();
