@@ -296,7 +296,17 @@ public class ComposeHostView extends ViewGroup {
             }
             case MotionEvent.ACTION_UP:
                 if (!dragging) {
-                    for (LayoutNode.PointerTarget target : touchTargets) {
+                    // A press held for the long-press timeout goes to the first long-press handler; without one it is a tap.
+                    boolean handled = false;
+                    if (event.getEventTime() - event.getDownTime() >= android.view.ViewConfiguration.getLongPressTimeout()) {
+                        for (LayoutNode.PointerTarget target : touchTargets) {
+                            if (target.element.onLongPress(target.x, target.y)) {
+                                handled = true;
+                                break;
+                            }
+                        }
+                    }
+                    for (LayoutNode.PointerTarget target : handled ? java.util.Collections.<LayoutNode.PointerTarget>emptyList() : touchTargets) {
                         if (target.element.onTap(target.x, target.y)) {
                             performClick();
                             break;

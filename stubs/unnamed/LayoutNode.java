@@ -365,6 +365,9 @@ public class LayoutNode implements LookaheadMeasurable {
             float top = y + OffsetMath.y(offset);
             if (element instanceof TextKt.TextElement) {
                 out.add(new Object[] {((TextKt.TextElement) element).text, Math.round(left), Math.round(top), width, height});
+            } else if (element instanceof ViewElement && ((ViewElement) element).view instanceof android.widget.TextView) {
+                // a text field's text (an EditText)
+                out.add(new Object[] {((android.widget.TextView) ((ViewElement) element).view).getText().toString(), Math.round(left), Math.round(top), width, height});
             }
             if (inner != null) {
                 inner.collectTexts(left, top, out);

@@ -72,7 +72,12 @@ public final class Modifiers {
     }
 
     public static UiModifier clickable(UiModifier modifier, boolean enabled, Function0 onClick) {
-        return modifier.then(new Clickable(enabled, onClick));
+        return modifier.then(new Clickable(enabled, onClick, null));
+    }
+
+    /** foundation's combinedClickable(onLongClick, onClick): a tap runs onClick, a long press onLongClick. */
+    public static UiModifier combinedClickable(UiModifier modifier, Function0 onClick, Function0 onLongClick) {
+        return modifier.then(new Clickable(true, onClick, onLongClick));
     }
 
     public static UiModifier verticalScroll(UiModifier modifier, ScrollState state, boolean enabled) {
@@ -353,10 +358,21 @@ public final class Modifiers {
     static final class Clickable implements PointerElement {
         final boolean enabled;
         final Function0 onClick;
+        final Function0 onLongClick;
 
-        Clickable(boolean enabled, Function0 onClick) {
+        Clickable(boolean enabled, Function0 onClick, Function0 onLongClick) {
             this.enabled = enabled;
             this.onClick = onClick;
+            this.onLongClick = onLongClick;
+        }
+
+        @Override
+        public boolean onLongPress(float x, float y) {
+            if (!enabled || onLongClick == null) {
+                return false;
+            }
+            onLongClick.invoke();
+            return true;
         }
 
         @Override

@@ -7,6 +7,11 @@ public interface PointerElement extends UiModifier {
         return false;
     }
 
+    /** A press held for the long-press timeout ended inside the bounds; true when handled (else it counts as a tap). */
+    default boolean onLongPress(float x, float y) {
+        return false;
+    }
+
     /** A drag by (dx, dy) pixels over this element; returns true when it scrolled. */
     default boolean onDrag(float dx, float dy) {
         return false;

@@ -15,7 +15,7 @@ public final class ScopeKt {
 
     private static ComposableBlock icon(int key, String glyph) {
         return new ComposableBlock(key, false, (kotlin.jvm.functions.Function2) (c, ch) -> {
-            TextKt.Text(glyph, null, 0L, null, 0L, 0L, 0L, 0, false, 1, 0, null, (ScopeState) c, 0, 0, 0x20000);
+            TextKt.Text(glyph, null, ColorOps.UNSPECIFIED, null, 0L, 0L, 0L, 0, false, 1, 0, null, (ScopeState) c, 0, 0, 0x20000);
             return kotlin.Unit.INSTANCE;
         });
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A state object: a read during composition subscribes the current restart scope; a write of a
  * different value (structural equality) invalidates those scopes, which recompose on the next frame.
  */
-public class StateHolder implements ValueSource, State {
+public class StateHolder implements ValueSource, State, Lazy {
     private volatile Object value;
     private final HashSet<RestartScope> readers = new HashSet<>();
 

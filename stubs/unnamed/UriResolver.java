@@ -16,6 +16,10 @@ public final class UriResolver implements Function1 {
             // CommanderRepository's hidden-entry test: a symbolic link (listed never, deleted as a link).
             return java.nio.file.Files.isSymbolicLink(((java.io.File) arg).toPath());
         }
+        if (this.kind == 3) {
+            // ContentRenderer's item key: a file-manager entry's location.
+            return ((FileEntry) arg).path;
+        }
         if (this.kind == 12) {
             // EpgRepository.cacheFile: one digest byte as two lowercase hex digits.
             return String.format("%02x", (Byte) arg);

@@ -1,7 +1,6 @@
 // Stand-in for Compose material3's Button and foundation's LazyColumn with their $default masks (renamed holder).
 package unnamed;
 
-import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -18,47 +17,24 @@ public final class Widgets {
                 null, content, composer, 0);
     }
 
-    /** LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, ...) { content(LazyListScope) }: items from ItemScope. */
+    /** The receiver every lazy list item's content gets. */
+    private static final ListItemScope ITEM_SCOPE = new ListItemScope() {
+    };
+
+    /** LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, ...) { content(LazyListScope) }: the items of a RouteSet. */
     public static void lazyColumn(int changed, int defaults, Object state, Arrangement verticalArrangement, Object horizontalAlignment,
             Object flingBehavior, Function1 content, ScopeState composer, Object userScrollEnabled, UiModifier modifier, PaddingSpec contentPadding,
             boolean reverseLayout) {
-        ItemScope scope = new ItemScope();
-        content.invoke(scope);
-        Lists.LazyColumn(modifier, state instanceof ScrollState ? (ScrollState) state : null, verticalArrangement, contentPadding, scope.total,
-                index -> scope.keyOf((Integer) index), (index, c, ch) -> scope.compose((Integer) index, c), composer, 0);
-    }
-
-    /** LazyListScope: items(count, key, itemContent) appends count items; key(index) (null: the index) and itemContent(index, composer, changed). */
-    public static final class ItemScope {
-        private final ArrayList<int[]> ranges = new ArrayList<>();
-        private final ArrayList<Function1> keys = new ArrayList<>();
-        private final ArrayList<Function3> contents = new ArrayList<>();
-        int total;
-
-        public void items(int count, Function1 key, Function3 itemContent) {
-            ranges.add(new int[] {total, count});
-            keys.add(key);
-            contents.add(itemContent);
-            total += count;
-        }
-
-        private int segment(int index) {
-            int i = ranges.size() - 1;
-            while (i > 0 && ranges.get(i)[0] > index) {
-                i--;
-            }
-            return i;
-        }
-
-        Object keyOf(int index) {
-            int s = segment(index);
-            int local = index - ranges.get(s)[0];
-            return keys.get(s) == null ? Integer.valueOf(index) : keys.get(s).invoke(local);
-        }
-
-        Object compose(int index, Object composer) {
-            int s = segment(index);
-            return contents.get(s).invoke(index - ranges.get(s)[0], composer, 0);
-        }
+        RouteSet scope = new RouteSet(content::invoke);
+        RouteTable routes = scope.getRoutes();
+        Lists.LazyColumn(modifier, state instanceof ScrollState ? (ScrollState) state : null, verticalArrangement, contentPadding, scope.getItemCount(),
+                index -> {
+                    LazyListInterval interval = (LazyListInterval) routes.get((Integer) index);
+                    int local = (Integer) index - routes.startOf((Integer) index);
+                    return interval.key == null ? index : interval.key.invoke(local);
+                }, (index, c, ch) -> {
+                    LazyListInterval interval = (LazyListInterval) routes.get((Integer) index);
+                    return interval.item.invoke(ITEM_SCOPE, (Integer) index - routes.startOf((Integer) index), c, 0);
+                }, composer, 0);
     }
 }

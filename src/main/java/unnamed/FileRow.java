@@ -53,7 +53,7 @@ public final class FileRow implements Function3 {
             Alignment primary = Alignments.CENTER_VERTICALLY;
             Modifier paddingOf = Modifiers.padding(Modifiers.fillMaxSize(EmptyModifier.INSTANCE, 1.0f), 12.0f, 8.0f);
             FileEntry entry = this.entry;
-            String path = entry.path;
+            String path = entry.name;
             boolean isDirectory = entry.directory;
             RowColumnMeasurePolicy rowPolicy = RowColumnMeasurePolicy.row(Arrangement.START, primary, scopeState, 48);
             // The key hash is read before startNode, so the node gets the hash of this composite

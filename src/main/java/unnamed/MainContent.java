@@ -121,8 +121,9 @@ public final class MainContent implements Function2 {
                 empty = strings.noFeedsHint();
                 break;
             case "COMMANDER":
-                // The first commit's file manager, over the download folder.
-                StorageScreenKt.StorageSelector(app.getRepository().downloadDir(), app.getRepository(), false, composer, 0);
+                // The first commit's file manager, over the download folder; two panes on a wide screen.
+                StorageScreenKt.StorageSelector(app.getRepository().downloadDir(), app.getRepository(),
+                        activity.getResources().getConfiguration().screenWidthDp >= 600, composer, 0);
                 return;
             default:
                 empty = label(strings, tab);

@@ -548,7 +548,7 @@ public abstract class StorageScreenKt {
                         | composer.changed(folderSizes);
                 Object listContent = composer.rememberedValue();
                 if (listChanged || listContent == empty) {
-                    listContent = new ListContent(entries, selected, onPaneActivate, selection, rootState, safStack, appPath, listing,
+                    listContent = new ContentRenderer(entries, selected, onPaneActivate, selection, rootState, safStack, appPath, listing,
                             repository, torrentRepository, context, folderSizes);
                     composer.updateRememberedValue(listContent);
                 }

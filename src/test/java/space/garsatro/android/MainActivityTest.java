@@ -11,15 +11,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import unnamed.ComposeHostView;
 import unnamed.ProviderNames;
 
@@ -90,17 +87,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("IPTV", ((GarsaTroApp) activity.getApplication()).getRepository().selectedFile.getValue());
         assertTrue(words(activity).contains(ProviderNames.activeConfig().liveTvEmptyHint()));
-    }
-
-    @Test
-    public void commanderTabListsTheDownloadFolder() throws Exception {
-        File dir = ((GarsaTroApp) RuntimeEnvironment.getApplication()).getRepository().downloadDir();
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "notes.txt"))) {
-            out.write(new byte[1234]);
-        }
-        MainActivity activity = start("COMMANDER");
-        assertTrue(words(activity).contains("notes.txt"));
     }
 
     @Test

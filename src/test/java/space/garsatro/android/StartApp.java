@@ -12,13 +12,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.ComposeHostView;
@@ -27,7 +31,9 @@ import unnamed.ComposeHostView;
  * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest, delivers the intent
  * of -Dgarsatro.intent (a magnet, file or http URI, viewed) with the string extras of
  * -Dgarsatro.extras (key=value,...), then runs the steps of -Dgarsatro.steps, separated by ';':
- * tap:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text. Run it with the README's command.
+ * tap:TEXT, hold:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text. The files of
+ * -Dgarsatro.files (paths, separated by ',') are on the phone first, in the app's download folder.
+ * Run it with the README's command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +53,14 @@ public class StartApp {
             }
         }
         intent.setClassName("space.garsatro.android", MainActivity.class.getName());
+        File downloads = ((GarsaTroApp) RuntimeEnvironment.getApplication()).getRepository().downloadDir();
+        for (String path : System.getProperty("garsatro.files", "").split(",")) {
+            if (!path.trim().isEmpty()) {
+                downloads.mkdirs();
+                File file = new File(path.trim());
+                Files.copy(file.toPath(), new File(downloads, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
         idle();
@@ -66,9 +80,11 @@ public class StartApp {
     private static void run(MainActivity activity, String step) throws Exception {
         System.out.println("> " + step);
         if (step.startsWith("tap:")) {
-            tap(activity, step.substring(4));
+            tap(activity, step.substring(4), 50);
+        } else if (step.startsWith("hold:")) {
+            tap(activity, step.substring(5), 1000);
         } else if (step.startsWith("type:")) {
-            View focused = activity.getCurrentFocus();
+            View focused = host(activity).findFocus();
             if (!(focused instanceof EditText)) {
                 throw new AssertionError("no text field has the focus");
             }
@@ -99,8 +115,8 @@ public class StartApp {
         idle();
     }
 
-    /** Clicks the topmost text equal to label (else the first that contains it). */
-    private static void tap(MainActivity activity, String label) {
+    /** Clicks the topmost text equal to label (else the first that contains it), held for the given milliseconds. */
+    private static void tap(MainActivity activity, String label, long heldMs) {
         ComposeHostView host = host(activity);
         List<Object[]> texts = host.collectTexts();
         Object[] target = null;
@@ -116,6 +132,6 @@ public class StartApp {
         float y = (Integer) target[2] + (Integer) target[4] / 2f;
         long now = SystemClock.uptimeMillis();
         host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + heldMs, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -5,6 +5,10 @@ import android.content.Context;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class ContentRenderer implements Function1 {
     public final List entries;
     public final Set keys;
@@ -48,7 +52,7 @@ public final class ContentRenderer implements Function1 {
             routeCount,
             keyAdapter,
             argAdapter,
-            new ComposableLambda(
+            new ComposableBlock(
                 802480018,
                 true,
                 handler
