@@ -25,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import roomhub.RoomHubServer;
 import unnamed.ComposeHostView;
+import unnamed.SettingsStore;
 
 /**
  * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest, delivers the intent
@@ -34,6 +36,8 @@ import unnamed.ComposeHostView;
  * tap:TEXT, hold:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text. The files of
  * -Dgarsatro.files (paths, separated by ',') are on the phone first, in the app's download folder.
  * Run it with the README's command.
+ * The room hub runs on 127.0.0.1 (port -Dgarsatro.hub.port, else a free one; when another start run
+ * holds that port, its hub is used) and the app's "room_hub_url" setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +45,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        int port = Integer.getInteger("garsatro.hub.port", 0);
+        try {
+            port = RoomHubServer.start(port).port();
+        } catch (java.net.BindException e) {
+            // another start run's hub
+        }
+        SettingsStore.of(RuntimeEnvironment.getApplication()).put("room_hub_url", "http://127.0.0.1:" + port);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String uri = System.getProperty("garsatro.intent", "");
         if (!uri.isEmpty()) {
@@ -84,7 +95,8 @@ public class StartApp {
         } else if (step.startsWith("hold:")) {
             tap(activity, step.substring(5), 1000);
         } else if (step.startsWith("type:")) {
-            View focused = host(activity).findFocus();
+            // Robolectric shadows Activity.getCurrentFocus(); the window's views know the real focus.
+            View focused = activity.getWindow().getDecorView().findFocus();
             if (!(focused instanceof EditText)) {
                 throw new AssertionError("no text field has the focus");
             }
