@@ -125,6 +125,10 @@ public class StartApp {
             throw new IllegalArgumentException("unknown step " + step);
         }
         idle();
+        // Robolectric records the activities the app starts (the player, another app's viewer) rather than showing them.
+        for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null; started = shadowOf(activity).getNextStartedActivity()) {
+            System.out.println("started " + started + " " + started.getExtras());
+        }
     }
 
     /** Clicks the topmost text equal to label (else the first that contains it), held for the given milliseconds. */
