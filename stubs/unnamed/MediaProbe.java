@@ -269,6 +269,7 @@ public final class MediaProbe {
             readMp4(h);
         } else if (h.length >= 4 && (h[0] & 0xFF) == 0x1A && (h[1] & 0xFF) == 0x45 && (h[2] & 0xFF) == 0xDF && (h[3] & 0xFF) == 0xA3) {
             containerMimeType = "video/x-matroska";
+            readMatroska(h);
         } else if (h.length >= 189 && h[0] == 0x47 && h[188] == 0x47) {
             containerMimeType = "video/mp2t";
         } else if (h.length >= 3 && h[0] == 'F' && h[1] == 'L' && h[2] == 'V') {
@@ -291,6 +292,68 @@ public final class MediaProbe {
         } else {
             throw new OpenException(3003, "None of the available extractors could read the stream.", uri, null);
         }
+    }
+
+    /** Matroska/WebM in the head, element by element (EBML ids and sizes through VarIntReader): the length from Info, one track per TrackEntry; stops at the first Cluster. */
+    private void readMatroska(byte[] h) {
+        ByteReader in = new ByteReader(new java.io.ByteArrayInputStream(h), 0, h.length);
+        VarIntReader varInt = new VarIntReader();
+        long timecodeScale = 1000000;
+        double duration = -1;
+        Track track = null;
+        long[] ends = new long[8];
+        int depth = 0;
+        try {
+            while (true) {
+                while (depth > 0 && in.position >= ends[depth - 1]) depth--;
+                long id = varInt.readVarint(in, true, false, 4);
+                long size = varInt.readVarint(in, false, true, 8);
+                if (id < 0 || size < 0 || id == 0x1F43B675) break;
+                boolean unknownSize = size == (1L << (7 * varInt.varintLength)) - 1;
+                if (id == 0x18538067 || id == 0x1549A966 || id == 0x1654AE6B || id == 0xAE || id == 0xE0 || id == 0xE1) {
+                    if (id == 0xAE) {
+                        track = new Track();
+                        track.language = "eng";
+                        tracks.add(track);
+                    }
+                    ends[depth++] = unknownSize ? Long.MAX_VALUE : in.position + size;
+                    continue;
+                }
+                byte[] value = new byte[(int) Math.min(size, 4096)];
+                in.readFully(value, 0, value.length, false);
+                in.skipFully((int) (size - value.length), false);
+                long number = VarIntReader.decodeVarint(Math.max(1, Math.min(value.length, 8)), value.length == 0 ? new byte[1] : value, false);
+                String text = new String(value, StandardCharsets.UTF_8).trim().replace("\0", "");
+                if (id == 0x2AD7B1) timecodeScale = number;
+                else if (id == 0x4489) duration = value.length == 4 ? Float.intBitsToFloat((int) number) : Double.longBitsToDouble(number);
+                else if (track == null) continue;
+                else if (id == 0x83) track.type = number == 1 ? 2 : number == 2 ? 1 : number == 0x11 ? 3 : 0;
+                else if (id == 0x86) track.mimeType = mimeOfMatroskaCodec(text);
+                else if (id == 0x22B59C || id == 0x22B59D) track.language = text;
+                else if (id == 0x536E) track.label = text;
+                else if (id == 0x9F) track.channels = (int) number;
+                else if (id == 0xB0) track.width = (int) number;
+                else if (id == 0xBA) track.height = (int) number;
+            }
+        } catch (IOException | RuntimeException endOfHead) {
+            // The head ends inside an element: what was read so far stands.
+        }
+        tracks.removeIf(t -> t.type == 0 || t.mimeType == null);
+        if (duration >= 0) durationMs = (long) (duration * timecodeScale / 1000000);
+    }
+
+    /** media3 MatroskaExtractor's codec ids. */
+    private static String mimeOfMatroskaCodec(String codecId) {
+        String[][] codecs = {{"V_MPEG4/ISO/AVC", "video/avc"}, {"V_MPEGH/ISO/HEVC", "video/hevc"}, {"V_VP8", "video/x-vnd.on2.vp8"},
+                {"V_VP9", "video/x-vnd.on2.vp9"}, {"V_AV1", "video/av01"}, {"V_MPEG2", "video/mpeg2"}, {"V_MPEG4/ISO", "video/mp4v-es"},
+                {"A_AAC", "audio/mp4a-latm"}, {"A_AC3", "audio/ac3"}, {"A_EAC3", "audio/eac3"}, {"A_TRUEHD", "audio/true-hd"},
+                {"A_DTS", "audio/vnd.dts"}, {"A_OPUS", "audio/opus"}, {"A_VORBIS", "audio/vorbis"}, {"A_FLAC", "audio/flac"},
+                {"A_MPEG/L3", "audio/mpeg"}, {"A_MPEG/L2", "audio/mpeg-L2"}, {"A_PCM", "audio/raw"}, {"S_TEXT/UTF8", "application/x-subrip"},
+                {"S_TEXT/ASS", "text/x-ssa"}, {"S_TEXT/WEBVTT", "text/vtt"}, {"S_VOBSUB", "application/vobsub"}, {"S_HDMV/PGS", "application/pgs"}};
+        for (String[] codec : codecs) {
+            if (codecId.startsWith(codec[0])) return codec[1];
+        }
+        return null;
     }
 
     private void audioTrack(String mime) {

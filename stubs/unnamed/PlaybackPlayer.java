@@ -15,6 +15,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class PlaybackPlayer implements ExoPlayer {
     public static final int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
+    /** The decoders every Android device has (the CDD's media formats); other formats (AC-3, DTS, TrueHD, MPEG-2 video...) are FORMAT_UNSUPPORTED_SUBTYPE, as on a phone without them. */
+    private static final java.util.Set<String> DEVICE_DECODERS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "video/avc", "video/hevc", "video/x-vnd.on2.vp8", "video/x-vnd.on2.vp9", "video/av01", "video/3gpp", "video/mp4v-es",
+            "audio/mp4a-latm", "audio/mpeg", "audio/opus", "audio/vorbis", "audio/flac", "audio/raw", "audio/3gpp", "audio/amr-wb"));
 
     public final Context context;
     public final CopyOnWriteArrayList<vk2> listeners = new CopyOnWriteArrayList<>();
@@ -147,7 +151,7 @@ public final class PlaybackPlayer implements ExoPlayer {
             int n = g.d.length;
             int[] support = new int[n];
             boolean[] selected = new boolean[n];
-            java.util.Arrays.fill(support, 4);
+            for (int i = 0; i < n; i++) support[i] = g.type == 3 || DEVICE_DECODERS.contains(g.d[i].p) ? 4 : 1;
             boolean disabled = trackParams.disabledTrackTypes.contains(g.type);
             TrackOverride override = (TrackOverride) trackParams.overrides.get(g);
             boolean sideLoadedDefault = false;

@@ -444,7 +444,7 @@ public final class DispatchTask implements Runnable {
             EmptyCoroutineContext emptyContext = EmptyContext.INSTANCE;
             Object blockingWithContext = ComposeHelpers.runBlockingWithContext(emptyContext, playerLoadLambda);
             byte[] data = AppStrings.downloadSubtitle(item.fileId, (String) blockingWithContext);
-            File save = activity.createSubtitleFile(langCode);
+            File save = activity.createSubtitleFile(activity.title);
             FileUtils.writeBytes(save, data);
             Log.i("PlayerActivity", "subtitle saved: " + save + " (" + data.length + " bytes)");
             // Success and failure both go back through runOnUiThread, as TaskDispatcher mode 21

@@ -281,9 +281,9 @@ public final class PlayerListener implements vk2 {
                             String codec;
                             if (ae3.r0(after, "mp4a", true)) {
                                 codec = "AAC";
-                            } else if (after.equalsIgnoreCase("ac-3")) {
+                            } else if (after.equalsIgnoreCase("ac3")) {
                                 codec = "AC-3";
-                            } else if (after.equalsIgnoreCase("ec-3")) {
+                            } else if (after.equalsIgnoreCase("eac3")) {
                                 codec = "E-AC-3";
                             } else if (ae3.r0(after, "opus", true)) {
                                 codec = "Opus";
