@@ -37,6 +37,29 @@ public final class Event {
         return data[position++] & 0xFF;
     }
 
+    /** Makes the array at least limit bytes long, empty to read, and read from 0. */
+    public void reset(int limit) {
+        if (data.length < limit) data = new byte[limit];
+        this.limit = limit;
+        this.position = 0;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    public int readUnsignedByte() {
+        return readByte();
+    }
+
+    public int readUnsignedShort() {
+        return readByte() << 8 | readByte();
+    }
+
     /** readBytes(buffer, offset, length). */
     public void readBytes(int offset, int length, byte[] buffer) {
         System.arraycopy(data, position, buffer, offset, length);

@@ -1,4 +1,4 @@
-// Stand-in for the loading half of media3's and libVLC's players (no served package has them): opens a source (HTTP GET through okhttp, or a file), tells what it is and finds its length and tracks; no decoding.
+// Stand-in for the loading half of media3's and libVLC's players (no served package has them): opens a source (HTTP GET through okhttp, or a file), tells what it is and finds its length and tracks (Matroska through VarIntReader, MPEG program streams through PsExtractor); no decoding.
 package unnamed;
 
 import java.io.File;
@@ -93,7 +93,7 @@ public final class MediaProbe {
             }
             probe.containerMimeType = mimeHint;
         } else {
-            probe.sniff(head);
+            probe.sniff(head, userAgent, connectTimeoutMs, readTimeoutMs);
         }
         return probe;
     }
@@ -263,8 +263,11 @@ public final class MediaProbe {
     }
 
     /** Recognises the container from its first bytes, as media3's extractors do; unknown input fails with 3003. */
-    private void sniff(byte[] h) throws OpenException {
-        if (h.length >= 12 && h[4] == 'f' && h[5] == 't' && h[6] == 'y' && h[7] == 'p') {
+    private void sniff(byte[] h, String userAgent, int connectTimeoutMs, int readTimeoutMs) throws OpenException {
+        if (isProgramStream(h)) {
+            containerMimeType = "video/mp2p";
+            readProgramStream(userAgent, connectTimeoutMs, readTimeoutMs);
+        } else if (h.length >= 12 && h[4] == 'f' && h[5] == 't' && h[6] == 'y' && h[7] == 'p') {
             containerMimeType = "video/mp4";
             readMp4(h);
         } else if (h.length >= 4 && (h[0] & 0xFF) == 0x1A && (h[1] & 0xFF) == 0x45 && (h[2] & 0xFF) == 0xDF && (h[3] & 0xFF) == 0xA3) {
@@ -354,6 +357,99 @@ public final class MediaProbe {
             if (codecId.startsWith(codec[0])) return codec[1];
         }
         return null;
+    }
+
+    private static boolean isProgramStream(byte[] h) {
+        try {
+            return new PsExtractor().sniff(new ByteReader(new java.io.ByteArrayInputStream(h), 0, h.length));
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** MPEG program stream: PsExtractor reads it (reopening the source where it asks) until its tracks end or the input does; its seek map gives the length. */
+    private void readProgramStream(String userAgent, int connectTimeoutMs, int readTimeoutMs) throws OpenException {
+        PsExtractor extractor = new PsExtractor();
+        final boolean[] tracksEnded = {false};
+        extractor.init(new ExtractorOutput() {
+            @Override
+            public TrackOutput track(int id, int type) {
+                Track track = new Track();
+                track.type = type;
+                tracks.add(track);
+                return format -> {
+                    track.mimeType = format.p;
+                    track.language = format.d;
+                    track.channels = Math.max(format.J, 0);
+                    track.width = format.w;
+                    track.height = format.x;
+                };
+            }
+
+            @Override
+            public void endTracks() {
+                tracksEnded[0] = true;
+            }
+
+            @Override
+            public void seekMap(SeekMap seekMap) {
+                long us = seekMap.getDurationUs();
+                durationMs = us == TIME_UNSET ? TIME_UNSET : us / 1000;
+            }
+        });
+        PositionHolder reopenAt = new PositionHolder();
+        Object[] source = openAt(0, userAgent, connectTimeoutMs, readTimeoutMs);
+        try {
+            int result = 0;
+            while (result != -1 && !tracksEnded[0]) {
+                result = extractor.read((ByteReader) source[0], reopenAt);
+                if (result == 1) {
+                    ((java.io.Closeable) source[1]).close();
+                    source = openAt(reopenAt.position, userAgent, connectTimeoutMs, readTimeoutMs);
+                }
+            }
+        } catch (IOException e) {
+            // The stream ended or broke off: the tracks found so far stand.
+        } finally {
+            try {
+                ((java.io.Closeable) source[1]).close();
+            } catch (IOException ignored) {
+            }
+        }
+        tracks.removeIf(t -> t.mimeType == null);
+    }
+
+    /** The source from position on, as {ByteReader, Closeable}: a file, or an HTTP GET with a Range (a server that ignores it is read past position). */
+    private Object[] openAt(long position, String userAgent, int connectTimeoutMs, int readTimeoutMs) throws OpenException {
+        String lower = uri.toLowerCase(Locale.ROOT);
+        try {
+            if (lower.startsWith("http://") || lower.startsWith("https://")) {
+                OkHttpClient client = new OkHttpClient.Builder().connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS)
+                        .readTimeout(readTimeoutMs, TimeUnit.MILLISECONDS).build();
+                Request.Builder request = new Request.Builder().url(uri).header("Range", "bytes=" + position + "-");
+                if (userAgent != null) request.header("User-Agent", userAgent);
+                Response response = client.newCall(request.build()).execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new OpenException(2004, "Response code: " + response.code(), uri, null);
+                }
+                InputStream in = response.body().byteStream();
+                long length = response.body().contentLength();
+                if (response.code() == 206) {
+                    String range = response.header("Content-Range", "");
+                    length = range.contains("/") && !range.endsWith("*") ? Long.parseLong(range.substring(range.indexOf('/') + 1)) : -1;
+                } else {
+                    in.skipNBytes(position);
+                }
+                return new Object[] {new ByteReader(in, position, length), response};
+            }
+            File file = lower.startsWith("file:") ? new File(android.net.Uri.parse(uri).getPath()) : new File(uri);
+            InputStream in = new FileInputStream(file);
+            in.skipNBytes(position);
+            return new Object[] {new ByteReader(in, position, file.length()), in};
+        } catch (IOException e) {
+            throw new OpenException(e instanceof OpenException ? ((OpenException) e).code : 2000, e.toString(), uri, e);
+        }
     }
 
     private void audioTrack(String mime) {

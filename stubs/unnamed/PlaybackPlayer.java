@@ -1,4 +1,4 @@
-// Stand-in for media3's ExoPlayerImpl (renamed): opens the item's URI (HTTP GET through okhttp, or a file) on a loader thread, goes through the playback states (buffering, ready, ended; idle on error), keeps a position clock, reports the tracks it finds and a failed source as a PlaybackException; no decoding, no pixels.
+// Stand-in for media3's ExoPlayerImpl (renamed): opens the item's URI (HTTP GET through okhttp, or a file) on a loader thread, goes through the playback states (buffering, ready, ended; idle on error), keeps a position clock, reports the tracks it finds (decodable when every Android device has the decoder) and a failed source as a PlaybackException; no decoding, no pixels.
 package unnamed;
 
 import android.content.Context;

@@ -133,6 +133,27 @@ public class PlayerActivityTest {
         return concat(el(0x1A45DFA3, el(0x4282, "matroska".getBytes())), el(0x18538067, info, el(0x1654AE6B, tracks), el(0x1F43B675, new byte[2000])));
     }
 
+    /** An MPEG-2 pack header with its SCR (90 kHz). */
+    static byte[] pack(long scr) {
+        return new byte[] {0, 0, 1, (byte) 0xBA, (byte) (0x44 | (scr >> 27) & 0x38 | (scr >> 28) & 0x03), (byte) (scr >> 20),
+                (byte) ((scr >> 12) & 0xF8 | 0x04 | (scr >> 13) & 0x03), (byte) (scr >> 5), (byte) ((scr << 3) & 0xF8 | 0x04), 0x01, 0x01, (byte) 0x89, (byte) 0xC3, (byte) 0xF8};
+    }
+
+    /** A PES packet of the stream with a PTS of 0. */
+    static byte[] pes(int streamId, byte[] payload) {
+        int length = payload.length + 8;
+        return concat(new byte[] {0, 0, 1, (byte) streamId, (byte) (length >> 8), (byte) length, (byte) 0x80, (byte) 0x80, 5, 0x21, 0, 1, 0, 1}, payload);
+    }
+
+    /** A 10-minute program stream: MPEG-2 video 720x576, AC-3 3/2+LFE (private stream 1, DVD substream header first), MPEG audio layer II stereo. */
+    static byte[] programStream() {
+        byte[] sequenceHeader = {0, 0, 1, (byte) 0xB3, 0x2D, 0x02, 0x40, 0x33, 0, 0, 0, 0};
+        byte[] ac3 = {(byte) 0x80, 1, 0, 1, 0x0B, 0x77, 0, 0, 0x14, 0x40, (byte) 0xE0 | 0x0F, (byte) 0xC0, 0, 0};
+        byte[] mp2 = {(byte) 0xFF, (byte) 0xFD, (byte) 0x94, 0x04, 0, 0};
+        return concat(pack(0), pes(0xE0, sequenceHeader), pack(3600), pes(0xBD, ac3), pack(7200), pes(0xC0, mp2), new byte[3000],
+                pack(600 * 90000L), pes(0xE0, new byte[16]), new byte[] {0, 0, 1, (byte) 0xB9});
+    }
+
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -505,5 +526,20 @@ public class PlayerActivityTest {
             HttpsURLConnection.setDefaultSSLSocketFactory(previousTls);
             api.shutdown();
         }
+    }
+
+    @Test
+    public void aProgramStreamsTracksAndLengthComeFromPsExtractor() throws Exception {
+        files.put("/dvd/title1.mpg", programStream());
+        unnamed.MediaProbe probe = unnamed.MediaProbe.open(server.url("/dvd/title1.mpg").toString(), null, null, 1000, 1000);
+        assertEquals("video/mp2p", probe.containerMimeType);
+        assertEquals(600000L, probe.durationMs);
+        List<String> tracks = new ArrayList<>();
+        for (unnamed.MediaProbe.Track t : probe.tracks) tracks.add(t.type + " " + t.mimeType + " " + t.channels + " " + t.width + "x" + t.height);
+        assertEquals(List.of("2 video/mpeg2 0 720x576", "1 audio/ac3 6 -1x-1", "1 audio/mpeg-L2 2 -1x-1"), tracks);
+        // MPEG-2 video is no decoder every device has: the compatibility player takes it.
+        PlayerActivity activity = play(playerIntent(server.url("/dvd/title1.mpg").toString(), "Title 1"));
+        assertTrue(activity.compatFallback);
+        assertEquals(ProviderNames.activeConfig().getCompatFallbackTitle(), activity.statusText.getText().toString());
     }
 }
