@@ -365,6 +365,13 @@ public class PlayerActivityTest {
         assertEquals(0xFF888888, activity.ccButton.getCurrentTextColor());
         tap(activity, "CC");
         assertEquals(0, selectedTrack(activity, 2));
+
+        // A stream's subtitle is looked up by its title in the app's subtitles folder.
+        File saved = new File(activity.getFilesDir(), "subtitles/Movie Night.en.srt");
+        saved.getParentFile().mkdirs();
+        FileUtils.writeText(saved, "1\n00:00:01,000 --> 00:00:02,000\nHi\n");
+        files.put("/night.mkv", mkv(60, mkvTrack(2, "A_AAC", "eng", 2)));
+        assertEquals(saved, play(playerIntent(server.url("/night.mkv").toString(), "Movie Night")).subtitleFile);
     }
 
     @Test
