@@ -1,4 +1,4 @@
-// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf.
+// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf; the holder also has the app's update card (p).
 package unnamed;
 
 public final class ComposeHelpers {
@@ -58,6 +58,48 @@ public final class ComposeHelpers {
     /** kotlinx's runBlocking(context, block). */
     public static Object runBlockingWithContext(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
         return Coroutines.runBlocking(context, block);
+    }
+
+    /**
+     * The app's update card (the app's own composable under this holder; SourceSelectionScreen kind 0 is its restart
+     * lambda): "Update available — v<version>", the release's size and file, and a button for each of the four actions:
+     * Update now, Later, Skip this version, Cancel. The install state and the two handlers are handed on to the restart.
+     */
+    public static void p(AvailabilityInfo info, InstallState state, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction,
+            kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, kotlin.jvm.functions.Function1 firstHandler,
+            kotlin.jvm.functions.Function1 secondHandler, ScopeState composer, int changed) {
+        composer.startRestartGroup(-1040137072);
+        UiStrings strings = ProviderNames.a();
+        String[] labels = {strings.updateNow(), strings.later(), strings.skipThisVersion(), strings.cancelLabel()};
+        kotlin.jvm.functions.Function0[] actions = {firstAction, secondAction, thirdAction, fourthAction};
+        Material.Surface(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), RoundedShape.roundedCorner(12f), ColorOps.fromArgb(0xFFF3EDF7), ColorOps.UNSPECIFIED,
+                0f, ColorOps.UNSPECIFIED, (c, ch) -> {
+                    Layouts.Column(Modifiers.padding(EmptyModifier.INSTANCE, 16f), Arrangement.spacedBy(4f, null), Alignments.START, (kotlin.jvm.functions.Function3) (column, c1, ch1) -> {
+                        ScopeState composer1 = (ScopeState) c1;
+                        TextKt.Text(strings.updateAvailable() + " \u2014 v" + info.versionName, null, ColorOps.UNSPECIFIED, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer1, 0, 0, 0x20000);
+                        TextKt.Text(String.format("%.1f MB \u00b7 %s", info.size / 1024.0 / 1024.0, info.fileName), null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, null,
+                                composer1, 0, 0, 0x20000);
+                        Layouts.Row(Modifiers.horizontalScroll(EmptyModifier.INSTANCE, ScrollState.remember(composer1), true), Arrangement.START, Alignments.CENTER_VERTICALLY,
+                                (kotlin.jvm.functions.Function3) (row, c2, ch2) -> {
+                                    for (int i = 0; i < labels.length; i++) {
+                                        String label = labels[i];
+                                        ((ScopeState) c2).startReplaceGroup(i);
+                                        Material.TextButton(actions[i], null, true, (kotlin.jvm.functions.Function3) (r, c3, ch3) -> {
+                                            TextKt.Text(label, null, ColorOps.UNSPECIFIED, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c3, 0, 0, 0x20000);
+                                            return kotlin.Unit.INSTANCE;
+                                        }, (ScopeState) c2, 0);
+                                        ((ScopeState) c2).end(false);
+                                    }
+                                    return kotlin.Unit.INSTANCE;
+                                }, composer1, 0);
+                        return kotlin.Unit.INSTANCE;
+                    }, (ScopeState) c, 0);
+                    return kotlin.Unit.INSTANCE;
+                }, composer, 0);
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SourceSelectionScreen(info, state, firstAction, secondAction, thirdAction, fourthAction, firstHandler, secondHandler, changed);
+        }
     }
 
     /** The label of LambdaContent's default-kind button, which opens the held address in another app. */

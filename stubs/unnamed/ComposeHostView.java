@@ -154,6 +154,11 @@ public class ComposeHostView extends ViewGroup {
                 view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             }
             view.layout(x, y, x + width, y + height);
+            // A View that a scroll moved (partly) out of sight draws only the part in sight.
+            android.graphics.Rect clip = (android.graphics.Rect) entry[5];
+            view.setClipBounds(clip == null || clip.contains(x, y, x + width, y + height) ? null
+                    : android.graphics.Rect.intersects(clip, new android.graphics.Rect(x, y, x + width, y + height))
+                    ? new android.graphics.Rect(clip.left - x, clip.top - y, clip.right - x, clip.bottom - y) : new android.graphics.Rect());
         }
         for (int i = getChildCount() - 1; i >= 0; i--) {
             if (!present.contains(getChildAt(i))) {
@@ -213,19 +218,17 @@ public class ComposeHostView extends ViewGroup {
         return overlays.isEmpty() ? null : overlays.get(overlays.size() - 1);
     }
 
-    /** With an overlay shown, touches go to its Views only; the rest is handled here. */
+    /** With an overlay shown, touches go to its Views only; the rest is handled here, as is a touch on a View's part out of sight. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         Object[] top = topOverlay();
-        if (top == null) {
-            return false;
-        }
-        for (android.view.View view : (ArrayList<android.view.View>) top[4]) {
+        for (android.view.View view : top == null ? rootViews : (ArrayList<android.view.View>) top[4]) {
             if (event.getX() >= view.getLeft() && event.getX() < view.getRight() && event.getY() >= view.getTop() && event.getY() < view.getBottom()) {
-                return false;
+                android.graphics.Rect clip = view.getClipBounds();
+                return clip != null && !clip.contains((int) event.getX() - view.getLeft(), (int) event.getY() - view.getTop());
             }
         }
-        return true;
+        return top != null;
     }
 
     /** Back dismisses the top dialog (its onDismissRequest); true when it did. */

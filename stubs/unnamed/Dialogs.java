@@ -24,7 +24,13 @@ public final class Dialogs {
                 Layouts.Column(Modifiers.padding(EmptyModifier.INSTANCE, 24f), Arrangement.spacedBy(16f, null), Alignments.START, (Function3) (scope, c2, ch2) -> {
                     ScopeState column = (ScopeState) c2;
                     slot(title, column, 1);
-                    slot(text, column, 2);
+                    // As in M3, the text takes the height the title and buttons leave, so the buttons stay on screen.
+                    column.startReplaceGroup(2);
+                    if (text != null) {
+                        Layouts.Box(Modifiers.weight(EmptyModifier.INSTANCE, 1f, false), Alignments.TOP_START, false, (Function3) (box, c3, ch3) -> text.invoke(c3, 0),
+                                column, 0);
+                    }
+                    column.end(false);
                     Layouts.Row(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), Arrangement.spacedBy(8f, Alignments.END), Alignments.CENTER_VERTICALLY,
                             (Function3) (row, c3, ch3) -> {
                                 slot(dismissButton, (ScopeState) c3, 3);

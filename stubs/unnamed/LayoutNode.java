@@ -344,17 +344,29 @@ public class LayoutNode implements LookaheadMeasurable {
         }
 
         void collectViews(float x, float y, List<Object[]> out) {
+            collectViews(x, y, null, out);
+        }
+
+        /** clip: the part in sight (host coordinates) that the enclosing scrolls leave, or null; each View carries it as its sixth value. */
+        void collectViews(float x, float y, android.graphics.Rect clip, List<Object[]> out) {
             float left = x + OffsetMath.x(offset);
             float top = y + OffsetMath.y(offset);
+            if (element instanceof Modifiers.Scroll) {
+                android.graphics.Rect viewport = new android.graphics.Rect(Math.round(left), Math.round(top), Math.round(left) + width, Math.round(top) + height);
+                if (clip != null && !viewport.intersect(clip)) {
+                    viewport.setEmpty();
+                }
+                clip = viewport;
+            }
             if (element instanceof ViewElement) {
-                out.add(new Object[] {((ViewElement) element).view, Math.round(left), Math.round(top), width, height});
+                out.add(new Object[] {((ViewElement) element).view, Math.round(left), Math.round(top), width, height, clip});
             }
             if (inner != null) {
-                inner.collectViews(left, top, out);
+                inner.collectViews(left, top, clip, out);
             } else {
                 for (LayoutNode child : node.children) {
                     if (child.placed) {
-                        child.outer().collectViews(left, top, out);
+                        child.outer().collectViews(left, top, clip, out);
                     }
                 }
             }

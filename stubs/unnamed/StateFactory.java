@@ -56,4 +56,9 @@ public final class StateFactory {
     public static void b0(ScopeState composer, kotlin.jvm.functions.Function2 setter) {
         IntHelper.applyHash(composer, setter);
     }
+
+    /** Compose's updateChangedFlags under SourceSelectionScreen's name (IntHelper.i0). */
+    public static int i0(int flags) {
+        return IntHelper.updateChangedFlags(flags);
+    }
 }

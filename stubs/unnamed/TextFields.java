@@ -35,8 +35,8 @@ public final class TextFields {
         BasicTextField(value, onValueChange, modifier, singleLine, false, composer, changed);
     }
 
-    /** BasicTextField with a PasswordVisualTransformation when password: the EditText hides its characters. */
-    public static void BasicTextField(String value, Function1 onValueChange, UiModifier modifier, boolean singleLine, boolean password, ScopeState composer, int changed) {
+    /** BasicTextField with a PasswordVisualTransformation when password: the EditText hides its characters; returns the EditText. */
+    public static View BasicTextField(String value, Function1 onValueChange, UiModifier modifier, boolean singleLine, boolean password, ScopeState composer, int changed) {
         composer.startReplaceGroup(945255183);
         Object remembered = composer.rememberedValue();
         if (remembered == EmptyMarker.VALUE) {
@@ -46,7 +46,7 @@ public final class TextFields {
         Binding binding = (Binding) remembered;
         binding.onValueChange = onValueChange;
         String text = value == null ? "" : value;
-        AndroidView(binding::create, modifier, view -> {
+        View field = AndroidView(binding::create, modifier, view -> {
             binding.setText((EditText) view, text, singleLine);
             if (password && (((EditText) view).getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) == 0) {
                 ((EditText) view).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -54,6 +54,7 @@ public final class TextFields {
             return kotlin.Unit.INSTANCE;
         }, composer, 0);
         composer.end(false);
+        return field;
     }
 
     /** Ties an EditText to the latest onValueChange. */

@@ -1,4 +1,4 @@
-// Stand-in for Compose material3's OutlinedTextField (renamed holder): the label above an outlined one-line EditText (TextFields.BasicTextField); a gh2 transformation makes it a password field.
+// Stand-in for Compose material3's OutlinedTextField (renamed holder): the label above an outlined one-line EditText (TextFields.BasicTextField), a tap on the label focusing it; a gh2 transformation makes it a password field.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
@@ -20,12 +20,25 @@ public final class j41 {
             int changed, int changed1, int changed2) {
         composer.startReplaceGroup(1412567079);
         long outline = isError ? ColorOps.fromArgb(0xFFB3261E) : Material.OUTLINE_VARIANT;
+        Object remembered = composer.rememberedValue();
+        if (remembered == EmptyMarker.VALUE) {
+            remembered = new android.view.View[1];
+            composer.updateRememberedValue(remembered);
+        }
+        android.view.View[] editText = (android.view.View[]) remembered;
         Layouts.Column(modifier, Arrangement.spacedBy(4f, null), Alignments.START, (Function3) (scope, c, ch) -> {
             if (label != null) {
-                label.invoke(c, 0);
+                // As in the outlined field, where the label sits in the outline, a tap on it focuses the field.
+                Layouts.Box(Modifiers.clickable(EmptyModifier.INSTANCE, true, () -> {
+                    if (editText[0] != null) {
+                        editText[0].requestFocus();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }), Alignments.TOP_START, false,
+                        (Function3) (box, c1, ch1) -> label.invoke(c1, 0), (ScopeState) c, 0);
             }
             UiModifier field = Modifiers.border(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 1f, outline, RoundedShape.roundedCorner(4f));
-            TextFields.BasicTextField(value, readOnly ? null : onValueChange, Modifiers.padding(field, 12f, 4f), singleLine,
+            editText[0] = TextFields.BasicTextField(value, readOnly ? null : onValueChange, Modifiers.padding(field, 12f, 4f), singleLine,
                     visualTransformation instanceof gh2, (ScopeState) c, 0);
             return kotlin.Unit.INSTANCE;
         }, composer, 0);

@@ -1,6 +1,6 @@
 package unnamed
 
-/** What ArtworkResolver publishes for one channel key. */
+/** What ArtworkResolver publishes for one channel key; a channel row (ChannelItemContent) shows it in its logo slot. */
 sealed class ArtworkState
 
 /** Not looked up yet, or being looked up. */

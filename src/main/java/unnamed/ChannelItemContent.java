@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * favourite star.
  */
 public final class ChannelItemContent implements Function3 {
-   public final ChannelStatus status;
+   public final ArtworkState status;
    public final Context context;
    public final boolean isFavorite;
    public final Function0 onClick;
@@ -25,7 +25,7 @@ public final class ChannelItemContent implements Function3 {
    public final GuideData epgCache;
 
    public ChannelItemContent(
-      ChannelStatus status,
+      ArtworkState status,
       Context context,
       boolean isFavorite,
       Function0 onClick,
@@ -78,19 +78,19 @@ public final class ChannelItemContent implements Function3 {
          StateFactory.b0(composer, applyKeyHash);
          NodeSetter setModifier = Defaults.d;
          StateFactory.f0(setModifier, composer, materialized);
-         IdleStatus idle = IdleStatus.a;
-         ChannelStatus status = this.status;
+         ArtworkState idle = ArtworkDefault.INSTANCE;
+         ArtworkState status = this.status;
          // Each branch opens a group with its own b0 key and closes it with p(false). Adding a
          // branch without both calls unbalances the groups.
          if (wj1.c(status, idle)) {
             composer.b0(-1523137789);
             PlayerComposables.w(Modifiers.clip(Modifiers.size(modifier, 48.0F, 36.0F), RoundedShape.roundedCorner(6.0F)), composer, 0);
             composer.p(false);
-         } else if (status instanceof UrlStatus) {
+         } else if (status instanceof CoverUrlHolder) {
             composer.b0(-1523127226);
             StateHolder playlistState = this.playlistState;
             String current = (String)playlistState.getValue();
-            String url = ((UrlStatus)status).a;
+            String url = ((CoverUrlHolder)status).getUrl();
             // When the playlist state already holds this url, the placeholder from x is shown
             // instead of loading the image.
             if (wj1.c(current, url)) {
@@ -121,7 +121,7 @@ public final class ChannelItemContent implements Function3 {
          } else {
             // Any status other than idle, url or empty closes its group, calls Assertions.c and
             // returns null without finishing the row.
-            if (!(status instanceof EmptyStatus)) {
+            if (!(status instanceof RetryLaterResult)) {
                composer.b0(-1523139764);
                composer.p(false);
                Assertions.unreachable();

@@ -115,8 +115,8 @@ public final class MainContent implements Function2 {
                 break;
             }
             case "IPTV":
-                empty = strings.liveTvEmptyHint();
-                break;
+                LiveTvScreen.content(app, composer);
+                return;
             case "RSS":
                 empty = strings.noFeedsHint();
                 break;

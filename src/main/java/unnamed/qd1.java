@@ -17,7 +17,7 @@ public final class qd1 implements Function1 {
     @Override
     public Object invoke(Object state) {
         if (kind == 0 && state instanceof Throwable) {
-            b.setValue(((UrlStatus) a).a);
+            b.setValue(((CoverUrlHolder) a).getUrl());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -35,6 +35,8 @@ import unnamed.Equality;
 import unnamed.Closeables;
 import unnamed.TaskRunnable;
 import unnamed.BigTextStyle;
+import unnamed.EpgRepository;
+import unnamed.IptvRepository;
 
 /**
  * GarsaTroApp — Application singleton.
@@ -94,6 +96,10 @@ public final class GarsaTroApp extends Application {
 
     public AppUpdater rssManager;
 
+    /** The live TV sources, channels and favourites (over the download folder's media too), and the TV guide. */
+    public IptvRepository playlists;
+    public EpgRepository guide;
+
     /** Chooses between the "limit reached" and the "paused" notification texts. */
     public boolean limitReached = false;
 
@@ -149,6 +155,10 @@ public final class GarsaTroApp extends Application {
         getHttpDownloads().persistDirProvider = new AppHandler(this, (byte) 6);
         getHttpDownloads().onSizeResolved = new AppListener(this, (byte) 0);
         getHttpDownloads().torrentExists = new AppHandler(this, (byte) 2);
+
+        // ── Live TV: its repository loads the active source in the background ──
+        playlists = new IptvRepository(this, getRepository().downloadDir());
+        guide = new EpgRepository(this);
 
         // Takes both repositories, so it must follow their creation.
         downloadMonitor = new RssRepository(this, getRepository(), getHttpDownloads());

@@ -68,7 +68,7 @@ public class StartApp {
         if (step.startsWith("tap:")) {
             tap(activity, step.substring(4));
         } else if (step.startsWith("type:")) {
-            View focused = activity.getCurrentFocus();
+            View focused = activity.getWindow().getDecorView().findFocus();
             if (!(focused instanceof EditText)) {
                 throw new AssertionError("no text field has the focus");
             }

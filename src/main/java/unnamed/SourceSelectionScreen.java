@@ -25,8 +25,8 @@ public final class SourceSelectionScreen implements Function2 {
     * kind 0: forwards the eight values to ComposeHelpers.p. The changed argument is not stored.
     */
    public SourceSelectionScreen(
-      su3 viewModel,
-      ScreenConfig urlState,
+      AvailabilityInfo viewModel,
+      InstallState urlState,
       Function0 userState,
       Function0 passwordState,
       Function0 serverState,
@@ -77,7 +77,7 @@ public final class SourceSelectionScreen implements Function2 {
       switch(this.kind) {
          case 0: {
             AvailabilityInfo info = (AvailabilityInfo)this.viewModel;
-            ScreenConfig config = (ScreenConfig)this.urlState;
+            InstallState config = (InstallState)this.urlState;
             Function0 firstAction = (Function0)this.userState;
             Function0 secondAction = (Function0)this.passwordState;
             Function0 thirdAction = (Function0)this.serverState;
