@@ -31,11 +31,11 @@ public final class TextFields {
     }
 
     /** BasicTextField(value, onValueChange, modifier, singleLine): an EditText showing value; each edit calls onValueChange(text). */
-    public static void BasicTextField(String value, Function1 onValueChange, UiModifier modifier, boolean singleLine, ScopeState composer, int changed) {
-        BasicTextField(value, onValueChange, modifier, singleLine, false, composer, changed);
+    public static View BasicTextField(String value, Function1 onValueChange, UiModifier modifier, boolean singleLine, ScopeState composer, int changed) {
+        return BasicTextField(value, onValueChange, modifier, singleLine, false, composer, changed);
     }
 
-    /** BasicTextField with a PasswordVisualTransformation when password: the EditText hides its characters; returns the EditText. */
+    /** BasicTextField with a PasswordVisualTransformation when password: the EditText hides its characters. Returns the EditText. */
     public static View BasicTextField(String value, Function1 onValueChange, UiModifier modifier, boolean singleLine, boolean password, ScopeState composer, int changed) {
         composer.startReplaceGroup(945255183);
         Object remembered = composer.rememberedValue();

@@ -10,6 +10,7 @@ import android.os.Build;
 
 import space.garsatro.android.service.TorrentService;
 
+import unnamed.RoomController;
 import unnamed.RssRepository;
 import unnamed.TypedDelegate;
 import unnamed.RepositoryTask;
@@ -100,6 +101,9 @@ public final class GarsaTroApp extends Application {
     public IptvRepository playlists;
     public EpgRepository guide;
 
+    /** This device's room session (the Room tab). */
+    public RoomController room;
+
     /** Chooses between the "limit reached" and the "paused" notification texts. */
     public boolean limitReached = false;
 
@@ -169,6 +173,8 @@ public final class GarsaTroApp extends Application {
         // Reads the repository's contentStore, so the repository must exist first.
         rssManager = new AppUpdater(this,
                 getRepository().contentStore, new AppHandler(this, (byte) 3), new AppAction(this, (byte) 1));
+
+        room = new RoomController(this);
 
         // ── Start the artwork indexing jobs ──────────────────────────────
         ArtworkResolver artworkResolver = this.artwork;

@@ -12,22 +12,32 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import roomhub.RoomHubServer;
 import unnamed.ComposeHostView;
+import unnamed.SettingsStore;
 
 /**
  * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest, delivers the intent
  * of -Dgarsatro.intent (a magnet, file or http URI, viewed) with the string extras of
  * -Dgarsatro.extras (key=value,...), then runs the steps of -Dgarsatro.steps, separated by ';':
- * tap:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text. Run it with the README's command.
+ * tap:TEXT, hold:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text. The files of
+ * -Dgarsatro.files (paths, separated by ',') are on the phone first, in the app's download folder.
+ * Run it with the README's command.
+ * The room hub runs on 127.0.0.1 (port -Dgarsatro.hub.port, else a free one; when another start run
+ * holds that port, its hub is used) and the app's "room_hub_url" setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +45,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        int port = Integer.getInteger("garsatro.hub.port", 0);
+        try {
+            port = RoomHubServer.start(port).port();
+        } catch (java.net.BindException e) {
+            // another start run's hub
+        }
+        SettingsStore.of(RuntimeEnvironment.getApplication()).put("room_hub_url", "http://127.0.0.1:" + port);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String uri = System.getProperty("garsatro.intent", "");
         if (!uri.isEmpty()) {
@@ -47,6 +64,14 @@ public class StartApp {
             }
         }
         intent.setClassName("space.garsatro.android", MainActivity.class.getName());
+        File downloads = ((GarsaTroApp) RuntimeEnvironment.getApplication()).getRepository().downloadDir();
+        for (String path : System.getProperty("garsatro.files", "").split(",")) {
+            if (!path.trim().isEmpty()) {
+                downloads.mkdirs();
+                File file = new File(path.trim());
+                Files.copy(file.toPath(), new File(downloads, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
         idle();
@@ -66,8 +91,11 @@ public class StartApp {
     private static void run(MainActivity activity, String step) throws Exception {
         System.out.println("> " + step);
         if (step.startsWith("tap:")) {
-            tap(activity, step.substring(4));
+            tap(activity, step.substring(4), 50);
+        } else if (step.startsWith("hold:")) {
+            tap(activity, step.substring(5), 1000);
         } else if (step.startsWith("type:")) {
+            // Robolectric shadows Activity.getCurrentFocus(); the window's views know the real focus.
             View focused = activity.getWindow().getDecorView().findFocus();
             if (!(focused instanceof EditText)) {
                 throw new AssertionError("no text field has the focus");
@@ -97,10 +125,14 @@ public class StartApp {
             throw new IllegalArgumentException("unknown step " + step);
         }
         idle();
+        // Robolectric records the activities the app starts (the player, another app's viewer) rather than showing them.
+        for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null; started = shadowOf(activity).getNextStartedActivity()) {
+            System.out.println("started " + started + " " + started.getExtras());
+        }
     }
 
-    /** Clicks the topmost text equal to label (else the first that contains it). */
-    private static void tap(MainActivity activity, String label) {
+    /** Clicks the topmost text equal to label (else the first that contains it), held for the given milliseconds. */
+    private static void tap(MainActivity activity, String label, long heldMs) {
         ComposeHostView host = host(activity);
         List<Object[]> texts = host.collectTexts();
         Object[] target = null;
@@ -116,6 +148,6 @@ public class StartApp {
         float y = (Integer) target[2] + (Integer) target[4] / 2f;
         long now = SystemClock.uptimeMillis();
         host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + heldMs, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
