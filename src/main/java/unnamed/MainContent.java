@@ -111,8 +111,8 @@ public final class MainContent implements Function2 {
                 DownloadsScreen.HttpDownloads(app.getHttpDownloads(), app.getRepository(), strings, composer);
                 return;
             case "IPTV":
-                empty = strings.liveTvEmptyHint();
-                break;
+                LiveTvScreen.content(app, composer);
+                return;
             case "RSS":
                 empty = strings.noFeedsHint();
                 break;
