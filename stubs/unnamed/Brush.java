@@ -2,4 +2,6 @@
 package unnamed;
 
 public abstract class Brush {
+    /** The one color a SolidColor brush paints (its value), what a border tints with. */
+    public long color;
 }

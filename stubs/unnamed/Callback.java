@@ -4,6 +4,11 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 public interface Callback extends Function1 {
+    /** invoke under the name ComputedValueHolder calls. */
+    default Object compute(Object value) {
+        return invoke(value);
+    }
+
     /** invoke under its short name. */
     default Object a(Object value) {
         return invoke(value);

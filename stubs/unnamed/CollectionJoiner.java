@@ -26,4 +26,9 @@ public final class CollectionJoiner {
     public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int mask) {
         return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
     }
+
+    /** list + element: a new list. */
+    public static <T> java.util.List<T> plus(java.util.Collection<? extends T> list, T element) {
+        return CollectionsKt.plus(list, element);
+    }
 }

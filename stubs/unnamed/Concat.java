@@ -36,4 +36,9 @@ public class Concat {
     public static String join(String first, String second) {
         return first + second;
     }
+
+    /** A string template's tail: appends the number and the closing char, gives the string. */
+    public static String appendAndBuild(StringBuilder builder, int value, char suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -6,5 +6,6 @@ public final class Length extends Brush {
 
     public Length(long value) {
         this.value = value;
+        this.color = value;
     }
 }

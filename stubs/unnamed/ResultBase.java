@@ -2,6 +2,18 @@
 package unnamed;
 
 public class ResultBase {
+    public ResultBase() {
+    }
+
+    /** As Compose's Outline (ViewStateWrapper, ImageShape, BorderShape extend it): the constructor marker. */
+    public ResultBase(int marker) {
+    }
+
+    /** Outline.bounds: each outline gives its own. */
+    public Bounds getState() {
+        throw new UnsupportedOperationException();
+    }
+
     /** Guava Hashing.smear: spreads a hash code's bits before it is masked to a table index. */
     public static int spread(int hashCode) {
         return (int) (0x1b873593L * Integer.rotateLeft((int) (hashCode * 0xcc9e2d51L), 15));
@@ -18,6 +30,11 @@ public class ResultBase {
     /** Compose packFloats: first in the high 32 bits, second in the low 32 bits. */
     public static long pack(float first, float second) {
         return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
+    }
+
+    /** IntSize.toSize(): the packed int size as a packed float Size. */
+    public static long toSize(long intSize) {
+        return pack((int) (intSize >> 32), (int) intSize);
     }
 
     /** IntRect.toRect(): the same edges as floats. */

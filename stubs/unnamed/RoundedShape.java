@@ -35,6 +35,17 @@ public final class RoundedShape {
         return path;
     }
 
+    /** Shape.createOutline: a rectangle, or a rounded rectangle with this shape's corner radius, of size (a packed Size). */
+    public ResultBase createOutline(long size, LayoutDirection layoutDirection, Density density) {
+        float width = DrawScope.x(size), height = DrawScope.y(size);
+        float radius = radiusPx((int) width, (int) height, density);
+        if (radius <= 0f) {
+            return new ViewStateWrapper(new zs2(0f, 0f, width, height));
+        }
+        long corner = DrawScope.pack(radius, radius);
+        return new ImageShape(new ImageRect(0f, 0f, width, height, corner, corner, corner, corner));
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof RoundedShape && ((RoundedShape) other).radiusDp == radiusDp && ((RoundedShape) other).percent == percent;

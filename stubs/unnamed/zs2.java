@@ -1,17 +1,9 @@
-// Stand-in for Compose ui.geometry's Rect (renamed): left, top, right, bottom in pixels.
+// Stand-in for Compose ui.geometry's Rect (renamed; Bounds under its short name): left, top, right, bottom in pixels, with value equality.
 package unnamed;
 
-public final class zs2 {
-    public final float left;
-    public final float top;
-    public final float right;
-    public final float bottom;
-
+public final class zs2 extends Bounds {
     public zs2(float left, float top, float right, float bottom) {
-        this.left = left;
-        this.top = top;
-        this.right = right;
-        this.bottom = bottom;
+        super(left, top, right, bottom);
     }
 
     @Override

@@ -5,10 +5,10 @@ package unnamed;
  * when all four handles are equal.
  */
 public final class BorderCache {
-    public android.graphics.Bitmap imageBitmap = null;
-    public android.graphics.Canvas canvas = null;
-    public DrawScope canvasDrawScope = null;
-    public android.graphics.Path borderPath = null;
+    public BitmapImage imageBitmap = null;
+    public CanvasHolder canvas = null;
+    public CacheDrawer canvasDrawScope = null;
+    public PaintCommand borderPath = null;
 
     @Override
     public final boolean equals(Object other) {

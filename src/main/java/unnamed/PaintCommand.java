@@ -83,4 +83,63 @@ public abstract class PaintCommand implements Density {
     public abstract LayoutDirection getMode();
 
     public abstract int getExtent();
+
+    /**
+     * Where a PaintCommand stands for a path (Compose's AndroidPath, made by Paths.create): the
+     * android Path and the rectangle addRect reuses.
+     */
+    public android.graphics.Path path;
+    public android.graphics.RectF rect;
+
+    public void reset() {
+        path.reset();
+    }
+
+    public Bounds getBounds() {
+        android.graphics.RectF bounds = new android.graphics.RectF();
+        path.computeBounds(bounds, true);
+        return new Bounds(bounds.left, bounds.top, bounds.right, bounds.bottom);
+    }
+
+    /** Sets this path to first op second; operation 0 difference, 1 intersect, 2 union, 3 xor, 4 reverse difference. */
+    public boolean op(PaintCommand first, PaintCommand second, int operation) {
+        return path.op(first.path, second.path, android.graphics.Path.Op.values()[operation]);
+    }
+
+    public static void addRoundRect(PaintCommand target, ImageRect rect) {
+        long[] corners = {rect.topLeftRadius, rect.topRightRadius, rect.bottomRightRadius, rect.bottomLeftRadius};
+        float[] radii = new float[8];
+        for (int i = 0; i < 4; i++) {
+            radii[2 * i] = Float.intBitsToFloat((int) (corners[i] >> 32));
+            radii[2 * i + 1] = Float.intBitsToFloat((int) corners[i]);
+        }
+        target.path.addRoundRect(new android.graphics.RectF(rect.left, rect.top, rect.right, rect.bottom), radii, android.graphics.Path.Direction.CCW);
+    }
+
+    /** A PaintCommand that is only a path (Paths.create). */
+    static final class PathCommand extends PaintCommand {
+        PathCommand() {
+            path = new android.graphics.Path();
+        }
+
+        @Override
+        public LayoutDirection getMode() {
+            return LayoutDirection.Ltr;
+        }
+
+        @Override
+        public int getExtent() {
+            return 0;
+        }
+
+        @Override
+        public float getDensity() {
+            return 1f;
+        }
+
+        @Override
+        public float getFontScale() {
+            return 1f;
+        }
+    }
 }

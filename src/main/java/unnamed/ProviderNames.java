@@ -52,4 +52,8 @@ public abstract class ProviderNames {
    public static UiStrings instance() {
       return activeConfig();
    }
+
+   public static UiStrings strings() {
+      return activeConfig();
+   }
 }

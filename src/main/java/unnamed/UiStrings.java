@@ -392,6 +392,15 @@ public interface UiStrings {
         return errorLabel();
     }
 
+    // The chat's error lines (SwitchFunction kinds 9 and 10): a provider that needs its own key, a setting left empty.
+    default String providerError() {
+        return providerNeedsOwnKeyFor();
+    }
+
+    default String nameError() {
+        return aiSettingsIncomplete();
+    }
+
     // Short names LambdaContent calls (update card, file details, storage roots, "Active (n)").
     default String o() { return downloadingUpdate(); }
     default String Z4() { return verifying(); }

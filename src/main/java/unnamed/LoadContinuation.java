@@ -15,7 +15,7 @@ public final class LoadContinuation extends BaseContinuation {
         return LoadHelper.load(null, this);
     }
 
-    public LoadContinuation(Continuation2 continuation2) {
+    public LoadContinuation(kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the renamed change notice SwitchFunction kind 14 receives before it tells every listener.
+package unnamed;
+
+public class ChangeSource {
+}

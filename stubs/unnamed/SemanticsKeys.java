@@ -1,0 +1,6 @@
+// Stand-in for Compose ui.semantics' SemanticsProperties (renamed holder): the keys the code sets.
+package unnamed;
+
+public final class SemanticsKeys {
+    public static final SemanticsKey PointerIconKey = new SemanticsKey("PointerIcon");
+}
