@@ -6,7 +6,16 @@ public final class Alignment {
     public final float horizontalBias;
     public final float verticalBias;
 
+    /** The bias of a one-axis alignment (BiasAlignment.Vertical): the vertical one. */
+    public final float bias;
+
+    /** BiasAlignment.Vertical.align: where an item of size goes in space. */
+    public int align(int size, int space) {
+        return alignVertically(size, space);
+    }
+
     public Alignment(float horizontalBias, float verticalBias) {
+        this.bias = verticalBias;
         this.horizontalBias = horizontalBias;
         this.verticalBias = verticalBias;
     }

@@ -18,6 +18,16 @@ public abstract class BaseContinuation extends kotlin.coroutines.jvm.internal.Co
         return create(completion, value);
     }
 
+    /** invokeSuspend under the name CoroutineFrame gives it. */
+    @Override
+    public Object invokeSuspend(Object result) {
+        return resumeWithResult(result);
+    }
+
+    public Object resumeWithResult(Object result) {
+        throw new UnsupportedOperationException("invokeSuspend has not been overridden");
+    }
+
     public Continuation create(Continuation completion, Object value) {
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }

@@ -69,6 +69,16 @@ public final class ByteReader implements ExtractorInput {
         return true;
     }
 
+    @Override
+    public void read(int offset, int length, byte[] target) throws IOException {
+        peekFully(target, offset, length, false);
+    }
+
+    @Override
+    public void resetPeek() {
+        peekBufferPosition = 0;
+    }
+
     public boolean skipFully(int length, boolean allowEndOfInput) throws IOException {
         return readFully(new byte[length], 0, length, allowEndOfInput);
     }

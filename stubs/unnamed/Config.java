@@ -6,4 +6,7 @@ public class Config {
     public int aggregateChildKindSet;
     public Config parent;
     public Config child;
+    /** Modifier.Node.node: the node itself (a delegate's is its delegating node). */
+    public Config node = this;
+    public boolean isAttached;
 }

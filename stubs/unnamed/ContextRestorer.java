@@ -26,6 +26,11 @@ public final class ContextRestorer {
     }
 
     /** A string template's tail: appends value and the closing char, gives the string. */
+    /** A string template's tail: appends the number and the closing char, gives the string. */
+    public static String appendEnd(StringBuilder builder, int value, char suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
     public static String appendWithSuffix(StringBuilder builder, float value, char suffix) {
         builder.append(value);
         builder.append(suffix);

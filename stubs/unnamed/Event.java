@@ -1,7 +1,7 @@
 // Stand-in for media3's ParsableByteArray (renamed): a byte array read from a position.
 package unnamed;
 
-public final class Event {
+public class Event {
     public byte[] data;
     public int position;
     public int limit;

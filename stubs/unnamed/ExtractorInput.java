@@ -2,4 +2,9 @@
 package unnamed;
 
 public interface ExtractorInput {
+    /** peekFully(target, offset, length): the next bytes, without reading them. */
+    void read(int offset, int length, byte[] target) throws java.io.IOException;
+
+    /** Peeks start again at the read position. */
+    void resetPeek();
 }

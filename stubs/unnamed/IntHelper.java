@@ -4,6 +4,13 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public final class IntHelper {
+    /** media3's Assertions.checkState(expression, message): IllegalStateException when false. */
+    public static void check(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+
     private IntHelper() {
     }
 

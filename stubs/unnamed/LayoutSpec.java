@@ -8,6 +8,13 @@ public class LayoutSpec {
     }
 
     public Key key;
+    /** Set by SetEnabledAction. */
+    public boolean enabled;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public boolean flag;
     public int width, height, depth;
     public Object result;

@@ -35,6 +35,8 @@ public abstract class StateOwner {
     /** The last video size (a WeightedPair). */
     public Object weightedPair;
     public android.view.Surface surface;
+    /** As the parent of a deferred animation (DelegatedState): its transition. */
+    public TransitionState state;
 
     /** ExoPlayerImpl.getCurrentMediaItemIndex. */
     public int currentIndex() {

@@ -9,4 +9,11 @@ public final class n7 {
         TextKt.Text(ProviderNames.a().copy(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
         return kotlin.Unit.INSTANCE;
     });
+
+    /** media3's ParserException.checkContainerInput: throws a malformed-container ParserException when the expression is false. */
+    public static void i(String message, boolean expression) throws ch2 {
+        if (!expression) {
+            throw new ch2(message);
+        }
+    }
 }

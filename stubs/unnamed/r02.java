@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal marker symbols (renamed, obfuscated); kotlinx's own Symbol class.
+// Stand-in for kotlinx.coroutines' internal marker symbols (renamed, obfuscated); kotlinx's own Symbol class. Also Compose's failed emoji load state (d).
 package unnamed;
 
 import kotlinx.coroutines.internal.Symbol;
@@ -6,6 +6,8 @@ import kotlinx.coroutines.internal.Symbol;
 public final class r02 {
     /** StateFlow's NONE: a slot taken by a collector with nothing pending. */
     public static final Symbol x = new Symbol("NONE");
+    /** Compose's emoji load state once loading failed: false for good (ImmutableBool). */
+    public static final pf1 d = new pf1(false);
 
     private r02() {
     }

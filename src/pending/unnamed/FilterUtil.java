@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class FilterUtil {
-    public static final LocalHolder dispatcher = new LocalHolder(new DefaultValueFactory((byte) 12), (byte) 0);
+    public static final LocalKey dispatcher = new LocalKey(new DefaultValueFactory((byte) 12), (byte) 0);
 
     public static final ModifierChain withOptionalFilter(ModifierChain modifierChain, FilterTarget filterTarget, FilterSpec filterSpec) {
         // A null spec returns the chain unchanged instead of adding a filter element.

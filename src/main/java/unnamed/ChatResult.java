@@ -16,6 +16,22 @@ import org.json.JSONObject;
 public abstract class ChatResult {
 
     /**
+     * The suspend function whose frame is ResumeContinuation: entered fresh it has nothing to wait
+     * for; re-entered with a result it completes with it, or throws the failure the frame holds.
+     */
+    public static Object awaitResult(Object first, Object second, Object third, ResumeContinuation frame) {
+        if ((frame.label & Integer.MIN_VALUE) == 0) {
+            return Unit.INSTANCE;
+        }
+        frame.label &= Integer.MAX_VALUE;
+        if (frame.failure != null) {
+            throw new RuntimeException(frame.failure);
+        }
+        kotlin.ResultKt.throwOnFailure(frame.result);
+        return frame.result;
+    }
+
+    /**
      * The Room tab over the room session (LambdaDispatcher kind 27 is its restart lambda): while
      * LEFT, the nickname and room word (first filled from rooms/config.json) and Join; in a room,
      * the word and the host role, the members, the chat with time and nick, the message field with

@@ -12,4 +12,21 @@ public abstract class AbstractConfigHolder implements ConfigProvider {
     public void bind(Config config) {
         ConfigState state = (ConfigState) config;
     }
+
+    // The same update of a node under the other names its subclasses override.
+    public void update(Config config) {
+        bind(config);
+    }
+
+    public void bindSource(Config config) {
+        bind(config);
+    }
+
+    public void updateNode(Config config) {
+        bind(config);
+    }
+
+    public void applyConfig(Config config) {
+        bind(config);
+    }
 }

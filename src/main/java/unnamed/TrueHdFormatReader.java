@@ -18,7 +18,7 @@ public final class TrueHdFormatReader {
      * Does nothing when no samples are pending, and resetting the count makes the next append
      * start a new chunk.
      */
-    public final void flushChunk(SampleSink queue, ByteKey2 stats) {
+    public final void flushChunk(TrackOutput queue, ByteKey2 stats) {
         if (this.chunkCount > 0) {
             queue.queueChunk(
                     this.startTime,
@@ -32,7 +32,7 @@ public final class TrueHdFormatReader {
     }
 
     public final void appendSample(
-            SampleSink queue,
+            TrackOutput queue,
             long relativeTimeUs,
             int sampleSize,
             int bytesRead,
@@ -64,7 +64,7 @@ public final class TrueHdFormatReader {
         }
     }
 
-    public final void sniffHeader(SniffInput input) throws IOException {
+    public final void sniffHeader(ExtractorInput input) throws IOException {
         if (!this.isSynced) {
             byte[] buf = this.header;
             input.read(0, 10, buf);

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class VerticalAlignment implements AxisPositioner {
-    public final AlignmentBias alignment;
+    public final Alignment alignment;
     public final int margin;
 
-    public VerticalAlignment(final AlignmentBias alignment, final int margin) {
+    public VerticalAlignment(final Alignment alignment, final int margin) {
         this.alignment = alignment;
         this.margin = margin;
     }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Sets the enabled state of a LayoutSpec.
  */
-public final class SetEnabledAction extends ArityFunction implements Callback {
+public final class SetEnabledAction extends LambdaBase implements Callback {
     /**
      * When negate is true the target is always disabled and the predicate is never invoked,
      * because && short-circuits.
      */
     public final boolean negate;
-    public final Producer predicate;
+    public final Function0 predicate;
 
-    public SetEnabledAction(boolean negate, Producer predicate) {
+    public SetEnabledAction(boolean negate, Function0 predicate) {
         super(1);
         this.negate = negate;
         this.predicate = predicate;

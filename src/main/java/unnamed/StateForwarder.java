@@ -12,7 +12,7 @@ public final class StateForwarder implements ObjectConsumer {
      * Casts the argument to StateReceiver, so any other type fails the cast.
      */
     @Override
-    public final void accept(Object object) {
+    public final void a(Object object) {
         ((StateReceiver)object).updateState(this.owner.state);
     }
 }

@@ -17,12 +17,12 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
    public final View view;
 
    public ViewAnimatorListener(ItemAnimatorImpl itemAnimator, ChangeInfo changeInfo, ViewPropertyAnimator nAnimator, View view, byte mode) {
+      super();
       this.mode = mode;
       this.itemAnimator = itemAnimator;
       this.holder = changeInfo;
       this.viewAnimator = nAnimator;
       this.view = view;
-      super();
    }
 
    @Override

@@ -4,7 +4,7 @@ public final class AwaitContinuation extends CancellableCall {
 
     public final Cancellable job;
 
-    public AwaitContinuation(Continuation2 continuation, Cancellable job) {
+    public AwaitContinuation(kotlin.coroutines.Continuation continuation, Cancellable job) {
         super(1, continuation);
         this.job = job;
     }

@@ -21,7 +21,7 @@ public final class gl3 implements hl3 {
   }
 
   @Override
-  public final xt c() {
+  public final Brush c() {
     return null;
   }
 }

@@ -10,7 +10,7 @@ public final class CoroutineFrame extends BaseContinuation {
 
     public final CoroutineBlock owner;
 
-    public CoroutineFrame(CoroutineBlock owner, Continuation2 continuation) {
+    public CoroutineFrame(CoroutineBlock owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Config holder whose equals and hashCode follow the source function.
  */
 final class VectorNodeFactory extends AbstractConfigHolder {
 
-    public final TwoArgFunction source;
+    public final Function2 source;
 
-    public VectorNodeFactory(TwoArgFunction source) {
+    public VectorNodeFactory(Function2 source) {
         this.source = source;
     }
 

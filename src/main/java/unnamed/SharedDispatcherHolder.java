@@ -4,5 +4,5 @@ public abstract class SharedDispatcherHolder {
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final LocalHolder dispatcher = new LocalHolder(new DefaultValueFactory((byte) 26), (byte) 0);
+    public static final LocalKey dispatcher = new LocalKey(new DefaultValueFactory((byte) 26), (byte) 0);
 }

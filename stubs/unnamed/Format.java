@@ -1,0 +1,34 @@
+// Stand-in for media3's Format under its full name (the short-named r21 it extends keeps the same values): id, language, label and MIME type, rebuilt through a FormatBuilder.
+package unnamed;
+
+public class Format extends r21 {
+    public final String id;
+    public final String language;
+    public final String label;
+    public final String sampleMimeType;
+    public final int cueReplacementBehavior;
+    public final long subsampleOffsetUs;
+
+    public Format(FormatBuilder builder) {
+        this.id = builder.id;
+        this.language = builder.language;
+        this.label = builder.label;
+        this.sampleMimeType = builder.sampleMimeType;
+        this.cueReplacementBehavior = builder.cueReplacement;
+        this.subsampleOffsetUs = builder.subsampleOffsetUs;
+        this.d = language;
+        this.b = label;
+        this.p = sampleMimeType;
+    }
+
+    public FormatBuilder buildUpon() {
+        FormatBuilder builder = new FormatBuilder();
+        builder.id = id;
+        builder.language = language;
+        builder.label = label;
+        builder.sampleMimeType = sampleMimeType;
+        builder.cueReplacement = cueReplacementBehavior;
+        builder.subsampleOffsetUs = subsampleOffsetUs;
+        return builder;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the renamed receiver a NodeAdapter's node sends its value to.
+package unnamed;
+
+public interface Receiver {
+    void accept(Object value);
+}
