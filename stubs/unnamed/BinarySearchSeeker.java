@@ -26,6 +26,15 @@ public final class BinarySearchSeeker {
             public long getDurationUs() {
                 return durationUs;
             }
+
+            /** The time itself, at the byte position in proportion to it. */
+            @Override
+            public SeekPoints getSeekPoints(long timeUs) {
+                long span = BinarySearchSeeker.this.ceilingBytePosition - BinarySearchSeeker.this.floorBytePosition;
+                long position = BinarySearchSeeker.this.floorBytePosition + (long) ((double) timeUs / BinarySearchSeeker.this.ceilingTimePosition * span);
+                SeekPoint point = new SeekPoint(timeUs, Math.min(position, BinarySearchSeeker.this.ceilingBytePosition - 1));
+                return new SeekPoints(point, point);
+            }
         };
     }
 

@@ -55,6 +55,16 @@ public final class ComposeHelpers {
         return context.plus(other);
     }
 
+    /** CoroutineContext.Element.get (kotlin-stdlib): the element when its key is key, else null. */
+    public static kotlin.coroutines.CoroutineContext.Element getElementOrEmptyContext(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(element, key);
+    }
+
+    /** CoroutineContext.Element.minusKey (kotlin-stdlib): the empty context when the element's key is key, else the element. */
+    public static kotlin.coroutines.CoroutineContext getElementIfKeyMatches(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(element, key);
+    }
+
     /** kotlinx's runBlocking(context, block). */
     public static Object runBlockingWithContext(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
         return Coroutines.runBlocking(context, block);

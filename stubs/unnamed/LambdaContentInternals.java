@@ -119,9 +119,14 @@ abstract class wu2 {
     }
 }
 
-/** The slot writer that xs3.q0 clears a slot of. */
+/** The slot writer that xs3.q0 clears a slot of; k(count) and drawContent() are what the recorded operations EmptyLayoutModifier and DefaultDrawModifier run. */
 interface m83 {
     void q0(int index, Object value);
+
+    void k(int count);
+
+    /** What DefaultDrawModifier's operation runs. */
+    void drawContent();
 }
 
 interface q60 {

@@ -7,4 +7,9 @@ public abstract class LazyLayoutItemBase {
     public LazyLayoutItemBase(byte tag) {
         this.tag = tag;
     }
+
+    /** LazyLayoutMeasuredItemProvider: the placeables of the item at index, measured in scope. */
+    public java.util.List createPlaceables(LazyScope scope, int index, long constraints) {
+        return scope.measure(index, constraints);
+    }
 }

@@ -6,4 +6,7 @@ public interface SeekMap {
 
     /** In microseconds, or C.TIME_UNSET. */
     long getDurationUs();
+
+    /** The seek points for a time (us). */
+    SeekPoints getSeekPoints(long timeUs);
 }

@@ -5,6 +5,8 @@ public class Segment {
     public final int start;
     public final Object value;
     public final Integer style;
+    /** Where a Segment is an MP4 track (ChunkSeekMap): its sample table. */
+    public SegmentIndex table;
 
     public Segment(int start, Object value, Integer style) {
         this.start = start;

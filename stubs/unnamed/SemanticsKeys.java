@@ -3,4 +3,6 @@ package unnamed;
 
 public final class SemanticsKeys {
     public static final SemanticsKey PointerIconKey = new SemanticsKey("PointerIcon");
+    public static final SemanticsKey CONTENT_DATA_TYPE = new SemanticsKey("ContentDataType");
+    public static final SemanticsKey CONTENT_DATA = new SemanticsKey("ContentData");
 }

@@ -17,4 +17,10 @@ public final class UnseekableSeekMap implements SeekMap {
     public long getDurationUs() {
         return durationUs;
     }
+
+    /** Only the start. */
+    @Override
+    public SeekPoints getSeekPoints(long timeUs) {
+        return new SeekPoints(SeekPoint.START, SeekPoint.START);
+    }
 }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface a03 {
+    /** SizeResolver.size(): suspends until the size is known; gives a PixelSize. */
+    Object resolveSize(kotlin.coroutines.Continuation continuation);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Creates a CheckableSemanticsNode, or updates an existing one, from the same seven values.
  */

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class DefaultDrawModifier extends DrawModifierBase {
+public final class DefaultDrawModifier extends pe2 {
    public static final DefaultDrawModifier INSTANCE = new DefaultDrawModifier(0, 0, 3);
 
    @Override
-   public final void draw(CanvasFactory create, PaintHolder paint, DrawStack stack, LayoutDirectionValue direction, DrawLayer layer) {
+   public final void measure(w10 create, gh paint, m83 stack, wu2 direction, qe2 layer) {
       stack.drawContent();
    }
 

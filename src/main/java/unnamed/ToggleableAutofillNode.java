@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.autofill.AutofillValue;
 
 public final class ToggleableAutofillNode extends CheckableSemanticsNode {
@@ -11,7 +13,7 @@ public final class ToggleableAutofillNode extends CheckableSemanticsNode {
      * action.
      */
     @Override
-    public final void applySemantics(ModifierState semanticsScope) {
+    public final void applySemantics(SemanticsReceiver semanticsScope) {
         SemanticsSetters.setToggleableState(semanticsScope, this.checkedState);
         ContentDataType dataType = ContentDataTypes.TOGGLE;
         SemanticsKey dataTypeKey = SemanticsKeys.CONTENT_DATA_TYPE;

@@ -8,12 +8,12 @@ import android.os.Trace;
  */
 public final class BackgroundMeasureTask implements Runnable {
     public final String text;
-    public final TextState textState;
+    public final TextStyle textState;
     public final LayoutDirection layoutDirection;
     public final Density density;
     public final FontLoader fontLoader;
 
-    public BackgroundMeasureTask(TextState textState, LayoutDirection layoutDirection, String text, Density density, FontLoader fontLoader) {
+    public BackgroundMeasureTask(TextStyle textState, LayoutDirection layoutDirection, String text, Density density, FontLoader fontLoader) {
         this.textState = textState;
         this.layoutDirection = layoutDirection;
         this.text = text;
@@ -23,7 +23,7 @@ public final class BackgroundMeasureTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        TextState textState = this.textState;
+        TextStyle textState = this.textState;
         LayoutDirection layoutDirection = this.layoutDirection;
         String text = this.text;
         Density density = this.density;
@@ -43,8 +43,8 @@ public final class BackgroundMeasureTask implements Runnable {
             try {
                 Snapshot previousSnapshot = nestedSnapshot.makeCurrent();
                 try {
-                    TextState resolvedState = TextStateMerger.resolve(textState, layoutDirection);
-                    EmptyList emptyList = EmptyList.INSTANCE;
+                    TextStyle resolvedState = TextStateMerger.resolve(textState, layoutDirection);
+                    EmptyItems emptyList = EmptyItems.INSTANCE;
                     BackgroundMeasurer backgroundMeasurer = new BackgroundMeasurer(text, resolvedState, emptyList, emptyList, fontLoader, density);
                     backgroundMeasurer.state.update();
                     backgroundMeasurer.measure();

@@ -1,22 +1,25 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /** Base for context elements identified by a fixed key. */
 
-public abstract class ContextElement implements CoroutineElement {
-    public final ContextKey key;
+public abstract class ContextElement implements CoroutineContext.Element {
+    public final CoroutineContext.Key key;
 
-    public ContextElement(ContextKey key) {
+    public ContextElement(CoroutineContext.Key key) {
         super();
         this.key = key;
     }
 
     @Override
-    public final Object fold(Function2 operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public CoroutineContext get(ContextKey k) {
+    public CoroutineContext.Element get(CoroutineContext.Key k) {
         return ComposeHelpers.getElementOrEmptyContext(this, k);
     }
 
@@ -27,12 +30,12 @@ public abstract class ContextElement implements CoroutineElement {
     }
 
     @Override
-    public CoroutineElement minusKey(ContextKey k) {
+    public CoroutineContext minusKey(CoroutineContext.Key k) {
         return ComposeHelpers.getElementIfKeyMatches(this, k);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.key;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class BooleanOption extends CheckableSemanticsNode {
     public boolean enabled;
 
@@ -12,7 +14,7 @@ public final class BooleanOption extends CheckableSemanticsNode {
      * enabled state.
      */
     @Override // unnamed.CheckableSemanticsNode
-    public final void applyTo(ModifierState modifierState) {
+    public final void applyTo(SemanticsReceiver modifierState) {
         modifierState.set(SemanticsProps.SELECTED, this.enabled);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public final class ScreenSizeSource implements SizeSource {
+public final class ScreenSizeSource implements a03 {
     public final Context context;
 
     public ScreenSizeSource(Context context) {
@@ -11,7 +11,7 @@ public final class ScreenSizeSource implements SizeSource {
     }
 
     @Override
-    public final Object resolveSize(SizeContinuation continuation) {
+    public final Object resolveSize(kotlin.coroutines.Continuation continuation) {
         DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         // The larger side is used for both dimensions, so the size covers either orientation:
         // 1080x2400 gives 2400x2400.

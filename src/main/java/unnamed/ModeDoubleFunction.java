@@ -7,16 +7,16 @@ package unnamed;
 public final class ModeDoubleFunction implements DoubleFunction {
 
     public final byte mode;
-    public final CurveSpec curve;
+    public final Rgb curve;
 
-    public ModeDoubleFunction(CurveSpec curveSpec, byte mode) {
+    public ModeDoubleFunction(Rgb curveSpec, byte mode) {
         this.mode = mode;
         this.curve = curveSpec;
     }
 
     @Override
     public final double apply(double x) {
-        CurveSpec c = this.curve;
+        Rgb c = this.curve;
 
         switch (mode) {
             case 0:

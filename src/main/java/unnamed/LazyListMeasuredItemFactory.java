@@ -24,13 +24,13 @@ public final class LazyListMeasuredItemFactory extends LazyLayoutItemBase {
 
     public final MeasureState measureState;
 
-    public final ComposedState composedState;
+    public final ItemProvider composedState;
 
     public final LazyScope itemScope;
 
     public final long childConstraints;
 
-    public LazyListMeasuredItemFactory(long j2, ComposedState composedState, LazyScope lazyScope, int i2, int i3, Arrangement arrangement, int i4, int i5, long j3, MeasureState measureState) {
+    public LazyListMeasuredItemFactory(long j2, ItemProvider composedState, LazyScope lazyScope, int i2, int i3, Arrangement arrangement, int i4, int i5, long j3, MeasureState measureState) {
         super((byte) 1);
         this.scope = lazyScope;
         this.itemCount = i2;
@@ -52,7 +52,7 @@ public final class LazyListMeasuredItemFactory extends LazyLayoutItemBase {
      * spacing and index 4 gets 0.
      */
     public final LazyListMeasuredItem measureItem(int i2, long j2) {
-        ComposedState composedState = this.composedState;
+        ItemProvider composedState = this.composedState;
         Object key = composedState.getKey(i2);
         Object contentType = composedState.intervals.getContentType(i2);
         List createPlaceables = createPlaceables(this.itemScope, i2, j2);

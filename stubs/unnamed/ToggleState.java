@@ -1,0 +1,8 @@
+// Stand-in for Compose ui.state's ToggleableState (renamed): on, off, or neither.
+package unnamed;
+
+public enum ToggleState {
+    On,
+    Off,
+    Indeterminate
+}

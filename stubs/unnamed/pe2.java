@@ -1,0 +1,17 @@
+// Stand-in for Compose runtime's Operation under its short name (pe2): a recorded change with its int and object argument counts, run later against the applier and slot writer.
+package unnamed;
+
+public abstract class pe2 {
+    public final int ints;
+    public final int objects;
+    public final int flags;
+
+    public pe2(int ints, int objects, int flags) {
+        this.ints = ints;
+        this.objects = objects;
+        this.flags = flags;
+    }
+
+    /** Operation.execute(arguments, applier, slots, rememberManager, errorContext). */
+    public abstract void measure(w10 arguments, gh applier, m83 slots, wu2 rememberManager, qe2 errorContext);
+}
