@@ -1,4 +1,4 @@
-// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf.
+// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf. Its k is the app's RSS screen, which hands on to RssScreen.
 package unnamed;
 
 public final class ComposeHelpers {
@@ -58,6 +58,11 @@ public final class ComposeHelpers {
     /** kotlinx's runBlocking(context, block). */
     public static Object runBlockingWithContext(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
         return Coroutines.runBlocking(context, block);
+    }
+
+    /** The app's RSS tab under the name LambdaDispatcher kind 17 restarts it by: RssScreen.screen. */
+    public static void k(RssRepository rss, ScopeState composer, int changed) {
+        RssScreen.screen(rss, composer, changed);
     }
 
     /** The label of LambdaContent's default-kind button, which opens the held address in another app. */

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * One RSS item or Atom entry: id (guid, else link, else title), trimmed title, chosen link, the
- * first magnet link found in its text (or null), and its date in epoch millis (0 when absent).
+ * first magnet link found in its text, else its enclosure's URL (or null), and its date in epoch
+ * millis (0 when absent).
  */
 public final class FeedEntry {
     public final String id;

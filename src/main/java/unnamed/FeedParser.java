@@ -153,6 +153,7 @@ public abstract class FeedParser {
         String itemTitle = "";
         String itemLink = "";
         String itemMagnet = "";
+        String itemEnclosure = "";
         String itemDateRaw = "";
         // Reset at every start tag, so at an end tag it holds only text seen since the last start
         // tag. Text before a nested element is lost.
@@ -244,7 +245,9 @@ public abstract class FeedParser {
                             }
                             final String title = StringUtils2.trim(itemTitle).toString();
                             final String link = StringUtils2.trim(finalLink).toString();
-                            final String magnet = StringUtils2.isBlank(itemMagnet) ? null : itemMagnet;
+                            // An item whose text holds no magnet link is downloaded through its enclosure.
+                            final String magnet = !StringUtils2.isBlank(itemMagnet) ? itemMagnet
+                                    : StringUtils2.isBlank(itemEnclosure) ? null : itemEnclosure;
                             final long j = 0;
                             final long timestampMs;
                             // Items without a date get timestamp 0.
@@ -307,12 +310,15 @@ public abstract class FeedParser {
                         itemTitle = "";
                         itemLink = "";
                         itemMagnet = "";
+                        itemEnclosure = "";
                         itemDateRaw = "";
                         break;
                     case "enclosure":
                         if (inItem) {
-                            // The enclosure URL is read but not used.
-                            parser.getAttributeValue((String) null, "url");
+                            final String enclosure = parser.getAttributeValue((String) null, "url");
+                            if (enclosure != null) {
+                                itemEnclosure = StringUtils2.trim(enclosure).toString();
+                            }
                         }
                         break;
                     case "link":

@@ -118,8 +118,8 @@ public final class MainContent implements Function2 {
                 empty = strings.liveTvEmptyHint();
                 break;
             case "RSS":
-                empty = strings.noFeedsHint();
-                break;
+                ComposeHelpers.k(app.downloadMonitor, composer, 0);
+                return;
             case "ROOM":
                 ChatResult.e(app.room, composer, 0);
                 return;

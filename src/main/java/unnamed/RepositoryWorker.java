@@ -323,7 +323,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
             }
             case 4: {
                l41.O(result);
-               RssRepository.openItem((RssRepository) this.third, ((Feed) this.first).url, (String) this.second);
+               RssRepository.openItem((RssRepository) this.third, ((Feed) this.first).id, (String) this.second);
                return xt3.a;
             }
             case 5: {
