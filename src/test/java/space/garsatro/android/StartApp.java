@@ -64,6 +64,11 @@ public class StartApp {
             }
         }
         intent.setClassName("space.garsatro.android", MainActivity.class.getName());
+        // The phone is on Wi-Fi (an unmetered network), as the default "Wi-Fi only" policy wants for downloads.
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         File downloads = ((GarsaTroApp) RuntimeEnvironment.getApplication()).getRepository().downloadDir();
         for (String path : System.getProperty("garsatro.files", "").split(",")) {
             if (!path.trim().isEmpty()) {
