@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' StateFlowKt.MutableStateFlow(value) (renamed); makes the real-flow MutableState.
+// Stand-in for kotlinx.coroutines' StateFlowKt.MutableStateFlow(value) (renamed); makes the real-flow MutableState. Its f and g are the app's browser composables, which hand on to BrowserTabs.
 package unnamed;
 
 public final class StateFactory {
@@ -45,6 +45,16 @@ public final class StateFactory {
         it.setText(text);
         int prev = it.preceding(offset);
         return prev == java.text.BreakIterator.DONE ? 0 : prev;
+    }
+
+    /** The app's browser tab under the name LambdaDispatcher kind 7 restarts it by: BrowserTabs.screen. */
+    public static void g(BrowserController controller, ScopeState composer, int changed) {
+        BrowserTabs.screen(controller, composer, changed);
+    }
+
+    /** The app's browser page panel under the name LambdaContent kind 6 restarts it by: BrowserTabs.pagePanel. */
+    public static void f(BrowserController controller, kotlin.jvm.functions.Function0 onDismiss, ScopeState composer, int changed) {
+        BrowserTabs.pagePanel(controller, onDismiss, composer, changed);
     }
 
     /** Updater.set under this holder's short name (IntHelper.set). */

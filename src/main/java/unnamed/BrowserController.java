@@ -567,7 +567,7 @@ public final class BrowserController {
         String host = extractHost(str);
         if (currentUrl != null && StringUtils.r0(currentUrl, "http", false) && isSameSite(str, currentUrl)) {
             // Same-site downloads are fetched inside the page so the site's credentials are sent.
-            FetchTask fetchTask = new FetchTask(this, str, str2, str3, host, z);
+            FetchTask fetchTask = new FetchTask(this, str, str2, str3, host, z, (byte) 0);
             String escapedUrl = StringUtils.p0(str, "'", "%27");
             String uuid = UUID.randomUUID().toString();
             uuid.getClass();

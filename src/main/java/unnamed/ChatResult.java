@@ -112,7 +112,7 @@ public abstract class ChatResult {
         TextKt.Text(value, EmptyModifier.INSTANCE, ColorOps.UNSPECIFIED, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
     }
 
-    private static void field(StateHolder value, String label, UiModifier modifier, ScopeState composer) {
+    static void field(StateHolder value, String label, UiModifier modifier, ScopeState composer) {
         j41.a((String) value.getValue(), (kotlin.jvm.functions.Function1) text -> {
             value.setValue(text);
             return Unit.INSTANCE;

@@ -37,16 +37,6 @@ public final class FetchTask implements Runnable {
         this.autoOpen = autoOpen;
     }
 
-    /** BrowserController's form: kind 0, the fetch of a torrent URL outside the page. */
-    public FetchTask(Object receiver, Object url, Object referer, Object origin, Serializable fileName, boolean autoOpen) {
-        this(receiver, url, referer, origin, fileName, autoOpen, (byte) 0);
-    }
-
-    /** Runs the task on the calling thread (BrowserController's name for run). */
-    public final void fetch() {
-        run();
-    }
-
     @Override
     public final void run() {
         switch (this.kind) {

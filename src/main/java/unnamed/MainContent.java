@@ -86,6 +86,11 @@ public final class MainContent implements Function2 {
                 return kotlin.Unit.INSTANCE;
             }, composer1, 0);
             Material.HorizontalDivider(null, 1f, Material.OUTLINE_VARIANT, composer1, 0);
+            // The latest of the repository's one-shot messages (the browser, downloads and torrents post there).
+            String message = (String) FlowStates.collectAsState(repository.messenger, "", composer1).getValue();
+            if (!message.isEmpty()) {
+                text(message, Modifiers.padding(EmptyModifier.INSTANCE, 16f, 6f), Material.PRIMARY, composer1);
+            }
             composer1.startReplaceGroup(selected.hashCode());
             section(selected, strings, composer1);
             composer1.end(false);
@@ -120,6 +125,9 @@ public final class MainContent implements Function2 {
             case "RSS":
                 empty = strings.noFeedsHint();
                 break;
+            case "BROWSER":
+                StateFactory.g(app.browser, composer, 0);
+                return;
             case "ROOM":
                 ChatResult.e(app.room, composer, 0);
                 return;

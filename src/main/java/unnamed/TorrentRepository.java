@@ -302,7 +302,7 @@ public final class TorrentRepository {
                 if (times.size() >= 3) {
                     if (times.size() == 3) {
                         times.addLast(now);
-                        // The message (ProviderNames.activeConfig().torrentRequestsThrottled()) is posted once ProviderNames is in the build.
+                        this.messenger.post(ProviderNames.activeConfig().torrentRequestsThrottled());
                         Log.w("TorrentRepository", "magnet requests from " + referrerHost + " are ignored for a minute");
                     }
                     return;

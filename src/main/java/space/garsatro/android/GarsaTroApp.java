@@ -12,6 +12,9 @@ import space.garsatro.android.service.TorrentService;
 
 import unnamed.RoomController;
 import unnamed.RssRepository;
+import unnamed.BrowserController;
+import unnamed.BrowserListener;
+import unnamed.HomePageProvider;
 import unnamed.TypedDelegate;
 import unnamed.RepositoryTask;
 import unnamed.Coroutines;
@@ -90,6 +93,9 @@ public final class GarsaTroApp extends Application {
 
     public RssRepository downloadMonitor;
 
+    /** The browser's tabs (the Browser tab shows them). */
+    public BrowserController browser;
+
     // ── Poster scanner ────────────────────────────────────────────────────────
     public ArtworkResolver artwork;
 
@@ -156,6 +162,8 @@ public final class GarsaTroApp extends Application {
 
         // Takes both repositories, so it must follow their creation.
         downloadMonitor = new RssRepository(this, getRepository(), getHttpDownloads());
+
+        browser = new BrowserController(this, getRepository(), getHttpDownloads(), new BrowserListener(this), new HomePageProvider(this));
 
         // ── Poster scanner ───────────────────────────────────────────────
         artwork = new ArtworkResolver(this);

@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import roomhub.RoomHubServer;
 import unnamed.ComposeHostView;
 import unnamed.SettingsStore;
+import unnamed.TabEntry;
 
 /**
  * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest, delivers the intent
@@ -32,7 +33,8 @@ import unnamed.SettingsStore;
  * -Dgarsatro.extras (key=value,...), then runs the steps of -Dgarsatro.steps, separated by ';':
  * tap:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text. Run it with the README's command.
  * The room hub runs on 127.0.0.1 (port -Dgarsatro.hub.port, else a free one; when another start run
- * holds that port, its hub is used) and the app's "room_hub_url" setting points at it.
+ * holds that port, its hub is used) and the app's "room_hub_url" setting points at it. Robolectric's
+ * WebView loads nothing and runs no script: after each step the runner plays it for the browser's tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +112,83 @@ public class StartApp {
             throw new IllegalArgumentException("unknown step " + step);
         }
         idle();
+        pages(activity);
+        idle();
+    }
+
+    private static final java.util.Map<android.webkit.WebView, String> loaded = new java.util.WeakHashMap<>();
+
+    /**
+     * What WebView and the page's scripts do for a tab sent to a new http(s) address: a file goes to
+     * the download listener; a page is fetched, its media sources are requested, its title and load
+     * are reported, and the link scrape is answered with its anchors and magnets.
+     */
+    private static void pages(MainActivity activity) throws Exception {
+        for (Object tab : new java.util.ArrayList<>(((GarsaTroApp) activity.getApplication()).browser.tabs)) {
+            android.webkit.WebView view = ((TabEntry) tab).webView;
+            String url = shadowOf(view).getLastLoadedUrl();
+            if (url == null || !url.startsWith("http") || url.equals(loaded.put(view, url))) {
+                continue;
+            }
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            String type = String.valueOf(connection.getContentType());
+            if (!type.startsWith("text/html")) {
+                shadowOf(view).getDownloadListener().onDownloadStart(url, view.getSettings().getUserAgentString(),
+                        java.util.Objects.toString(connection.getHeaderField("Content-Disposition"), ""), type, connection.getContentLengthLong());
+                connection.disconnect();
+                continue;
+            }
+            String html;
+            try (java.io.InputStream in = connection.getInputStream()) {
+                html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+            android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+            shadowOf(view).pushEntryToHistory(url);
+            client.onPageStarted(view, url, null);
+            java.util.regex.Matcher media = java.util.regex.Pattern.compile("<(?:video|audio|source)\\b[^>]*\\ssrc=[\"']([^\"']+)", 2).matcher(html);
+            while (media.find()) {
+                String src = java.net.URI.create(url).resolve(media.group(1).replace(" ", "%20")).toString();
+                client.shouldInterceptRequest(view, new android.webkit.WebResourceRequest() {
+                    public Uri getUrl() {
+                        return Uri.parse(src);
+                    }
+
+                    public boolean isForMainFrame() {
+                        return false;
+                    }
+
+                    public boolean isRedirect() {
+                        return false;
+                    }
+
+                    public boolean hasGesture() {
+                        return false;
+                    }
+
+                    public String getMethod() {
+                        return "GET";
+                    }
+
+                    public java.util.Map<String, String> getRequestHeaders() {
+                        return new java.util.HashMap<>();
+                    }
+                });
+            }
+            java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>", 34).matcher(html);
+            shadowOf(view).getWebChromeClient().onReceivedTitle(view, title.find() ? title.group(1).trim() : url);
+            client.onPageFinished(view, url);
+            org.json.JSONArray links = new org.json.JSONArray();
+            java.util.regex.Matcher anchor = java.util.regex.Pattern.compile("<a\\b[^>]*\\shref=[\"']([^\"']+)[\"'][^>]*>(.*?)</a>", 34).matcher(html);
+            while (anchor.find() && links.length() < 120) {
+                String text = anchor.group(2).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+                links.put(new org.json.JSONObject().put("u", java.net.URI.create(url).resolve(anchor.group(1).replace(" ", "%20")).toString()).put("t", text));
+            }
+            java.util.regex.Matcher magnet = java.util.regex.Pattern.compile("magnet:\\?xt=urn:btih:[a-zA-Z0-9]+[^\\s\"'<>]{0,1500}").matcher(html);
+            while (magnet.find() && links.length() < 140) {
+                links.put(new org.json.JSONObject().put("u", magnet.group()).put("t", "(magnet on page)"));
+            }
+            shadowOf(view).getLastEvaluatedJavascriptCallback().onReceiveValue(org.json.JSONObject.quote(links.toString()));
+        }
     }
 
     /** Clicks the topmost text equal to label (else the first that contains it). */
