@@ -12,7 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -31,7 +34,9 @@ import unnamed.TabEntry;
  * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest, delivers the intent
  * of -Dgarsatro.intent (a magnet, file or http URI, viewed) with the string extras of
  * -Dgarsatro.extras (key=value,...), then runs the steps of -Dgarsatro.steps, separated by ';':
- * tap:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text. Run it with the README's command.
+ * tap:TEXT, hold:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text. The files of
+ * -Dgarsatro.files (paths, separated by ',') are on the phone first, in the app's download folder.
+ * Run it with the README's command.
  * The room hub runs on 127.0.0.1 (port -Dgarsatro.hub.port, else a free one; when another start run
  * holds that port, its hub is used) and the app's "room_hub_url" setting points at it. Robolectric's
  * WebView loads nothing and runs no script: after each step the runner plays it for the browser's tabs.
@@ -61,6 +66,14 @@ public class StartApp {
             }
         }
         intent.setClassName("space.garsatro.android", MainActivity.class.getName());
+        File downloads = ((GarsaTroApp) RuntimeEnvironment.getApplication()).getRepository().downloadDir();
+        for (String path : System.getProperty("garsatro.files", "").split(",")) {
+            if (!path.trim().isEmpty()) {
+                downloads.mkdirs();
+                File file = new File(path.trim());
+                Files.copy(file.toPath(), new File(downloads, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
         idle();
@@ -80,7 +93,9 @@ public class StartApp {
     private static void run(MainActivity activity, String step) throws Exception {
         System.out.println("> " + step);
         if (step.startsWith("tap:")) {
-            tap(activity, step.substring(4));
+            tap(activity, step.substring(4), 50);
+        } else if (step.startsWith("hold:")) {
+            tap(activity, step.substring(5), 1000);
         } else if (step.startsWith("type:")) {
             // Robolectric shadows Activity.getCurrentFocus(); the window's views know the real focus.
             View focused = activity.getWindow().getDecorView().findFocus();
@@ -114,6 +129,10 @@ public class StartApp {
         idle();
         pages(activity);
         idle();
+        // Robolectric records the activities the app starts (the player, another app's viewer) rather than showing them.
+        for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null; started = shadowOf(activity).getNextStartedActivity()) {
+            System.out.println("started " + started + " " + started.getExtras());
+        }
     }
 
     private static final java.util.Map<android.webkit.WebView, String> loaded = new java.util.WeakHashMap<>();
@@ -131,7 +150,26 @@ public class StartApp {
                 continue;
             }
             java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-            String type = String.valueOf(connection.getContentType());
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(10000);
+            String type;
+            try {
+                type = String.valueOf(connection.getContentType());
+                connection.getInputStream();
+            } catch (java.io.IOException e) {
+                shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+                shadowOf(view).getWebViewClient().onReceivedError(view, request(url, true), new android.webkit.WebResourceError() {
+                    public int getErrorCode() {
+                        return -2;
+                    }
+
+                    public CharSequence getDescription() {
+                        return e.toString();
+                    }
+                });
+                shadowOf(view).getWebViewClient().onPageFinished(view, url);
+                continue;
+            }
             if (!type.startsWith("text/html")) {
                 shadowOf(view).getDownloadListener().onDownloadStart(url, view.getSettings().getUserAgentString(),
                         java.util.Objects.toString(connection.getHeaderField("Content-Disposition"), ""), type, connection.getContentLengthLong());
@@ -148,31 +186,7 @@ public class StartApp {
             java.util.regex.Matcher media = java.util.regex.Pattern.compile("<(?:video|audio|source)\\b[^>]*\\ssrc=[\"']([^\"']+)", 2).matcher(html);
             while (media.find()) {
                 String src = java.net.URI.create(url).resolve(media.group(1).replace(" ", "%20")).toString();
-                client.shouldInterceptRequest(view, new android.webkit.WebResourceRequest() {
-                    public Uri getUrl() {
-                        return Uri.parse(src);
-                    }
-
-                    public boolean isForMainFrame() {
-                        return false;
-                    }
-
-                    public boolean isRedirect() {
-                        return false;
-                    }
-
-                    public boolean hasGesture() {
-                        return false;
-                    }
-
-                    public String getMethod() {
-                        return "GET";
-                    }
-
-                    public java.util.Map<String, String> getRequestHeaders() {
-                        return new java.util.HashMap<>();
-                    }
-                });
+                client.shouldInterceptRequest(view, request(src, false));
             }
             java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>", 34).matcher(html);
             shadowOf(view).getWebChromeClient().onReceivedTitle(view, title.find() ? title.group(1).trim() : url);
@@ -191,8 +205,36 @@ public class StartApp {
         }
     }
 
-    /** Clicks the topmost text equal to label (else the first that contains it). */
-    private static void tap(MainActivity activity, String label) {
+    private static android.webkit.WebResourceRequest request(String url, boolean mainFrame) {
+        return new android.webkit.WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return mainFrame;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public java.util.Map<String, String> getRequestHeaders() {
+                return new java.util.HashMap<>();
+            }
+        };
+    }
+
+    /** Clicks the topmost text equal to label (else the first that contains it), held for the given milliseconds. */
+    private static void tap(MainActivity activity, String label, long heldMs) {
         ComposeHostView host = host(activity);
         List<Object[]> texts = host.collectTexts();
         Object[] target = null;
@@ -208,6 +250,6 @@ public class StartApp {
         float y = (Integer) target[2] + (Integer) target[4] / 2f;
         long now = SystemClock.uptimeMillis();
         host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + heldMs, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
