@@ -1,4 +1,4 @@
-// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf; the holder also has the app's update card (p).
+// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf; the holder also has the app's update card (p) and RSS screen (k, which hands on to RssScreen).
 package unnamed;
 
 public final class ComposeHelpers {
@@ -68,6 +68,11 @@ public final class ComposeHelpers {
     /** kotlinx's runBlocking(context, block). */
     public static Object runBlockingWithContext(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
         return Coroutines.runBlocking(context, block);
+    }
+
+    /** The app's RSS tab under the name LambdaDispatcher kind 17 restarts it by: RssScreen.screen. */
+    public static void k(RssRepository rss, ScopeState composer, int changed) {
+        RssScreen.screen(rss, composer, changed);
     }
 
     /**
