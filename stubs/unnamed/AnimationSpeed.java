@@ -6,7 +6,7 @@ public enum AnimationSpeed {
     FastSpatial(350),
     SlowEffects(300);
 
-    /** The duration the stand-in's tweens take for this speed. */
+    /** About how long the motion of this speed takes (MathUtil.specFor makes a spring that settles in it). */
     public final int durationMillis;
 
     AnimationSpeed(int durationMillis) {

@@ -6,7 +6,7 @@ public final class AnimationSupport {
     }
 
     public static StateHolder animateColor(long target, FloatRangeSpec spec, ScopeState composer) {
-        long current = (Long) Animations.animateColorAsState(target, spec.durationMillis, composer).getValue();
+        long current = (Long) Animations.animateColorAsState(target, spec.durationMillis(), composer).getValue();
         return MathUtil.updatedState(new Color(current), composer);
     }
 }

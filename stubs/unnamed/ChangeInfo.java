@@ -1,7 +1,11 @@
-// Stand-in for RecyclerView DefaultItemAnimator's ChangeInfo (renamed): the old and new view holders of a change.
+// Stand-in for RecyclerView DefaultItemAnimator's ChangeInfo (renamed; AnimationStarterRunnable calls it PendingChange): the old and new holders of a change and where the old one moves.
 package unnamed;
 
 public class ChangeInfo {
-    public Object oldHolder;
-    public Object newHolder;
+    public ItemHolder oldHolder;
+    public ItemHolder newHolder;
+    public int fromX;
+    public int fromY;
+    public int toX;
+    public int toY;
 }

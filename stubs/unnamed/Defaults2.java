@@ -39,7 +39,7 @@ public final class Defaults2 {
         }
         StateTransition.Value value = (StateTransition.Value) remembered;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(value.target, targetValue)) {
-            value.animateTo(targetValue, spec.durationMillis, converter);
+            value.animateTo(targetValue, spec.durationMillis(), converter);
         }
         composer.end(false);
         return value.state;

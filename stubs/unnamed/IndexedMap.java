@@ -30,6 +30,11 @@ public final class IndexedMap extends AbstractMap {
         return null;
     }
 
+    /** backingMap under the name MapValuesView calls. */
+    public Map delegateMap() {
+        return backingMap();
+    }
+
     public Object keyAt(int index) {
         return this.keys[index];
     }

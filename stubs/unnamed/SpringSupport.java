@@ -7,7 +7,7 @@ public final class SpringSupport {
 
     public static StateHolder animate(DpValue target, Object converter, FloatRangeSpec spec, Object finishedListener,
             String label, ScopeState composer, int changed) {
-        float current = (Float) Animations.animateFloatAsState(target.value, spec.durationMillis, composer).getValue();
+        float current = (Float) Animations.animateFloatAsState(target.value, spec.durationMillis(), composer).getValue();
         return MathUtil.updatedState(new DpValue(current), composer);
     }
 }

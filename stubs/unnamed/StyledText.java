@@ -1,7 +1,7 @@
 // Stand-in for Compose's AnnotatedString (renamed): text, and the spans an AnnotatedBuilder gives it.
 package unnamed;
 
-public final class StyledText implements CharSequence {
+public final class StyledText implements CharSequence, Input {
     public final String text;
     public final String value; // text, under the name Compose's selection code reads
     /** The spans, each {start, end, TextSpanStyle or ClickableLink}; AnnotatedBuilder sets them. */

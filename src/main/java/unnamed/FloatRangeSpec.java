@@ -45,4 +45,13 @@ public final class FloatRangeSpec implements Spec {
     public FloatRangeSpec(Object obj) {
         this(1.0f, 1500.0f, obj);
     }
+
+    /**
+     * About how long this spring (damping ratio amplitude, stiffness duration) takes to come within
+     * 1% of its target, in milliseconds: 4.6 / (damping ratio * sqrt(stiffness)) seconds. The
+     * stand-in's animators run for this long.
+     */
+    public final int durationMillis() {
+        return Math.round(4600.0f / (this.amplitude * (float) Math.sqrt(this.duration)));
+    }
 }

@@ -38,7 +38,7 @@ public final class MapValuesView extends AbstractCollection {
             ((LazyMap) this.backing).clearAll();
             return;
          case 1:
-            ((AbsTagProcessor) this.backing).clear();
+            ((IndexedMap) this.backing).clear();
             return;
          default:
             ((AbstractMap) this.backing).clear();
@@ -83,7 +83,7 @@ public final class MapValuesView extends AbstractCollection {
          case 0:
             return new LazyMapIterator((LazyMap) this.backing);
          case 1: {
-            AbsTagProcessor processor = (AbsTagProcessor) this.backing;
+            IndexedMap processor = (IndexedMap) this.backing;
             Map delegate = processor.delegateMap();
             // Uses the delegate map's values when the processor has one, otherwise walks its
             // compact storage.
@@ -188,7 +188,7 @@ public final class MapValuesView extends AbstractCollection {
          case 0:
             return ((LazyMap) this.backing).totalSize;
          case 1:
-            return ((AbsTagProcessor) this.backing).size();
+            return ((IndexedMap) this.backing).size();
          default:
             return ((AbstractMap) this.backing).size();
       }

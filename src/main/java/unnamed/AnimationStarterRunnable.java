@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public final class AnimationStarterRunnable implements Runnable {
     public final ArrayList items;
-    public final ListItemAnimator host;
+    public final ItemAnimatorImpl host;
     public final byte kind;
 
-    public AnimationStarterRunnable(ListItemAnimator listItemAnimator, ArrayList arrayList, byte b) {
+    public AnimationStarterRunnable(ItemAnimatorImpl listItemAnimator, ArrayList arrayList, byte b) {
         this.kind = b;
         this.host = listItemAnimator;
         this.items = arrayList;
@@ -25,7 +25,7 @@ public final class AnimationStarterRunnable implements Runnable {
         long j;
         byte b = this.kind;
         ArrayList arrayList = this.items;
-        ListItemAnimator itemAnimator = this.host;
+        ItemAnimatorImpl itemAnimator = this.host;
         int i = 0;
         switch (b) {
             case 0:
@@ -67,7 +67,7 @@ public final class AnimationStarterRunnable implements Runnable {
                 while (i < size2) {
                     Object obj2 = arrayList.get(i);
                     i++;
-                    PendingChange pendingChange = (PendingChange) obj2;
+                    ChangeInfo pendingChange = (ChangeInfo) obj2;
                     ArrayList arrayList2 = itemAnimator.changeAnimations;
                     long j2 = itemAnimator.changeDuration;
                     ItemHolder oldHolder = pendingChange.oldHolder;
@@ -85,7 +85,7 @@ public final class AnimationStarterRunnable implements Runnable {
                         view = view3;
                         j = j2;
                         duration.translationY(pendingChange.toY - pendingChange.fromY);
-                        duration.alpha(0.0f).setListener(new ChangeAnimationListener(itemAnimator, pendingChange, duration, view3, (byte) 0)).start();
+                        duration.alpha(0.0f).setListener(new ViewAnimatorListener(itemAnimator, pendingChange, duration, view3, (byte) 0)).start();
                     } else {
                         view = view3;
                         j = j2;
@@ -94,7 +94,7 @@ public final class AnimationStarterRunnable implements Runnable {
                         ViewPropertyAnimator animate2 = view4.animate();
                         arrayList2.add(pendingChange.newHolder);
                         // The new view returns to zero offset and fades in over the same duration.
-                        animate2.translationX(0.0f).translationY(0.0f).setDuration(j).alpha(1.0f).setListener(new ChangeAnimationListener(itemAnimator, pendingChange, animate2, view4, (byte) 1)).start();
+                        animate2.translationX(0.0f).translationY(0.0f).setDuration(j).alpha(1.0f).setListener(new ViewAnimatorListener(itemAnimator, pendingChange, animate2, view4, (byte) 1)).start();
                     }
                 }
                 arrayList.clear();

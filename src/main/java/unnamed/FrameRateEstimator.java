@@ -33,7 +33,7 @@ public final class FrameRateEstimator {
         // integer-divided before conversion.
         float frameRate = isStable
                 ? (float) (1E09
-                / (currentWindow.matchingFrameCount != 0L ? currentWindow.matchingDurationSum / currentWindow.matchingFrameCount : 0L))
+                / (currentWindow.inlierCount != 0L ? currentWindow.intervalSum / currentWindow.inlierCount : 0L))
                 : targetRate;
         if (frameRate != reportedRate) {
             boolean shouldReport;
@@ -46,7 +46,7 @@ public final class FrameRateEstimator {
             } else {
                 // After 5e9 (5 s in ns) of matching duration, changes of 0.1 are reported. Before
                 // that, only changes of 1.0 or more are.
-                float threshold = isStable && currentWindow.matchingDurationSum >= 5000000000L
+                float threshold = isStable && currentWindow.intervalSum >= 5000000000L
                         ? 0.1f
                         : 1.0f;
                 shouldReport = Math.abs(frameRate - reportedRate) >= threshold;
@@ -97,7 +97,7 @@ public final class FrameRateEstimator {
                 // is counted.
                 nextWindow.addSample(lastTimestamp);
             } else {
-                long frames = nextWindow.frameCount;
+                long frames = nextWindow.sampleCount;
                 // outlierFlags is a ring of 15. Slot (frames - 1) % 15 holds the newest sample,
                 // and if it was an outlier the candidate restarts.
                 boolean isCurrentOutlier = (frames != 0) && nextWindow.outlierFlags[(int) ((frames - 1) % 15)];
@@ -127,6 +127,6 @@ public final class FrameRateEstimator {
     public final long getAverageInterval() {
         // Returns the sentinel while no window is stable.
         if (!currentWindow.isStable()) return -9223372036854775807L;
-        return currentWindow.matchingFrameCount == 0 ? 0 : currentWindow.matchingDurationSum / currentWindow.matchingFrameCount;
+        return currentWindow.inlierCount == 0 ? 0 : currentWindow.intervalSum / currentWindow.inlierCount;
     }
 }
