@@ -26,4 +26,8 @@ public final class Assertions {
     public static void ExceptionsKt_fail() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    public static void throwConcurrentModificationException() {
+        throw new java.util.ConcurrentModificationException();
+    }
 }

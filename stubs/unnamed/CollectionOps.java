@@ -119,6 +119,11 @@ public final class CollectionOps {
         return CollectionsKt.toSet(items);
     }
 
+    /** List.first(): the first element; NoSuchElementException when empty. */
+    public static Object first(List items) {
+        return kotlin.collections.CollectionsKt.first(items);
+    }
+
     /** List.last(): the last element; NoSuchElementException when empty. */
     public static Object last(List items) {
         return kotlin.collections.CollectionsKt.last(items);

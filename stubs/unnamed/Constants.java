@@ -5,6 +5,17 @@ public final class Constants {
     /** media3's MediaLibraryInfo.TAG. */
     public static final String TAG = "AndroidXMedia3";
 
+    /** Util.createHandlerForCurrentOrMainLooper: a Handler on this thread's Looper, or on the main one. */
+    public static android.os.Handler newHandler(android.os.Handler.Callback callback) {
+        android.os.Looper looper = android.os.Looper.myLooper();
+        return new android.os.Handler(looper != null ? looper : android.os.Looper.getMainLooper(), callback);
+    }
+
+    /** Util.usToMs: C.TIME_UNSET and C.TIME_END_OF_SOURCE stay as they are. */
+    public static long toMillis(long timeUs) {
+        return timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
+    }
+
     /** TAG under the name the player-event code reads. */
     public static final String label = TAG;
 

@@ -6,6 +6,8 @@ public class Format extends r21 {
     public final String language;
     public final String label;
     public final String sampleMimeType;
+    /** sampleMimeType under the name media3's single-sample stream reads. */
+    public final String mimeType;
     public final int cueReplacementBehavior;
     public final long subsampleOffsetUs;
 
@@ -14,6 +16,7 @@ public class Format extends r21 {
         this.language = builder.language;
         this.label = builder.label;
         this.sampleMimeType = builder.sampleMimeType;
+        this.mimeType = builder.sampleMimeType;
         this.cueReplacementBehavior = builder.cueReplacement;
         this.subsampleOffsetUs = builder.subsampleOffsetUs;
         this.d = language;

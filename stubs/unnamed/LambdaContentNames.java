@@ -93,11 +93,18 @@ final class jn {
     static long c(long argb) {
         return ColorOps.fromArgb((int) argb);
     }
+
+    /** Color(argb: Int). */
+    static long b(int argb) {
+        return ColorOps.fromArgb(argb);
+    }
 }
 
 /** Color.Companion.Unspecified under the name LambdaContent reads for a table's body rows. */
 final class h20 {
     static final long g = ColorOps.UNSPECIFIED;
+    /** Color.Black. */
+    static final long b = ColorOps.BLACK;
 }
 
 /** TextStyle.copy(color, fontSize, fontWeight, ...) with its default mask: bits 0-2 set keep the style's own color, size, weight. */

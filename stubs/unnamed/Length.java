@@ -8,4 +8,14 @@ public final class Length extends Brush {
         this.value = value;
         this.color = value;
     }
+
+    /** The color at alpha, no shader. */
+    @Override
+    public void a(float alpha, long size, r9 paint) {
+        paint.d(1f);
+        paint.f(alpha == 1f ? value : ColorOps.withAlpha(ColorOps.alpha(value) * alpha, value));
+        if (paint.c != null) {
+            paint.i(null);
+        }
+    }
 }

@@ -5,8 +5,17 @@ public class LoadDispatcher {
     public final int windowIndex;
     public final Notice periodId;
 
+    /** The listeners told of each event, on the main looper. */
+    public final java.util.List<LoadListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
     public LoadDispatcher(int windowIndex, Notice periodId) {
         this.windowIndex = windowIndex;
         this.periodId = periodId;
+    }
+
+    /** Runs an event (an EventTask) on the listeners' looper. */
+    public void post(Runnable event) {
+        handler.post(event);
     }
 }

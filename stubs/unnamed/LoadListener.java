@@ -5,4 +5,6 @@ public interface LoadListener {
     void onLoadStarted(int windowIndex, Notice periodId, LoadInfo loadInfo, LoadData loadData);
 
     void onLoadCompleted(int windowIndex, Notice periodId, LoadInfo loadInfo, LoadData loadData);
+
+    void onDownstreamFormatChanged(int windowIndex, Notice periodId, LoadData loadData);
 }

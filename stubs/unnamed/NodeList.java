@@ -1,7 +1,7 @@
 // Stand-in for androidx.collection's MutableObjectList (renamed) as a list of listeners: the first size slots of items.
 package unnamed;
 
-public final class NodeList {
+public class NodeList {
     public Object[] items = new Object[4];
     public int size;
 

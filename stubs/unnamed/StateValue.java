@@ -1,5 +1,8 @@
-// Stand-in for the renamed value an ObservableState node reports to its listener; nothing reads into it.
+// Stand-in for Compose runtime's MutableState interface (renamed): a value that can be read and set (ObservableState reports one; ParcelableIntState is one).
 package unnamed;
 
-public class StateValue {
+public interface StateValue {
+    Object getValue();
+
+    void setValue(Object value);
 }

@@ -65,6 +65,8 @@ public final class AppStrings
      * Shared instances, one per tag. kindNone's toString gives "NoDeclaredBrand" and kindTwo's
      * gives "coil.request.NullRequestData", as the switch in toString shows.
      */
+    /** Compose's structuralEqualityPolicy: two values are the same when they are equal. */
+    public static final SnapshotPolicy STRUCTURAL_POLICY = java.util.Objects::equals;
     public static final AppStrings kindNone = new AppStrings((byte) 0);
     public static final AppStrings kindOne = new AppStrings((byte) 1);
     public static final AppStrings kindTwo = new AppStrings((byte) 2);

@@ -7,4 +7,12 @@ public interface StateSource {
     boolean isActive();
 
     ResultSnapshot getSnapshot();
+
+    /** getSnapshot under the name WrappingMediaSource (DelegatingState) calls. */
+    default ByteSeriesStore getSnapshotState() {
+        return getSnapshot();
+    }
+
+    /** The media item of the source. */
+    MediaItemHolder getOrigin();
 }

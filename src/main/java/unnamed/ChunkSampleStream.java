@@ -19,9 +19,9 @@ public final class ChunkSampleStream implements SampleSource {
      */
     public final void sendFormatOnce() {
         SampleOwner owner = this.owner;
-        MediaFormat format = owner.format;
+        Format format = owner.format;
         if (!formatSent) {
-            EventDispatcher upstream = owner.events;
+            LoadDispatcher upstream = owner.events;
             int trackType = MimeTypeHelper.trackTypeOf(format.mimeType);
             LoadData loadData = new LoadData(1, trackType, format, 0, null, Constants.toMillis(0L), -9223372036854775807L);
             upstream.post(new EventTask(upstream, loadData, (byte) 6));

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-public final class ShaderBrush extends xt {
+public final class ShaderBrush extends Brush {
   public final Shader shader;
   public cf3 shaderHolder;
   // 9205357640488583168L marks that no size is cached.

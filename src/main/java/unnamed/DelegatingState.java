@@ -14,7 +14,7 @@ public abstract class DelegatingState extends CompositeState {
     public abstract void applyChange(ByteSeriesStore snapshot);
 
     @Override // unnamed.CompositeState
-    public final NodeId combine(Object childId, NodeId listNode) {
+    public final Notice combine(Object childId, Notice listNode) {
         return transformResult(listNode);
     }
 
@@ -34,7 +34,7 @@ public abstract class DelegatingState extends CompositeState {
     }
 
     @Override // unnamed.CompositeState
-    public final SourceItem getOrigin() {
+    public final MediaItemHolder getOrigin() {
         return this.source.getOrigin();
     }
 
@@ -58,7 +58,7 @@ public abstract class DelegatingState extends CompositeState {
         attachChild(null, this.source);
     }
 
-    public NodeId transformResult(NodeId listNode) {
+    public Notice transformResult(Notice listNode) {
         return listNode;
     }
 }
