@@ -34,6 +34,7 @@ public class ComposeHostView extends ViewGroup {
         setFocusable(true);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         root.rootDensity = ComposeLocals.densityOf(context.getResources());
+        root.relayout = this::relayout;
         root.rootDirection = getResources().getConfiguration().getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
         HashMap<LocalKey, Object> locals = new HashMap<>();
         locals.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b, context);

@@ -4,6 +4,42 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public final class IntHelper {
+    // As androidx.lifecycle's Lifecycle (LifecycleCallbackBinding's lifecycle): its observers and the last event.
+    private final java.util.concurrent.CopyOnWriteArrayList<EventObserver> observers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private LifecycleSource owner;
+    private LifecycleEvent last;
+
+    public IntHelper(LifecycleSource owner) {
+        this.owner = owner;
+    }
+
+    /** Adds observer and brings it up to the current state (ON_CREATE, ON_START, ON_RESUME as far as the state is). */
+    public void addObserver(EventObserver observer) {
+        observers.add(observer);
+        if (last == null || last == LifecycleEvent.ON_DESTROY) {
+            return;
+        }
+        LifecycleEvent upTo = last == LifecycleEvent.ON_STOP ? LifecycleEvent.ON_CREATE : last == LifecycleEvent.ON_PAUSE ? LifecycleEvent.ON_START : last;
+        for (LifecycleEvent event : LifecycleEvent.values()) {
+            observer.onEvent(owner, event);
+            if (event == upTo) {
+                break;
+            }
+        }
+    }
+
+    public void removeObserver(EventObserver observer) {
+        observers.remove(observer);
+    }
+
+    /** Moves to event and tells every observer. */
+    public void handleLifecycleEvent(LifecycleEvent event) {
+        last = event;
+        for (EventObserver observer : observers) {
+            observer.onEvent(owner, event);
+        }
+    }
+
     /** media3's Assertions.checkState(expression, message): IllegalStateException when false. */
     public static void check(String message, boolean expression) {
         if (!expression) {

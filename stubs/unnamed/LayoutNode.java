@@ -31,6 +31,19 @@ public class LayoutNode implements LookaheadMeasurable {
     };
 
     final ArrayList<LayoutNode> children = new ArrayList<>();
+    /** Set on the root by the host: measures and draws the tree again. */
+    Runnable relayout;
+
+    /** Remeasurement.forceRemeasure: the tree is measured again. */
+    public void invalidate() {
+        LayoutNode node = this;
+        while (node.parent != null) {
+            node = node.parent;
+        }
+        if (node.relayout != null) {
+            node.relayout.run();
+        }
+    }
     /** Children that are dialogs or popups (an OverlayElement in their modifier): the host lays them out and draws them on top. */
     final ArrayList<LayoutNode> overlayChildren = new ArrayList<>();
     LayoutNode parent;

@@ -1,13 +1,21 @@
 // Stand-in for Compose foundation's ContentInViewNode (renamed), vertical: keeps pending bring-into-view requests and says how far to scroll.
 package unnamed;
 
-public class ScrollHost {
+public class ScrollHost implements ScrollableState {
     /** The viewport's IntSize (width in the high 32 bits, height in the low), -1 until placed. */
     public long viewportSize = -1L;
     public final BringRequestQueue bringRequests = new BringRequestQueue();
     public boolean focusTracking;
     public Thunk focusedBounds;
     public ScrollSpec spec = new ScrollSpec();
+
+    /** As a ScrollState (PositionedSuspend kind 1): the scroll position in pixels. */
+    public int scrollPosition;
+
+    /** ScrollState.scrollTo: moves to position at once. */
+    public void scrollTo(int position) {
+        scrollPosition = position;
+    }
 
     public long containerSize() {
         return viewportSize;

@@ -71,4 +71,31 @@ public final class StateFactory {
     public static int i0(int flags) {
         return IntHelper.updateChangedFlags(flags);
     }
+
+    /** media3's MpegAudioUtil.getFrameSize: the byte size of the MPEG audio frame whose header is the int, or -1 when it isn't one. */
+    public static int frameSize(int header) {
+        if ((header & 0xFFE00000) != 0xFFE00000) {
+            return -1;
+        }
+        int version = (header >>> 19) & 3;
+        int layer = (header >>> 17) & 3;
+        int bitrateIndex = (header >>> 12) & 15;
+        int rateIndex = (header >>> 10) & 3;
+        if (version == 1 || layer == 0 || bitrateIndex == 0 || bitrateIndex == 15 || rateIndex == 3) {
+            return -1;
+        }
+        int[] rates = {44100, 48000, 32000};
+        int sampleRate = rates[rateIndex] / (version == 3 ? 1 : version == 2 ? 2 : 4);
+        int padding = (header >>> 9) & 1;
+        int[][] v1 = {{32, 64, 96, 128, 160, 192, 224, 256, 288, 320, 352, 384, 416, 448}, {32, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 384},
+                {32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320}};
+        int[][] v2 = {{32, 48, 56, 64, 80, 96, 112, 128, 144, 160, 176, 192, 224, 256}, {8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160}};
+        if (layer == 3) {
+            int kbps = (version == 3 ? v1[0] : v2[0])[bitrateIndex - 1];
+            return (12 * kbps * 1000 / sampleRate + padding) * 4;
+        }
+        int kbps = version == 3 ? (layer == 2 ? v1[1] : v1[2])[bitrateIndex - 1] : v2[1][bitrateIndex - 1];
+        int samplesPerFrame = version == 3 || layer == 2 ? 1152 : 576;
+        return samplesPerFrame / 8 * kbps * 1000 / sampleRate + padding;
+    }
 }

@@ -41,6 +41,11 @@ public class StateHolder implements ValueSource, State, Lazy {
         }
     }
 
+    /** setValue under the two-argument form (expected, value) some callers use; expected is not checked. */
+    public void setValue(Object expected, Object newValue) {
+        setValue(newValue);
+    }
+
     void addReader(RestartScope scope) {
         synchronized (readers) {
             readers.add(scope);

@@ -20,7 +20,7 @@ public final class ConstraintLayoutNode implements ValueFlow, MeasureFunction
     }
     
     @Override
-    public final Object awaitValue(final CoroutineContinuation continuation) {
+    public final Object awaitValue(final kotlin.coroutines.Continuation continuation) {
         return SuspendHelpers.await(new StateLambda(this.constraintsState, (byte)1), continuation);
     }
 }

@@ -14,7 +14,7 @@ public final class TagCallCanceler extends ClosableHolder {
      * Walks the open-addressed map in groups of 8 metadata bytes, one byte per slot.
      */
     @Override
-    public final void cancelAll() {
+    public final void onCleared() {
         ArrayMapBase map = this.callsByTag;
         int[] keys = map.keys;
         Object[] values = map.values;
@@ -35,7 +35,7 @@ public final class TagCallCanceler extends ClosableHolder {
                             int index = (group << 3) + slot;
                             int key = keys[index];
                             Bucket bucket = (Bucket) values[index];
-                            Object[] entries = bucket.content;
+                            Object[] entries = bucket.items;
                             int count = bucket.size;
                             for (int i = 0; i < count; i++) {
                                 CallEntry callEntry = (CallEntry) entries[i];

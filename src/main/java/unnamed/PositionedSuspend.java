@@ -1,15 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend lambda that moves to a position. Kind 0 updates a LayoutHolder's position state
  * directly, and kind 1 calls scrollTo on a ScrollHost.
  */
-public final class PositionedSuspend extends AbstractSuspendLambda implements SuspendFunction2 {
+public final class PositionedSuspend extends TypedContinuation implements Function2 {
     public final byte kind;
-    public final Receiver receiver;
+    public final ScrollableState receiver;
     public final int position;
 
-    public PositionedSuspend(Receiver receiver, int position, Continuation continuation, byte kind) {
+    public PositionedSuspend(ScrollableState receiver, int position, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.receiver = receiver;
@@ -20,7 +25,7 @@ public final class PositionedSuspend extends AbstractSuspendLambda implements Su
     public final Object invoke(Object coroutineScope, Object continuation) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        FlowScope flowScope = (FlowScope) coroutineScope;
+        CoroutineScope flowScope = (CoroutineScope) coroutineScope;
         Continuation typedContinuation = (Continuation) continuation;
         // Both branches create a fresh instance for the continuation and run it with Unit; kind
         // only matters inside invokeSuspend.
@@ -40,7 +45,7 @@ public final class PositionedSuspend extends AbstractSuspendLambda implements Su
     @Override
     public final Continuation create(Continuation continuation, Object value) {
         int kind = this.kind;
-        Receiver receiver = this.receiver;
+        ScrollableState receiver = this.receiver;
         switch (kind) {
             case 0:
                 return new PositionedSuspend((LayoutHolder) receiver, this.position, continuation, (byte) 0);

@@ -56,7 +56,7 @@ public final class WebvttBoxReader implements CueParser {
             try {
                input.peekFully(scratch.data, end - count, count, false);
             } catch (EOFException e) {
-               input.peekedLength = 0;
+               input.peekBufferPosition = 0;
                input.advancePeekPosition(peekedBytes, false);
                return metadata;
             }
@@ -94,7 +94,7 @@ public final class WebvttBoxReader implements CueParser {
                            + " greater than input length="
                            + inputLength
                      );
-                     input.peekedLength = 0;
+                     input.peekBufferPosition = 0;
                      input.advancePeekPosition(peekedBytes, false);
                      return metadata;
                   }
@@ -114,7 +114,7 @@ public final class WebvttBoxReader implements CueParser {
                   break;
                }
             } else if (StateFactory.frameSize(scratch.readInt()) != -1) {
-               input.peekedLength = 0;
+               input.peekBufferPosition = 0;
                input.advancePeekPosition(peekedBytes, false);
                return metadata;
             }
@@ -126,7 +126,7 @@ public final class WebvttBoxReader implements CueParser {
 
             // Gives up once maxSearchBytes single-byte steps pass without a tag or frame.
             if (++searched > maxSearchBytes) {
-               input.peekedLength = 0;
+               input.peekBufferPosition = 0;
                input.advancePeekPosition(peekedBytes, false);
                return metadata;
             }
