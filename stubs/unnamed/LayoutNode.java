@@ -34,6 +34,19 @@ public class LayoutNode implements LookaheadMeasurable {
     /** Set on the root by the host: measures and draws the tree again. */
     Runnable relayout;
 
+    /** As a subcompose layout's node: its slots' state. */
+    public NodeState nodeState;
+
+    public void setMeasurePolicy(IntrinsicMeasurePolicy policy) {
+        measurePolicy = policy;
+        invalidate();
+    }
+
+    /** LayoutNode.requestRemeasure(forceRequest, scheduleMeasureAndLayout, invalidateIntrinsics) with its default mask. */
+    public static void requestRemeasure(LayoutNode node, boolean forceRequest, int mask) {
+        node.invalidate();
+    }
+
     /** Remeasurement.forceRemeasure: the tree is measured again. */
     public void invalidate() {
         LayoutNode node = this;

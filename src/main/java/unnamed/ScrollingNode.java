@@ -39,7 +39,7 @@ public final class ScrollingNode extends Config implements ModifierNode {
     }
 
     @Override
-    public final void applySemantics(ModifierState modifierState) {
+    public final void applySemantics(SemanticsReceiver modifierState) {
         SemanticsSetup.applyDefaults(modifierState);
         modifierState.set(SemanticsKeys.SCROLL_AXIS_SOURCE, scrollAxisSource);
         if (orientation == ScrollOrientation.Vertical) {

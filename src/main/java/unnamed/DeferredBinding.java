@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeferredBinding extends ArityLambda implements Callback2 {
+public final class DeferredBinding extends LambdaBase implements kotlin.jvm.functions.Function2 {
    public final byte kind;
    public final BinderHolder holder;
 
@@ -8,9 +8,9 @@ public final class DeferredBinding extends ArityLambda implements Callback2 {
     * Arity 2 matches the two-argument invoke.
     */
    public DeferredBinding(BinderHolder holder, byte kind) {
+      super(2);
       this.kind = kind;
       this.holder = holder;
-      super(2);
    }
 
    @Override
@@ -20,21 +20,21 @@ public final class DeferredBinding extends ArityLambda implements Callback2 {
       // node state.
       switch (this.kind) {
          case 0: {
-            UiNode node = (UiNode)o;
+            LayoutNode node = (LayoutNode)o;
             ParentContext context = (ParentContext)o1;
             holder.requireState().context = context;
             return UnitValue.INSTANCE;
          }
          case 1: {
-            UiNode node = (UiNode)o;
-            Callback2 content = (Callback2)o1;
+            LayoutNode node = (LayoutNode)o;
+            kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2)o1;
             NodeState state = holder.requireState();
             String key = state.key;
             node.setMeasurePolicy(new MeasureBinding(state, content, key));
             return UnitValue.INSTANCE;
          }
          default: {
-            UiNode node = (UiNode)o;
+            LayoutNode node = (LayoutNode)o;
             BinderHolder finish = (BinderHolder)o1;
             SlotPolicy policy = holder.policy;
             NodeState state = node.nodeState;
@@ -51,7 +51,7 @@ public final class DeferredBinding extends ArityLambda implements Callback2 {
             if (current.policy != policy) {
                current.policy = policy;
                current.refresh(false);
-               UiNode.requestRemeasure(current.node, false, 7);
+               LayoutNode.requestRemeasure(current.node, false, 7);
             }
 
             return UnitValue.INSTANCE;
