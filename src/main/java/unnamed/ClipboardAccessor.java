@@ -23,6 +23,11 @@ public final class ClipboardAccessor implements Lookup {
         return clipboardManager;
     }
 
+    /** setClipEntry: the entry becomes the system clipboard's primary clip. */
+    public final void put(ClipEntry entry) {
+        getClipboardManager().setPrimaryClip(entry.clipData);
+    }
+
     public ClipboardAccessor(Context context) {
         this.context = context;
     }
