@@ -717,4 +717,45 @@ public final class TorrentRepository {
             ((space.garsatro.android.GarsaTroApp) this.context).updateNotification();
         }
     }
+
+    /**
+     * Merges list entries that share a hash (only tag's when tag is given) into the first of them:
+     * its name unless blank, else the other's; a magnet from either; wanted if either is. Saves the
+     * list when something merged. A suspend function (its frame is ResumableContinuation) that
+     * never suspends, so a resumed frame only finishes.
+     */
+    public final Object mergeDuplicateEntries(String tag, kotlin.coroutines.Continuation frame) {
+        if (frame instanceof ResumableContinuation && (((ResumableContinuation) frame).stateBits & Integer.MIN_VALUE) != 0) {
+            return kotlin.Unit.INSTANCE;
+        }
+        boolean merged = false;
+        synchronized (this) {
+            java.util.ArrayList<TorrentEntry> kept = new java.util.ArrayList<>();
+            for (TorrentEntry entry : this.torrents) {
+                int at = -1;
+                for (int i = 0; i < kept.size() && (tag == null || tag.equals(entry.hash)); i++) {
+                    if (kept.get(i).hash.equals(entry.hash)) {
+                        at = i;
+                        break;
+                    }
+                }
+                if (at < 0) {
+                    kept.add(entry);
+                    continue;
+                }
+                TorrentEntry first = kept.get(at);
+                String name = first.name == null || first.name.trim().isEmpty() ? entry.name : first.name;
+                kept.set(at, new TorrentEntry(first.hash, name, first.magnet != null ? first.magnet : entry.magnet, first.wanted || entry.wanted));
+                merged = true;
+            }
+            if (merged) {
+                this.torrents.clear();
+                this.torrents.addAll(kept);
+            }
+        }
+        if (merged) {
+            persistState();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
 }

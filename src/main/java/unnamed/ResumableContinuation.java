@@ -5,7 +5,7 @@ import java.util.List;
 public final class ResumableContinuation extends BaseContinuation {
     public int stateBits;
     public String tag;
-    public SyncLock source;
+    public kotlinx.coroutines.sync.Mutex source;
     public TorrentEntry first;
     public TorrentEntry second;
     public List items;
