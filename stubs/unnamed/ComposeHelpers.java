@@ -62,15 +62,16 @@ public final class ComposeHelpers {
 
     /**
      * The app's update card (the app's own composable under this holder; SourceSelectionScreen kind 0 is its restart
-     * lambda): "Update available — v<version>", the release's size and file, and a button for each of the four actions:
-     * Update now, Later, Skip this version, Cancel. The install state and the two handlers are handed on to the restart.
+     * lambda): "Update available — v<version>", the release's size and file, where its download is (the install state), and
+     * a button for each of the four actions: Update now, Later, Skip this version and, where given, the torrent. The two
+     * handlers are handed on to the restart.
      */
     public static void p(AvailabilityInfo info, InstallState state, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction,
             kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, kotlin.jvm.functions.Function1 firstHandler,
             kotlin.jvm.functions.Function1 secondHandler, ScopeState composer, int changed) {
         composer.startRestartGroup(-1040137072);
         UiStrings strings = ProviderNames.a();
-        String[] labels = {strings.updateNow(), strings.later(), strings.skipThisVersion(), strings.cancelLabel()};
+        String[] labels = {strings.updateNow(), strings.later(), strings.skipThisVersion(), strings.torrents()};
         kotlin.jvm.functions.Function0[] actions = {firstAction, secondAction, thirdAction, fourthAction};
         Material.Surface(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), RoundedShape.roundedCorner(12f), ColorOps.fromArgb(0xFFF3EDF7), ColorOps.UNSPECIFIED,
                 0f, ColorOps.UNSPECIFIED, (c, ch) -> {
@@ -79,12 +80,18 @@ public final class ComposeHelpers {
                         TextKt.Text(strings.updateAvailable() + " \u2014 v" + info.versionName, null, ColorOps.UNSPECIFIED, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer1, 0, 0, 0x20000);
                         TextKt.Text(String.format("%.1f MB \u00b7 %s", info.size / 1024.0 / 1024.0, info.fileName), null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, null,
                                 composer1, 0, 0, 0x20000);
+                        String progress = state instanceof DownloadProgress ? String.format(strings.o() + " %d%%", ((DownloadProgress) state).getTotal() > 0
+                                ? (int) (((DownloadProgress) state).getWritten() * 100 / ((DownloadProgress) state).getTotal()) : 0)
+                                : state == DownloadFinished.INSTANCE ? strings.Z4() : state == Installing.INSTANCE ? strings.w1()
+                                : state instanceof InstallState.UpdateFailed ? String.format(((InstallState.UpdateFailed) state).getRetryable() ? strings.i5() : strings.n0(),
+                                ((InstallState.UpdateFailed) state).getMessage()) : "";
+                        TextKt.Text(progress, null, ColorOps.UNSPECIFIED, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer1, 0, 0, 0x20000);
                         Layouts.Row(Modifiers.horizontalScroll(EmptyModifier.INSTANCE, ScrollState.remember(composer1), true), Arrangement.START, Alignments.CENTER_VERTICALLY,
                                 (kotlin.jvm.functions.Function3) (row, c2, ch2) -> {
                                     for (int i = 0; i < labels.length; i++) {
                                         String label = labels[i];
                                         ((ScopeState) c2).startReplaceGroup(i);
-                                        Material.TextButton(actions[i], null, true, (kotlin.jvm.functions.Function3) (r, c3, ch3) -> {
+                                        if (actions[i] != null) Material.TextButton(actions[i], null, true, (kotlin.jvm.functions.Function3) (r, c3, ch3) -> {
                                             TextKt.Text(label, null, ColorOps.UNSPECIFIED, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c3, 0, 0, 0x20000);
                                             return kotlin.Unit.INSTANCE;
                                         }, (ScopeState) c2, 0);

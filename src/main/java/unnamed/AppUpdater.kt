@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong
  */
 class AppUpdater internal constructor(
     private val app: GarsaTroApp,
-    private val client: SettingsStore,
+    private val client: VariantHolder,
     private val notifier: AppHandler,
     private val callbacks: AppAction<*>
 ) {
@@ -35,7 +35,7 @@ class AppUpdater internal constructor(
 
     private val clock: () -> Long = { android.os.SystemClock.elapsedRealtime() } // ResourceFactory k12's body
 
-    val feedUrl: String get() = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(FEED_URL_KEY, null) ?: "https://updates.example/app"
+    val feedUrl = "https://updates.example/app"
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -102,7 +102,7 @@ class AppUpdater internal constructor(
     suspend fun checkForUpdate(
         force: Boolean,
     ): Availability {
-        val settings = client.read()
+        val settings = (client.secondary as kotlinx.coroutines.flow.Flow<*>).first() as SettingsSnapshot
 
         val update = when (val check = withContext(Dispatchers.IO, LoaderCoroutine(this, null, 0))) {
             is FeedError -> {
@@ -115,7 +115,7 @@ class AppUpdater internal constructor(
             }
         }
 
-        runCatching { client.putLong("update_last_check", System.currentTimeMillis()) }
+        runCatching { client.saveLongSuspending(System.currentTimeMillis()) }
             .exceptionOrNull()?.let {
                 LogHelper.log("could not stamp the update check: ", it.message, "AppUpdater")
             }
@@ -145,6 +145,31 @@ class AppUpdater internal constructor(
             return Available(update)
         }
         return NoUpdate
+    }
+
+    /**
+     * Checks the feed now on the updater's scope ([force]: a skipped version is offered too). An offered release
+     * shows in the update card; otherwise the status tells how the check went.
+     */
+    fun check(force: Boolean) {
+        errorState.value = ProviderNames.activeConfig().checking()
+        scope.launch {
+            when (val result = checkForUpdate(force)) {
+                is Available -> errorState.value = null
+                is CheckFailed -> showStatus(String.format(ProviderNames.activeConfig().updateCheckFailed(), result.message))
+                else -> showStatus(ProviderNames.activeConfig().upToDate())
+            }
+        }
+    }
+
+    /** The check at start: with "Auto-check for updates" on, outside Google Play installs, at most once a day. */
+    fun autoCheck() {
+        scope.launch {
+            val settings = (client.secondary as kotlinx.coroutines.flow.Flow<*>).first() as SettingsSnapshot
+            if (settings.updatesAutoCheck && !installedFromPlayStore && System.currentTimeMillis() - settings.updateLastCheck >= AUTO_CHECK_INTERVAL) {
+                check(false)
+            }
+        }
     }
 
     /** Clears the offered update and the install state. */
@@ -244,7 +269,7 @@ class AppUpdater internal constructor(
                 val file = job(this) as File
                 if (!isNewRequest(id)) return@launch
                 completedId.set(id)
-                installState.value = InstallState.Idle
+                installState.value = Installing
                 installDownloadedUpdate(file, info.size, true)
             } catch (e: Throwable) {
                 if (!isNewRequest(id)) return@launch
@@ -287,9 +312,8 @@ class AppUpdater internal constructor(
         /** Minimum clock time between two installer hand-offs of the same file. */
         private const val INSTALL_REPEAT_SUPPRESS = 800L
 
-        /** SharedPreferences file and key of the setting that holds the update feed URL. */
-        const val PREFS = "updater"
-        const val FEED_URL_KEY = "feed_url"
+        /** The least time between two automatic checks. */
+        private const val AUTO_CHECK_INTERVAL = 24 * 60 * 60 * 1000L
 
         /** Splits a dotted version into its numbers, taking 0 for parts that are not numbers. */
         fun parseVersion(version: String): ArrayList<Int> =

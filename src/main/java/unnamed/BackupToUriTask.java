@@ -44,7 +44,7 @@ public final class BackupToUriTask implements Runnable {
                 Uri uri = this.uri;
                 if (uri != null) {
                     Set set = SettingsBackup.LLM_PROVIDERS;
-                    SettingsSnapshot settings = (SettingsSnapshot) this.repository.contentStore.state.getValue();
+                    SettingsSnapshot settings = (SettingsSnapshot) this.repository.settingsFlow.state.getValue();
                     File filesDir = this.context.getFilesDir();
                     // Throws NullPointerException if getFilesDir returned null.
                     filesDir.getClass();

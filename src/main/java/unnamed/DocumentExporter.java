@@ -49,7 +49,7 @@ public final class DocumentExporter {
         String ext = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
         String mime = ext == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase(Locale.ROOT));
         if (mime == null) mime = "application/octet-stream";
-        String tree = SettingsStore.of(context).prefs.getString("custom_save_dir_uri", "");
+        String tree = new ContentStore(context).read().customSaveDirUri;
         Uri target;
         boolean mediaStore = false;
         if (tree != null && !tree.isEmpty()) {

@@ -13,7 +13,7 @@ public final class HomePageProvider implements Function0 {
     }
 
     public final Object get() {
-        return SettingsStore.of(this.context).prefs.getString("browser_homepage", "");
+        return new ContentStore(this.context).read().browserHomepage;
     }
 
     @Override

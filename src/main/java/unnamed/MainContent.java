@@ -86,6 +86,7 @@ public final class MainContent implements Function2 {
                 return kotlin.Unit.INSTANCE;
             }, composer1, 0);
             Material.HorizontalDivider(null, 1f, Material.OUTLINE_VARIANT, composer1, 0);
+            ScopeKt.updateCard((space.garsatro.android.GarsaTroApp) this.activity.getApplication(), composer1);
             composer1.startReplaceGroup(selected.hashCode());
             section(selected, strings, composer1);
             composer1.end(false);
@@ -127,6 +128,9 @@ public final class MainContent implements Function2 {
                 // The first commit's file manager, over the download folder; two panes on a wide screen.
                 StorageScreenKt.StorageSelector(app.getRepository().downloadDir(), app.getRepository(),
                         activity.getResources().getConfiguration().screenWidthDp >= 600, composer, 0);
+                return;
+            case "SETTINGS":
+                ScopeKt.a(app.getRepository(), (SettingsSnapshot) FlowStates.collectAsState(app.getRepository().settingsFlow, composer).getValue(), composer, 0);
                 return;
             default:
                 empty = label(strings, tab);

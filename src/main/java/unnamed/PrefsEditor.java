@@ -16,7 +16,7 @@ public final class PrefsEditor {
     public final void put(String key, String value) {
         switch (this.kind) {
             case 4:
-                SettingsStore.of(((TorrentRepository) this.owner).context).put(key, value);
+                ((TorrentRepository) this.owner).contentStore.put(key, value);
                 return;
             default:
                 throw new IllegalStateException("PrefsEditor kind " + this.kind);

@@ -29,12 +29,12 @@ import org.json.JSONObject;
  * The hub's base URL is the setting "room_hub_url", read at each call; unset, there is no hub.
  */
 public final class RoomClient {
-    public final SettingsStore settings;
+    public final ContentStore settings;
     /** (version, 32-byte hub key, fetch time in ms) of the last /api/gk answer. */
     public volatile ChatMessage3 cachedKey;
 
     public RoomClient(android.content.Context context) {
-        this.settings = SettingsStore.of(context);
+        this.settings = new ContentStore(context);
     }
 
     /** GET path with the given headers: the JSON answer, or null for 404. Other failures throw. */
@@ -94,7 +94,7 @@ public final class RoomClient {
     private JSONObject request(String method, String path, JSONObject body, Map headers, String peerId, String credential, Function1 signer) throws RoomException {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(StringUtils2.trimEnd(this.settings.prefs.getString("room_hub_url", ""), '/') + path).openConnection();
+            connection = (HttpURLConnection) new URL(StringUtils2.trimEnd(this.settings.get("room_hub_url"), '/') + path).openConnection();
             connection.setRequestMethod(method);
             connection.setConnectTimeout(15_000);
             connection.setReadTimeout(30_000);

@@ -61,13 +61,6 @@ public final class SettingsSnapshot {
     public String skippedVersion = "";
     public long updateLastCheck;
 
-    /** Fills the self-update keys (update_skip_version, update_last_check) from the settings prefs. */
-    SettingsSnapshot withUpdateKeys(android.content.SharedPreferences p) {
-        this.skippedVersion = p.getString("update_skip_version", "");
-        this.updateLastCheck = p.getLong("update_last_check", 0L);
-        return this;
-    }
-
     /** Every key of the settings store. */
     public SettingsSnapshot(boolean wifiOnly, boolean chargingOnly, boolean sequentialDefault, String customApiKey,
             String chatHistoryJson, String customSaveDirUri, String language, String openSubtitlesApiKey,

@@ -349,7 +349,7 @@ public final class TaskRunnable implements Runnable {
                TorrentRepository engine = session.engine;
                Object historyResult;
                try {
-                  SettingsStore contentStore = engine.contentStore;
+                  ContentStore contentStore = engine.contentStore;
                   Object loaded;
                   try {
                      ChatHistoryTask task = new ChatHistoryTask(contentStore, null, (byte) 0);

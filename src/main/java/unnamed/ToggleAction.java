@@ -41,7 +41,6 @@ public final class ToggleAction implements Function2, Callback {
         if (this.kind != 1) {
             throw new IllegalStateException("ToggleAction kind " + this.kind);
         }
-        this.host.contentStore.put("language", this.enabled ? "zh" : "en");
-        return Unit.INSTANCE;
+        return this.host.contentStore.clearStringSuspending(this.enabled ? "zh" : "en", (Continuation) continuation);
     }
 }

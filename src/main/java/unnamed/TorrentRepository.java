@@ -131,7 +131,9 @@ public final class TorrentRepository {
     private final AtomicInteger notificationIds = new AtomicInteger(2000);
 
     /** The app's settings store (language, chat history, download policy...), which other parts read through the repository. */
-    public final SettingsStore contentStore;
+    public final ContentStore contentStore;
+    /** The stored settings as they change (the settings screen shows them, a backup exports them). */
+    public final ReadOnlyState<SettingsSnapshot> settingsFlow;
     /** Set by GarsaTroApp: told when downloaded content was imported. */
     public volatile Function1 onContentImported;
     /** Set by GarsaTroApp: gives the IPTV cache path. */
@@ -140,7 +142,9 @@ public final class TorrentRepository {
     public TorrentRepository(Context app) {
         this.context = app;
         this.app = app;
-        this.contentStore = SettingsStore.of(app);
+        this.contentStore = new ContentStore(app);
+        this.settingsFlow = new ReadOnlyState<>(kotlinx.coroutines.flow.FlowKt.stateIn((kotlinx.coroutines.flow.Flow) this.contentStore.secondary, this.scope,
+                kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), this.contentStore.read()));
         loadState();
     }
 

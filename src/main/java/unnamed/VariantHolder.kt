@@ -28,7 +28,7 @@ import kotlin.coroutines.coroutineContext
  * Multi-purpose holder: [kind] selects which role the instance plays and how
  * [first] and [second] are interpreted.
  */
-class VariantHolder : DataSourceFactory, EmojiSpanCallback, PlaylistParserFactory, StreamParser, ValueFlow {
+open class VariantHolder : DataSourceFactory, EmojiSpanCallback, PlaylistParserFactory, StreamParser, ValueFlow {
     @JvmField
     val kind: Byte
 

@@ -173,6 +173,7 @@ public final class GarsaTroApp extends Application {
         // Reads the repository's contentStore, so the repository must exist first.
         rssManager = new AppUpdater(this,
                 getRepository().contentStore, new AppHandler(this, (byte) 3), new AppAction(this, (byte) 1));
+        rssManager.autoCheck();
 
         room = new RoomController(this);
 

@@ -45,7 +45,7 @@ import unnamed.TorrentRepository;
 import unnamed.Equality;
 import unnamed.ComposableBlock;
 import unnamed.PathUtils;
-import unnamed.SettingsStore;
+import unnamed.ContentStore;
 import unnamed.Closeables;
 
 public final class MainActivity extends ComposeActivityBase {
@@ -171,7 +171,7 @@ public final class MainActivity extends ComposeActivityBase {
 
         // Read the stored language; fall back to "en" when reading fails.
         StateHolder languageState = LocalizedStrings.chineseEnabled;
-        SettingsStore store = getRepository().contentStore;
+        ContentStore store = getRepository().contentStore;
         Object language;
         // The stored language is read synchronously on the main thread. Any throwable becomes a
         // Failure and is treated as "en".

@@ -37,7 +37,7 @@ import unnamed.ResumableTask;
 import unnamed.RoomController;
 import unnamed.RoomState;
 import unnamed.RoomUiState;
-import unnamed.SettingsStore;
+import unnamed.ContentStore;
 import unnamed.StateHolder;
 import unnamed.UiStrings;
 
@@ -57,7 +57,7 @@ public class RoomTabTest {
     @Before
     public void startHubAndApp() throws Exception {
         hub = RoomHubServer.start(0);
-        SettingsStore.of(RuntimeEnvironment.getApplication()).put("room_hub_url", hub.baseUrl());
+        new ContentStore(RuntimeEnvironment.getApplication()).put("room_hub_url", hub.baseUrl());
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("space.garsatro.android", MainActivity.class.getName())
                 .putExtra("open_tab", "ROOM");
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -132,7 +132,7 @@ public class RoomTabTest {
     private RoomController device(String name) {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         dir.mkdirs();
-        RoomController device = new RoomController(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+        Context storage = new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override
             public Context getApplicationContext() {
                 return this;
@@ -142,7 +142,9 @@ public class RoomTabTest {
             public File getFilesDir() {
                 return dir;
             }
-        });
+        };
+        new ContentStore(storage).put("room_hub_url", hub.baseUrl());
+        RoomController device = new RoomController(storage);
         devices.add(device);
         return device;
     }

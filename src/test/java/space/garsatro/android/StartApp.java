@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import roomhub.RoomHubServer;
 import unnamed.ComposeHostView;
-import unnamed.SettingsStore;
+import unnamed.ContentStore;
 
 /**
  * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest, delivers the intent
@@ -51,7 +51,7 @@ public class StartApp {
         } catch (java.net.BindException e) {
             // another start run's hub
         }
-        SettingsStore.of(RuntimeEnvironment.getApplication()).put("room_hub_url", "http://127.0.0.1:" + port);
+        new ContentStore(RuntimeEnvironment.getApplication()).put("room_hub_url", "http://127.0.0.1:" + port);
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String uri = System.getProperty("garsatro.intent", "");
         if (!uri.isEmpty()) {

@@ -508,7 +508,7 @@ public class PlayerActivityTest {
             waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().equals(activity.errorDialog));
             assertEquals("no OpenSubtitles API key \u2014 add one in Settings", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-            unnamed.SettingsStore.of(activity).put("opensubtitles_api_key", "test-key");
+            new unnamed.ContentStore(activity).put("opensubtitles_api_key", "test-key");
             tap(activity, "CC");
             assertEquals(ProviderNames.activeConfig().searchingOpenSubtitles(), shadowOf(activity.errorDialog).getMessage().toString());
             waitFor(() -> activity.errorDialog == null);
