@@ -193,14 +193,15 @@ public final class ScopeKt {
                 importPicker.launch(null);
                 return Unit.INSTANCE;
             });
-            line(Boolean.TRUE.equals(imported.getValue()) ? strings.settingsImported() : (String) backupStatus.getValue(), composer1);
+            line((String) backupStatus.getValue(), composer1);
+            line(Boolean.TRUE.equals(imported.getValue()) ? strings.settingsImported() : "", composer1);
             return Unit.INSTANCE;
         }, composer, 0);
         composer.startReplaceGroup(Boolean.TRUE.equals(dialog.getValue()) ? 1 : 2);
         if (Boolean.TRUE.equals(dialog.getValue())) {
             // Export asks for the passphrase twice; the runner hides the dialog and backs up on the "settings-backup" thread.
             boolean export = Boolean.TRUE.equals(exporting.getValue());
-            SettingsActionRunner runner = new SettingsActionRunner(dialog, exportUri, context, repository, context, exporting, backupStatus, imported, (byte) 2);
+            SettingsActionRunner runner = new SettingsActionRunner(dialog, exportUri, importUri, repository, context, exporting, backupStatus, imported, (byte) 2);
             Function0 confirm = () -> {
                 if (export && !passphrase.getValue().equals(repeated.getValue())) {
                     backupStatus.setValue(strings.passphrasesDoNotMatch());

@@ -573,9 +573,9 @@ public final class TorrentRepository {
         });
     }
 
-    /** postToEngine under the name ChatActions uses. */
+    /** postToEngine under the name ChatActions uses; its blocks (ToggleAction) may be Function1s too, which kotlin's arity check refuses as a suspend block. */
     public final Job runInScope(kotlin.jvm.functions.Function2 block) {
-        return postToEngine(block);
+        return postToEngine((scope, continuation) -> block.invoke(scope, continuation));
     }
 
     /** addMagnet under the name ChatActions uses (same default-argument mask). */
