@@ -222,6 +222,41 @@ public class SettingsTest {
         waitFor("the damaged file", () -> words().contains("not a GarsaTro settings file"));
     }
 
+    @Test
+    public void theSettingsFileIsDataStoresProtobufAndADamagedOneReadsAsTheDefaults() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        ContentStore store = new ContentStore(app);
+        store.put("wifi_only", "false");
+        store.put("language", "zh");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> store.saveLongSuspending(5L, continuation));
+        // The file the first commit's codec (AppStrings.parsePreferences) reads back, values in their types.
+        unnamed.PreferencesMap read;
+        try (java.io.InputStream in = new java.io.FileInputStream(new File(app.getFilesDir(), "datastore/settings.preferences_pb"))) {
+            read = unnamed.AppStrings.parsePreferences(new unnamed.RawPrefs(in));
+        }
+        assertEquals(Boolean.FALSE, read.get(new unnamed.PreferenceKey("wifi_only")));
+        assertEquals("zh", read.get(new unnamed.PreferenceKey("language")));
+        assertEquals(5L, read.get(new unnamed.PreferenceKey("update_last_check")));
+
+        // Another device's storage whose settings file is damaged: the store reads as the defaults.
+        File dir = new File(app.getCacheDir(), "other");
+        new File(dir, "datastore").mkdirs();
+        Files.write(new File(dir, "datastore/settings.preferences_pb").toPath(), new byte[] {10, 99, 1});
+        android.content.Context other = new android.content.ContextWrapper(app) {
+            @Override
+            public android.content.Context getApplicationContext() {
+                return this;
+            }
+
+            @Override
+            public File getFilesDir() {
+                return dir;
+            }
+        };
+        SettingsSnapshot defaults = new ContentStore(other).read();
+        assertTrue(defaults.wifiOnly && defaults.updatesAutoCheck && defaults.language.isEmpty());
+    }
+
     private void importFile(Uri file, String passphrase) {
         tap(EN.importLabel());
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
