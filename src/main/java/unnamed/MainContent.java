@@ -87,6 +87,11 @@ public final class MainContent implements Function2 {
             }, composer1, 0);
             Material.HorizontalDivider(null, 1f, Material.OUTLINE_VARIANT, composer1, 0);
             ScopeKt.updateCard((space.garsatro.android.GarsaTroApp) this.activity.getApplication(), composer1);
+            // The latest of the repository's one-shot messages (the browser, downloads and torrents post there).
+            String message = (String) FlowStates.collectAsState(repository.messenger, "", composer1).getValue();
+            if (!message.isEmpty()) {
+                text(message, Modifiers.padding(EmptyModifier.INSTANCE, 16f, 6f), Material.PRIMARY, composer1);
+            }
             composer1.startReplaceGroup(selected.hashCode());
             section(selected, strings, composer1);
             composer1.end(false);
@@ -108,19 +113,18 @@ public final class MainContent implements Function2 {
                 empty = strings.noTorrentsHint();
                 break;
             }
-            case "HTTP": {
-                for (Object download : (java.util.List) FlowStates.collectAsState(app.getHttpDownloads().items, composer).getValue()) {
-                    lines.add(((DownloadItem) download).fileName);
-                }
-                empty = strings.noFileDownloadsYet();
-                break;
-            }
+            case "HTTP":
+                DownloadsScreen.HttpDownloads(app.getHttpDownloads(), app.getRepository(), strings, composer);
+                return;
             case "IPTV":
                 LiveTvScreen.content(app, composer);
                 return;
             case "RSS":
                 empty = strings.noFeedsHint();
                 break;
+            case "BROWSER":
+                StateFactory.g(app.browser, composer, 0);
+                return;
             case "ROOM":
                 ChatResult.e(app.room, composer, 0);
                 return;
