@@ -16,7 +16,7 @@ import space.garsatro.android.GarsaTroApp;
 /**
  * The application's one-argument callbacks, one body per kind.
  * Kind 1: starts the activity of the given Intent; true when it could be started.
- * Kind 5: turns a file of the app's storage into a content Uri (FileProvider) that other apps may read.
+ * Kind 0: turns a file of the app's storage into a content Uri (FileProvider) that other apps may read.
  * Kind 3 (the torrent repository's onContentImported): the paused-downloads notice is brought up to date.
  * Kind 4 (the torrent repository's iptvCachePathProvider): the IPTV cache file of a source id, named
  * as IptvRepository.cacheFile names it.
@@ -54,7 +54,7 @@ public final class AppAction<R> implements Function0<R>, Function1<Object, R> {
                 String safe = ((String) arg).replaceAll("[^a-zA-Z0-9_-]", "");
                 return (R) new File(this.app.getFilesDir(), "iptv_cache_" + safe + ".m3u");
             }
-            case 5: {
+            case 0: {
                 Uri uri = FileProvider.getUriForFile(this.app, this.app.getPackageName() + ".fileprovider", (File) arg);
                 return (R) uri;
             }

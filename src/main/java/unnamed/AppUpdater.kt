@@ -28,7 +28,7 @@ class AppUpdater internal constructor(
     private val callbacks: AppAction<*>
 ) {
     /** Turns the update file into a URI for the installer. */
-    private val fileUriResolver: (File) -> Uri = AppAction(app, 5)
+    private val fileUriResolver: (File) -> Uri = AppAction(app, 0)
 
     /** Starts the installer and tells whether it could be started. */
     private val intentLauncher: (Intent) -> Boolean = AppAction(app, 1)

@@ -108,8 +108,8 @@ public class UpdateTest {
     }
 
     private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        // Up to 600 turns of 50 ms.
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -146,11 +146,15 @@ public class UpdateTest {
 
         // Update now: the download (size and SHA-256 checked) goes to the installer through a content URI.
         tap(EN.updateNow(), 0);
-        waitFor("the installer", () -> words().contains(EN.updateDownloadedRestarting()));
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (!Intent.ACTION_VIEW.equals(install.getAction())) {
-            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent[] started = new Intent[1];
+        waitFor("the installer", () -> {
+            for (Intent next; started[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started[0] = Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+            }
+            return started[0] != null;
+        });
+        Intent install = started[0];
+        assertTrue(words().contains(EN.updateDownloadedRestarting()));
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://space.garsatro.android.fileprovider/cache/updates/SampleApp-1.5.0-Android.apk", install.getData().toString());
@@ -162,8 +166,7 @@ public class UpdateTest {
         tap(EN.torrents(), -1);
         unnamed.TorrentRepository repo = ((GarsaTroApp) activity.getApplication()).getRepository();
         boolean engineRuns = !System.getProperty("libtorrent4j.jni.path", "").contains("/stub/");
-        long end = System.currentTimeMillis() + 20000;
-        while (engineRuns && repo.entryFor(HASH) == null && System.currentTimeMillis() < end) {
+        for (int i = 0; i < 400 && engineRuns && repo.entryFor(HASH) == null; i++) {
             Thread.sleep(50);
         }
         assertEquals(engineRuns ? "GarsaTro 1.5.0" : null, repo.entryFor(HASH) == null ? null : repo.entryFor(HASH).name);
