@@ -120,8 +120,8 @@ public final class MainContent implements Function2 {
                 LiveTvScreen.content(app, composer);
                 return;
             case "RSS":
-                empty = strings.noFeedsHint();
-                break;
+                ComposeHelpers.k(app.downloadMonitor, composer, 0);
+                return;
             case "BROWSER":
                 StateFactory.g(app.browser, composer, 0);
                 return;
