@@ -169,7 +169,6 @@ public final class ScopeKt {
             buttons(composer1, strings.saveKey(), set(repository, c -> store.fetchStringSuspending(((String) subtitleKey.getValue()).trim(), c)), null, null);
             heading(strings.language(), composer1);
             buttons(composer1, "English", new ChatActions(repository, (byte) 5)::run, "\u4e2d\u6587", new ChatActions(repository, (byte) 6)::run);
-            heading(strings.checkForUpdates(), composer1);
             composer1.startReplaceGroup(updater.getInstalledFromPlayStore() ? 1 : 2);
             if (updater.getInstalledFromPlayStore()) {
                 line(strings.updatesViaPlay(), composer1);

@@ -141,7 +141,7 @@ public class UpdateTest {
         // An automatic check passes over it; Check for updates offers it again.
         updater().check(false);
         waitFor("up to date", () -> words().contains(EN.upToDate()));
-        tap(EN.checkForUpdates(), 1);
+        tap(EN.checkForUpdates(), 0);
         waitFor("the update card again", () -> words().contains(card));
 
         // Update now: the download (size and SHA-256 checked) goes to the installer through a content URI.
