@@ -55,7 +55,7 @@ import unnamed.ComposeHostView;
 import unnamed.DownloadItem;
 import unnamed.FileUtils;
 import unnamed.ProviderNames;
-import unnamed.SettingsStore;
+import unnamed.ContentStore;
 import unnamed.TabRequest;
 import unnamed.TorrentRepository;
 import unnamed.UiStrings;
@@ -78,7 +78,7 @@ public class BrowserTabTest {
         server = new MockWebServer();
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         home = server.url("/home").toString();
-        SettingsStore.of(RuntimeEnvironment.getApplication()).put("browser_homepage", home);
+        new ContentStore(RuntimeEnvironment.getApplication()).put("browser_homepage", home);
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("space.garsatro.android", MainActivity.class.getName())
                 .putExtra("open_tab", "BROWSER");
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

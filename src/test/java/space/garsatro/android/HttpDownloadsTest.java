@@ -52,7 +52,7 @@ import unnamed.DownloadItem;
 import unnamed.DownloadManager;
 import unnamed.DownloadState;
 import unnamed.ProviderNames;
-import unnamed.SettingsStore;
+import unnamed.ContentStore;
 import unnamed.UiStrings;
 
 /** The downloads tab and the HTTP download repository, against a local server. */
@@ -496,7 +496,7 @@ public class HttpDownloadsTest {
         info.readPermission = android.Manifest.permission.MANAGE_DOCUMENTS;
         info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
         Robolectric.buildContentProvider(PickedFolder.class).create(info);
-        SettingsStore.of(app).put("custom_save_dir_uri", DocumentsContract.buildTreeDocumentUri("test.picked", "root").toString());
+        new ContentStore(app).put("custom_save_dir_uri", DocumentsContract.buildTreeDocumentUri("test.picked", "root").toString());
         server.enqueue(new MockResponse().setBody("song"));
         onWifi();
         String url = server.url("/song.mp3").toString();
