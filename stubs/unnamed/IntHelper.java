@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's Updater helpers and updateChangedFlags (renamed holder IntHelper; also m51 in callers).
+// Stand-in for Compose runtime's Updater helpers and updateChangedFlags (renamed holder IntHelper; also m51 in callers); an instance is androidx.lifecycle's Lifecycle (LifecycleCallbackBinding's): observers told each event.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's ContentInViewNode (renamed), vertical: keeps pending bring-into-view requests and says how far to scroll.
+// Stand-in for Compose foundation's ContentInViewNode (renamed), vertical: keeps pending bring-into-view requests and says how far to scroll; as a ScrollState (PositionedSuspend) it keeps a scroll position.
 package unnamed;
 
 public class ScrollHost implements ScrollableState {

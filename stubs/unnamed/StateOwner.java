@@ -1,4 +1,4 @@
-// Stand-in for media3's ExoPlayerImpl state parts (renamed): context, audio session ids and the internal player.
+// Stand-in for media3's ExoPlayerImpl state parts (renamed): context, audio session ids and the internal player; also the transition a deferred animation (DelegatedState) reads as state.
 package unnamed;
 
 import android.content.Context;
