@@ -1,8 +1,14 @@
-// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf; the holder also has the app's update card (p) and RSS screen (k, which hands on to RssScreen).
+// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf; the holder also has the app's update card (p) and RSS screen (k, which hands on to RssScreen); an instance is the StartActivityForResult contract a remembered launcher (StateEffect) registers.
 package unnamed;
 
-public final class ComposeHelpers {
-    private ComposeHelpers() {
+public class ComposeHelpers {
+    /** As an activity-result contract (StateEffect's launcher): StartActivityForResult, an Intent in, the ActivityResult out. */
+    public ComposeHelpers() {
+    }
+
+    /** The contract's parseResult: the result code with its Intent. */
+    public Object handleActivityResult(android.content.Intent data, int resultCode) {
+        return new ActivityResultData(resultCode, data);
     }
 
     /** Composer.materialize(modifier): the stand-in's modifiers need no composition, so it is the modifier itself. */
