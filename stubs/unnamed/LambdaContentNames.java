@@ -108,13 +108,6 @@ final class mm3 {
     }
 }
 
-/** Chat rows: a(message, onLink) one bubble. */
-final class zy {
-    static void a(DisplayMessage message, Callback onLink, ScopeState composer, int changed) {
-        ChatMessageRow.content(message, onLink instanceof CacheLookup ? (CacheLookup) onLink : onLink::invoke, composer, changed);
-    }
-}
-
 /** Kotlin's string-template builders: r starts a StringBuilder with five parts, x appends four. */
 final class q02 {
     static StringBuilder r(String a, String b, String c, String d, String e) {

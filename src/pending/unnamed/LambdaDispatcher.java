@@ -130,7 +130,7 @@ public final class LambdaDispatcher implements Function2 {
                 String trimmed = td3.X0(text).toString(); if (trimmed.length() == 0) return xt3.a;
                 // The draft is stored only when key matches the session's current key, checked
                 // under session.E. The task below is enqueued whether or not the key matched.
-                synchronized (session.lock) { if (wj1.c(session.sessionId, key)) session.sessionName = trimmed; }
+                synchronized (session.lock) { if (wj1.c(session.sessionId, key)) session.streamText = trimmed; }
                 session.runAsync(new ResumableTask(session, key, trimmed, (byte) 7));
                 return xt3.a; }
             case 10: { final Set selection = (Set) target;

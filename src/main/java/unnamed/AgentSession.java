@@ -23,6 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -51,8 +52,6 @@ public final class AgentSession {
      * Null while no session is open; saveHistory then persists nothing.
      */
     public String sessionId;
-    /** The name the user gave the current conversation (set with its rename, under lock). */
-    public String sessionName;
     public final TorrentRepository engine;
     public final IptvRepository playlists;
     public final DownloadManager downloads;
@@ -80,8 +79,8 @@ public final class AgentSession {
     public final MutableState _pendingJob;
     public final ReadOnlyState pendingJob;
     /**
-     * Partial text of the reply being streamed. It is passed to the save task and cleared on
-     * reset.
+     * The name of the open conversation, passed to the save task ("" lets the save name it after
+     * its first message); a rename sets it and reset clears it.
      */
     public String streamText;
     // Runs background work serially, off the main thread.
@@ -393,6 +392,50 @@ public final class AgentSession {
         }
         return sb.append("(found via DuckDuckGo + torrent sites; no seeds data \u2014 pick by title/site reputation)")
                 .toString();
+    }
+
+    /**
+     * The chat screen's send action: shows the user's message and runs a turn (DispatchTask 4) on
+     * the worker against the provider the settings choose. Without a key of the user's (the shared
+     * built-in one is missing from this build) or with incomplete settings, a notice bubble says so
+     * and nothing is sent; false then.
+     */
+    public final boolean send(String text) {
+        SettingsSnapshot settings = SettingsStore.of(context).read();
+        UiStrings strings = UiStrings.get();
+        String notice = null;
+        ChatClient client = null;
+        try {
+            ResolvedProvider provider = LlmProviders.resolve(settings.llmProvider, settings.llmBaseUrl, settings.llmModel,
+                    settings.llmEffort, settings.llmCustomSendsEffort);
+            String key = settings.customApiKey.trim();
+            if (key.isEmpty()) {
+                notice = provider.id.equals(LlmProviders.VENICE.id) ? strings.noAiKeyAvailable()
+                        : String.format(strings.providerNeedsOwnKeyFor(), LlmProviders.findProvider(provider.id).label);
+            } else {
+                client = new ChatClient(provider.baseUrl, key, provider.model, provider.effort);
+            }
+        } catch (IllegalStateException incomplete) {
+            notice = String.format(strings.aiSettingsIncomplete(), incomplete.getMessage());
+        }
+        synchronized (lock) {
+            if (client == null) {
+                _messages.setValue(ListOps.plus((List) _messages.getValue(), new DisplayMessage("assistant", notice, null, null, 60)));
+                return false;
+            }
+            if (sessionId == null) {
+                sessionId = UUID.randomUUID().toString().replace("-", "");
+            }
+            ArrayList history = new ArrayList<>(systemMessages);
+            history.add(new ChatMessage2("user", text, null, null, 12));
+            Turn turn = new Turn(generation.get(), history);
+            currentTurn = turn;
+            activeClient.set(client);
+            _messages.setValue(ListOps.plus((List) _messages.getValue(), new DisplayMessage("user", text, null, null, 60)));
+            _isBusy.setValue(Boolean.TRUE);
+            worker.execute(new DispatchTask(turn, this, client, (byte) 4));
+        }
+        return true;
     }
 
     public final void resetSession() {

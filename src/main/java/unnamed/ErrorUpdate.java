@@ -17,12 +17,12 @@ public final class ErrorUpdate implements Callback {
         List messages = (List) value;
         switch (this.kind) {
             case 1: {
-                // A failed turn ends with an assistant bubble "Error: <message>".
+                // A failed turn ends with an assistant bubble "Chat failed: <message>" (the legacy import leaves such lines out).
                 String message = this.error.getMessage();
                 if (message == null) {
                     message = this.error.getClass().getSimpleName();
                 }
-                return CollectionOps.plus(messages, new DisplayMessage("assistant", UiStrings.get().errorPrefix() + message, null, null, false));
+                return CollectionOps.plus(messages, new DisplayMessage("assistant", UiStrings.get().getPromptPrefix() + message, null, null, false));
             }
             default:
                 throw new IllegalStateException("ErrorUpdate kind " + this.kind);

@@ -120,6 +120,14 @@ public final class MainContent implements Function2 {
             case "RSS":
                 empty = strings.noFeedsHint();
                 break;
+            case "AGENT":
+                // A link tapped in a reply opens in a browser tab.
+                zy.b(app.agent, link -> {
+                    app.browser.newTab(((WebLink) link).url, false);
+                    app.getRepository().selectedFile.updateState(null, "BROWSER");
+                    return kotlin.Unit.INSTANCE;
+                }, composer, 0);
+                return;
             case "COMMANDER":
                 // The first commit's file manager, over the download folder.
                 StorageScreenKt.StorageSelector(app.getRepository().downloadDir(), app.getRepository(), false, composer, 0);

@@ -11,6 +11,13 @@ import android.os.Build;
 import space.garsatro.android.service.TorrentService;
 
 import unnamed.RssRepository;
+import unnamed.AgentSession;
+import unnamed.BrowserController;
+import unnamed.BrowserListener;
+import unnamed.BrowserTabOpener;
+import unnamed.BrowserTask;
+import unnamed.HomePageProvider;
+import unnamed.IptvRepository;
 import unnamed.TypedDelegate;
 import unnamed.RepositoryTask;
 import unnamed.Coroutines;
@@ -89,6 +96,11 @@ public final class GarsaTroApp extends Application {
 
     public RssRepository downloadMonitor;
 
+    /** Live TV, the browser's tabs, and the agent that works over them and the repositories above. */
+    public IptvRepository iptv;
+    public BrowserController browser;
+    public AgentSession agent;
+
     // ── Poster scanner ────────────────────────────────────────────────────────
     public ArtworkResolver artwork;
 
@@ -152,6 +164,12 @@ public final class GarsaTroApp extends Application {
 
         // Takes both repositories, so it must follow their creation.
         downloadMonitor = new RssRepository(this, getRepository(), getHttpDownloads());
+
+        // ── Live TV, the browser and the agent ───────────────────────────
+        iptv = new IptvRepository(this, getRepository().torrentsDir());
+        browser = new BrowserController(this, getRepository(), getHttpDownloads(), new BrowserListener(this), new HomePageProvider(this));
+        agent = new AgentSession(getRepository(), iptv, getHttpDownloads(), downloadMonitor, this,
+                new BrowserTabOpener(browser, getRepository()), new BrowserTask(browser, (byte) 0));
 
         // ── Poster scanner ───────────────────────────────────────────────
         artwork = new ArtworkResolver(this);

@@ -68,7 +68,8 @@ public class StartApp {
         if (step.startsWith("tap:")) {
             tap(activity, step.substring(4));
         } else if (step.startsWith("type:")) {
-            View focused = activity.getCurrentFocus();
+            // Robolectric's Activity.getCurrentFocus answers a field of its own; the window knows the focus.
+            View focused = activity.getWindow().getCurrentFocus();
             if (!(focused instanceof EditText)) {
                 throw new AssertionError("no text field has the focus");
             }
