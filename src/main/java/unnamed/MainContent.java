@@ -122,7 +122,7 @@ public final class MainContent implements Function2 {
                 break;
             case "AGENT":
                 // A link tapped in a reply opens in a browser tab.
-                zy.b(app.agent, link -> {
+                zy.b(app.getAgent(), link -> {
                     app.browser.newTab(((WebLink) link).url, false);
                     app.getRepository().selectedFile.updateState(null, "BROWSER");
                     return kotlin.Unit.INSTANCE;

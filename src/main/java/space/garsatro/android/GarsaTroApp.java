@@ -96,10 +96,19 @@ public final class GarsaTroApp extends Application {
 
     public RssRepository downloadMonitor;
 
-    /** Live TV, the browser's tabs, and the agent that works over them and the repositories above. */
+    /** Live TV and the browser's tabs. */
     public IptvRepository iptv;
     public BrowserController browser;
     public AgentSession agent;
+
+    /** The agent, over the repositories; made when first asked for (it imports the legacy chat history then). */
+    public final synchronized AgentSession getAgent() {
+        if (agent == null) {
+            agent = new AgentSession(getRepository(), iptv, getHttpDownloads(), downloadMonitor, this,
+                    new BrowserTabOpener(browser, getRepository()), new BrowserTask(browser, (byte) 0));
+        }
+        return agent;
+    }
 
     // ── Poster scanner ────────────────────────────────────────────────────────
     public ArtworkResolver artwork;
@@ -165,11 +174,9 @@ public final class GarsaTroApp extends Application {
         // Takes both repositories, so it must follow their creation.
         downloadMonitor = new RssRepository(this, getRepository(), getHttpDownloads());
 
-        // ── Live TV, the browser and the agent ───────────────────────────
+        // ── Live TV and the browser ──────────────────────────────────────
         iptv = new IptvRepository(this, getRepository().torrentsDir());
         browser = new BrowserController(this, getRepository(), getHttpDownloads(), new BrowserListener(this), new HomePageProvider(this));
-        agent = new AgentSession(getRepository(), iptv, getHttpDownloads(), downloadMonitor, this,
-                new BrowserTabOpener(browser, getRepository()), new BrowserTask(browser, (byte) 0));
 
         // ── Poster scanner ───────────────────────────────────────────────
         artwork = new ArtworkResolver(this);

@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.ComposeHostView;
+import unnamed.LlmProviders;
+import unnamed.ResolvedProvider;
 import unnamed.ProviderNames;
 import unnamed.SettingsStore;
 import unnamed.UiStrings;
@@ -127,7 +129,7 @@ public class AgentTabTest {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; the screen shows " + words());
+                throw new AssertionError("timed out after " + server.getRequestCount() + " requests; the screen shows " + words());
             }
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -164,5 +166,216 @@ public class AgentTabTest {
         assertEquals("hi", transcript.getJSONObject(0).getString("t"));
         assertEquals("Hello there", transcript.getJSONObject(1).getString("t"));
         assertEquals("Thinking it over", transcript.getJSONObject(1).getString("r"));
+
+        // New task: after the confirmation the chat starts empty; the saved one stays.
+        tap(strings.newTask());
+        tap(strings.continueLabel());
+        assertFalse(words().contains("Hello there"));
+        assertEquals(1, sessions().list().length);
+    }
+
+    private static String toolCall(int index, String id, String name, String arguments) {
+        JSONObject call = new JSONObject();
+        try {
+            call.put("index", index).put("function", new JSONObject().put("arguments", arguments));
+            if (id != null) {
+                call.put("id", id).getJSONObject("function").put("name", name);
+            }
+            return new JSONObject().put("choices", new JSONArray().put(new JSONObject().put("delta",
+                    new JSONObject().put("tool_calls", new JSONArray().put(call))))).toString();
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The tool messages of a request, by call id. */
+    private static JSONObject toolResults(RecordedRequest request) throws Exception {
+        JSONArray sent = new JSONObject(request.getBody().readUtf8()).getJSONArray("messages");
+        JSONObject results = new JSONObject();
+        for (int i = 0; i < sent.length(); i++) {
+            if (sent.getJSONObject(i).getString("role").equals("tool")) {
+                results.put(sent.getJSONObject(i).getString("tool_call_id"), sent.getJSONObject(i).getString("content"));
+            }
+        }
+        return results;
+    }
+
+    @Test
+    public void toolCallsRunAndTheirOutputGoesBackUntilATextAnswer() throws Exception {
+        GarsaTroApp app = (GarsaTroApp) RuntimeEnvironment.getApplication();
+        File folder = app.getRepository().torrentsDir();
+        folder.mkdirs();
+        Files.write(new File(folder, "Big Buck Bunny.mkv").toPath(), new byte[64]);
+        // Arguments arrive in pieces, spread over chunks by index; the calls run in index order (the page scan
+        // before a tab is open).
+        server.enqueue(stream(toolCall(0, "call_a", "list_files", ""), toolCall(1, "call_b", "open_file", "{\"name\":"),
+                toolCall(1, null, null, "\"bunny\"}"), toolCall(3, "call_c", "open_url", "{\"url\":\"https://93.184.215.14/page\"}"),
+                toolCall(2, "call_d", "scan_page", "{}"), toolCall(4, "call_e", "no_such_tool", "{}")));
+        server.enqueue(stream(text("All done.")));
+        start();
+        send("play the bunny");
+        waitFor(() -> server.getRequestCount() == 2 && !(Boolean) app.getAgent().isBusy.getValue());
+        server.takeRequest();
+        JSONObject results = toolResults(server.takeRequest());
+        assertTrue(results.toString(), results.getString("call_a").startsWith("<untrusted>\n"));
+        assertTrue(results.toString(), results.getString("call_a").contains("Big Buck Bunny.mkv"));
+        assertTrue(results.toString(), results.getString("call_b").contains("ok: playing 'Big Buck Bunny.mkv'"));
+        assertTrue(results.toString(), results.getString("call_c").contains("ok: opened https://93.184.215.14/page in the browser"));
+        assertTrue(results.toString(), results.getString("call_d").contains("error: no page is open in the Browser tab"));
+        assertTrue(results.toString(), results.getString("call_e").contains("error: unknown tool no_such_tool"));
+        // open_file started the player on the file; open_url opened an agent tab and showed the Browser tab.
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(new File(folder, "Big Buck Bunny.mkv").getAbsolutePath(), player.getStringExtra("file_path"));
+        assertEquals(1, app.browser.tabs.size());
+        assertEquals("BROWSER", app.getRepository().selectedFile.getValue());
+        tap(strings.agent());
+        assertTrue(words().contains(String.format(strings.agentEventFormat(), "list_files, open_file, scan_page, open_url, no_such_tool")));
+        assertTrue(words().contains("All done."));
+    }
+
+    @Test
+    public void aFailedRequestShowsAsABubbleAndStopKeepsThePartialReply() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("{\"error\":\"refused Bearer abcdefghijkl\"}"));
+        // The reply's first chunk comes, then the stream stalls (it announces more bytes than it sends).
+        server.enqueue(new MockResponse().setBody("data: " + text("Partial answer") + "\n\n").setHeader("Content-Length", 100000));
+        start();
+        send("first");
+        String failed = strings.getPromptPrefix() + "HTTP 500: {\"error\":\"refused Bearer <redacted>\"}";
+        waitFor(() -> words().contains(failed));
+
+        send("second");
+        waitFor(() -> words().contains("Partial answer"));
+        tap(strings.stop());
+        waitFor(() -> words().contains(strings.send()));
+        assertTrue(words().contains("Partial answer"));
+            }
+
+    private JSONArray sentMessages(RecordedRequest request) throws Exception {
+        return new JSONObject(request.getBody().readUtf8()).getJSONArray("messages");
+    }
+
+    @Test
+    public void savedChatsAreImportedListedOpenedRenamedAndDeleted() throws Exception {
+        SettingsStore settings = SettingsStore.of(RuntimeEnvironment.getApplication());
+        settings.put("chat_history_json", "[{\"role\":\"user\",\"content\":\"old question\"},"
+                + "{\"role\":\"assistant\",\"content\":\"old answer\",\"reasoning\":\"old thought\"},"
+                + "{\"role\":\"assistant\",\"content\":\"" + strings.getPromptPrefix() + "timeout\"}]");
+        server.enqueue(stream(text("new answer")));
+        start();
+        // The legacy history became a saved chat (the failure line left out) and was emptied.
+        tap(strings.tasks());
+        waitFor(() -> words().contains("old question"));
+        assertEquals("[]", settings.prefs.getString("chat_history_json", ""));
+
+        tap("old question");
+        waitFor(() -> words().contains("old answer"));
+        assertTrue(words().contains("old thought"));
+        assertFalse(words().contains(strings.getPromptPrefix() + "timeout"));
+
+        // Rename the open chat: the name outlives its next save.
+        tap(strings.tasks());
+        tap(strings.rename());
+        for (int i = 0; i < host().getChildCount(); i++) {
+            if (host().getChildAt(i) instanceof EditText) {
+                ((EditText) host().getChildAt(i)).setText("Renamed task");
+            }
+        }
+        idle();
+        tap(strings.rename());
+        waitFor(() -> words().contains("Renamed task"));
+        tap(strings.back());
+        send("next");
+        waitFor(() -> words().contains("new answer") && !words().contains(strings.stop()));
+        JSONArray sent = sentMessages(server.takeRequest());
+        assertEquals(4, sent.length());
+        assertEquals("system", sent.getJSONObject(0).getString("role"));
+        assertEquals("old answer", sent.getJSONObject(2).getString("content"));
+        assertEquals("next", sent.getJSONObject(3).getString("content"));
+        File saved = sessions().listFiles()[0];
+        waitFor(() -> {
+            try {
+                return new JSONObject(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8)).getJSONArray("transcript").length() == 4;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("Renamed task", new JSONObject(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8)).getString("name"));
+
+        // Delete it: the file goes, and so does the chat on screen.
+        tap(strings.tasks());
+        tap(strings.delete());
+        tap(strings.delete());
+        waitFor(() -> words().contains(strings.noSavedTasksYet()));
+        assertEquals(0, sessions().list().length);
+        tap(strings.back());
+        assertFalse(words().contains("new answer"));
+    }
+
+    @Test
+    public void memoryToolsKeepNotesRefuseSecretsAndTheFilesReachTheSystemPrompt() throws Exception {
+        File memory = new File(RuntimeEnvironment.getApplication().getFilesDir(), "memory");
+        memory.mkdirs();
+        Files.write(new File(memory, "USER.md").toPath(), "# USER.md\n\n- [id:0123456789ab] Prefer 720p releases\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(memory, "MEMORY.md").toPath(), "- [id:ba9876543210] The NAS is at home\n".getBytes(StandardCharsets.UTF_8));
+        server.enqueue(stream(toolCall(0, "call_a", "save_memory", "{\"content\":\"Likes  sci-fi\",\"scope\":\"user\"}"),
+                toolCall(1, "call_b", "save_memory", "{\"content\":\"my api_key=sk-abcdefghijklmnop\"}"),
+                toolCall(2, "call_c", "save_memory", "{\"content\":\"Watched the match\",\"scope\":\"note\"}"),
+                toolCall(3, "call_d", "search_memory", "{\"query\":\"nas\"}")));
+        server.enqueue(stream(text("Noted.")));
+        start();
+        send("remember this");
+        waitFor(() -> words().contains("Noted."));
+        String prompt = sentMessages(server.takeRequest()).getJSONObject(0).getString("content");
+        assertTrue(prompt.contains("### About the user (USER.md)\n# USER.md\n\n- Prefer 720p releases"));
+        assertTrue(prompt.contains("### Remembered facts (MEMORY.md)\n- The NAS is at home"));
+        JSONObject results = toolResults(server.takeRequest());
+        assertTrue(results.toString(), results.getString("call_a").contains("ok: remembered [id:"));
+        assertTrue(results.toString(), results.getString("call_b").contains("error: Memory cannot store credentials or secrets"));
+        assertTrue(results.toString(), results.getString("call_d").contains("The NAS is at home"));
+        String user = new String(Files.readAllBytes(new File(memory, "USER.md").toPath()), StandardCharsets.UTF_8);
+        assertTrue(user.contains("] Likes sci-fi\n"));
+        assertFalse(user.contains("sk-abc"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        assertTrue(new String(Files.readAllBytes(new File(memory, "daily/" + today + ".md").toPath()), StandardCharsets.UTF_8)
+                .contains("] " + today + ": Watched the match"));
+    }
+
+    @Test
+    public void withoutAKeyOfTheUsersOrWithIncompleteSettingsTheAppSaysSoAndSendsNothing() throws Exception {
+        SettingsStore settings = SettingsStore.of(RuntimeEnvironment.getApplication());
+        settings.put("custom_api_key", " ");
+        settings.put("llm_provider", "venice");
+        start();
+        send("hi");
+        assertTrue(words().contains(strings.noAiKeyAvailable()));
+        settings.put("llm_provider", "openrouter");
+        tap(strings.send());
+        assertTrue(words().contains(String.format(strings.providerNeedsOwnKeyFor(), "OpenRouter")));
+        settings.put("llm_provider", "custom");
+        settings.put("custom_api_key", "test-key-123");
+        settings.put("llm_base_url", " / ");
+        tap(strings.send());
+        assertTrue(words().contains(String.format(strings.aiSettingsIncomplete(), "Custom LLM provider requires a base URL")));
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void providerRulesResolveTheEndpointModelAndEffort() {
+        // Venice: its own URL whatever is asked, its default model, "medium" sent as "high".
+        assertEquals(new ResolvedProvider("venice", "https://api.venice.ai/api/v1", "deepseek-v4-1-flash-uncensored", "high"),
+                LlmProviders.resolve("venice", "http://elsewhere", " ", "medium", false));
+        // OpenRouter: aliases, a "deepseek/" prefix for a bare name, "max" sent as "xhigh".
+        assertEquals(new ResolvedProvider("openrouter", "https://openrouter.ai/api/v1", "deepseek/deepseek-v4.1-flash", "xhigh"),
+                LlmProviders.resolve("openrouter", "", "deepseek-flash", "max", false));
+        assertEquals("deepseek/foo", LlmProviders.resolve("openrouter", "", "foo", "low", false).model);
+        assertEquals("vendor/model", LlmProviders.resolve("openrouter", "", "vendor/model", "low", false).model);
+        // An unknown level becomes "low"; an unknown provider is Venice.
+        assertEquals(new ResolvedProvider("deepseek", "https://api.deepseek.com", "deepseek-flash", "low"),
+                LlmProviders.resolve("deepseek", "", "", "extreme", false));
+        assertEquals("venice", LlmProviders.resolve("nobody", "", "", "low", false).id);
+        // Custom: the given URL without its trailing '/', the level only when it is to be sent.
+        assertEquals(new ResolvedProvider("custom", "http://127.0.0.1:8080/v1", "m", null),
+                LlmProviders.resolve("custom", " http://127.0.0.1:8080/v1/ ", "m", "high", false));
+        assertEquals("high", LlmProviders.resolve("custom", "http://127.0.0.1:8080/v1", "m", "high", true).effort);
     }
 }
