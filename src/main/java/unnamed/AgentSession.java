@@ -397,32 +397,34 @@ public final class AgentSession {
     /**
      * The chat screen's send action: shows the user's message and runs a turn (DispatchTask 4) on
      * the worker against the provider the settings choose. Without a key of the user's (the shared
-     * built-in one is missing from this build) or with incomplete settings, a notice bubble says so
-     * and nothing is sent; false then.
+     * built-in one, for Venice, is missing from this build) or with a custom endpoint that lacks
+     * its base URL or model, an error line (SwitchFunction 9/10) says so and nothing is sent.
      */
     public final boolean send(String text) {
         SettingsSnapshot settings = SettingsStore.of(context).read();
-        UiStrings strings = UiStrings.get();
-        String notice = null;
+        Callback refusal = null;
         ChatClient client = null;
         try {
             ResolvedProvider provider = LlmProviders.resolve(settings.llmProvider, settings.llmBaseUrl, settings.llmModel,
                     settings.llmEffort, settings.llmCustomSendsEffort);
             String key = settings.customApiKey.trim();
-            if (key.isEmpty()) {
-                notice = provider.id.equals(LlmProviders.VENICE.id) ? strings.noAiKeyAvailable()
-                        : String.format(strings.providerNeedsOwnKeyFor(), LlmProviders.findProvider(provider.id).label);
+            if (provider.model.isEmpty()) {
+                refusal = new SwitchFunction(UiStrings.get().model(), (byte) 10);
+            } else if (key.isEmpty() && provider.id.equals(LlmProviders.VENICE.id)) {
+                refusal = messages -> ListOps.plus((List) messages, new DisplayMessage("error", UiStrings.get().noAiKeyAvailable(), null, null, 60));
+            } else if (key.isEmpty()) {
+                refusal = new SwitchFunction(provider, (byte) 9);
             } else {
                 client = new ChatClient(provider.baseUrl, key, provider.model, provider.effort);
             }
-        } catch (IllegalStateException incomplete) {
-            notice = String.format(strings.aiSettingsIncomplete(), incomplete.getMessage());
+        } catch (IllegalStateException noBaseUrl) {
+            refusal = new SwitchFunction(UiStrings.get().baseUrl(), (byte) 10);
+        }
+        if (client == null) {
+            updateHistory(refusal);
+            return false;
         }
         synchronized (lock) {
-            if (client == null) {
-                _messages.setValue(ListOps.plus((List) _messages.getValue(), new DisplayMessage("assistant", notice, null, null, 60)));
-                return false;
-            }
             if (sessionId == null) {
                 sessionId = UUID.randomUUID().toString().replace("-", "");
             }

@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException;
  */
 public final class SwitchFunction implements Callback {
     /**
-     * Selects the branch of invoke. Kinds 0, 1, 6, 7, 8 and 11 have a case; any other
+     * Selects the branch of invoke. Kinds 0, 1 and 6 to 11 have a case; any other
      * value throws.
      */
     public final byte kind;
@@ -131,6 +131,30 @@ public final class SwitchFunction implements Callback {
                     session.runAsync(new SessionTask(session, id, (byte) 9));
                     return UnitValue.VALUE;
                 }
+            case 9:
+                {
+                    ResolvedProvider chatHolder = (ResolvedProvider) this.target;
+                    List list = (List) input;
+                    list.getClass();
+                    Object[] args = new Object[1];
+                    String format = ProviderNames.activeConfig().providerNeedsOwnKeyFor();
+                    args[0] = ProviderNames.displayName(chatHolder.id);
+                    // The error format takes exactly one argument, the provider's display name.
+                    String message = String.format(format, Arrays.copyOf(args, 1));
+                    // Returns the list with one error message added at the end.
+                    return CollectionOps.plus(list, new DisplayMessage("error", message, null, null, 60));
+                }
+            case 10:
+                {
+                    String chatHolder = (String) this.target;
+                    List list = (List) input;
+                    list.getClass();
+                    Object[] args = new Object[1];
+                    String format = ProviderNames.activeConfig().aiSettingsIncomplete();
+                    args[0] = chatHolder;
+                    String message = String.format(format, Arrays.copyOf(args, 1));
+                    return CollectionOps.plus(list, new DisplayMessage("error", message, null, null, 60));
+                }
             case 11:
                 {
                     List channels = (List) this.target;
@@ -145,8 +169,8 @@ public final class SwitchFunction implements Callback {
                     // when it is blank.
                     return "- #" + position + " " + name + (!StringOps.isBlank(groupName) ? Concat.concat(" [", groupName, "]") : "");
                 }
-            // Kinds 2-5, 9, 10 and 12-28 and the Selector default were bodies of Compose and
-            // Kotlin internals (and two chat-error lambdas) that nothing in this build constructs.
+            // Kinds 2-5 and 12-28 and the Selector default were bodies of Compose and Kotlin
+            // internals that nothing in this build constructs.
             default:
                 throw new IllegalStateException("SwitchFunction kind " + kind);
         }

@@ -355,7 +355,11 @@ public class AgentTabTest {
         settings.put("custom_api_key", "test-key-123");
         settings.put("llm_base_url", " / ");
         tap(strings.send());
-        assertTrue(words().contains(String.format(strings.aiSettingsIncomplete(), "Custom LLM provider requires a base URL")));
+        assertTrue(words().contains(String.format(strings.aiSettingsIncomplete(), strings.baseUrl())));
+        settings.put("llm_base_url", server.url("/v1").toString());
+        settings.put("llm_model", "");
+        tap(strings.send());
+        assertTrue(words().contains(String.format(strings.aiSettingsIncomplete(), strings.model())));
         assertEquals(0, server.getRequestCount());
     }
 
