@@ -58,7 +58,7 @@ public final class zy {
             Layouts.Row(Modifiers.padding(EmptyModifier.INSTANCE, 8f, 0f), Arrangement.START, Alignments.CENTER_VERTICALLY, (Function3) (row, c2, ch2) -> {
                 ScopeState composer2 = (ScopeState) c2;
                 StorageUi.textButton(tasks ? strings.back() : strings.tasks(), true, action(() -> showTasks.setValue(!tasks)), composer2);
-                StorageUi.textButton(strings.newTask(), !busy, action(() -> confirmNew.setValue(Boolean.TRUE)), composer2);
+                StorageUi.textButton(strings.newTask(), true, action(() -> confirmNew.setValue(Boolean.TRUE)), composer2);
                 return kotlin.Unit.INSTANCE;
             }, composer1, 0);
             UiModifier body = Modifiers.weight(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 1f, true);

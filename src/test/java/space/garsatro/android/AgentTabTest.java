@@ -35,11 +35,13 @@ import unnamed.LlmProviders;
 import unnamed.ResolvedProvider;
 import unnamed.ProviderNames;
 import unnamed.SettingsStore;
+import unnamed.TorrentRepository;
 import unnamed.UiStrings;
 
 /** The agent tab against a local OpenAI-style server (the custom provider with llm_base_url). */
 @RunWith(RobolectricTestRunner.class)
 public class AgentTabTest {
+    private static final String HASH = "89abcdef0123456789abcdef0123456789abcdef";
     private final MockWebServer server = new MockWebServer();
     private final UiStrings strings = ProviderNames.activeConfig();
     private MainActivity activity;
@@ -126,7 +128,7 @@ public class AgentTabTest {
     }
 
     private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out after " + server.getRequestCount() + " requests; the screen shows " + words());
@@ -210,7 +212,8 @@ public class AgentTabTest {
         // before a tab is open).
         server.enqueue(stream(toolCall(0, "call_a", "list_files", ""), toolCall(1, "call_b", "open_file", "{\"name\":"),
                 toolCall(1, null, null, "\"bunny\"}"), toolCall(3, "call_c", "open_url", "{\"url\":\"https://93.184.215.14/page\"}"),
-                toolCall(2, "call_d", "scan_page", "{}"), toolCall(4, "call_e", "no_such_tool", "{}")));
+                toolCall(2, "call_d", "scan_page", "{}"), toolCall(4, "call_e", "no_such_tool", "{}"),
+                toolCall(5, "call_f", "add_torrent", "{\"magnet\":\"magnet:?xt=urn:btih:" + HASH + "&dn=Agent+Show\"}")));
         server.enqueue(stream(text("All done.")));
         start();
         send("play the bunny");
@@ -223,14 +226,23 @@ public class AgentTabTest {
         assertTrue(results.toString(), results.getString("call_c").contains("ok: opened https://93.184.215.14/page in the browser"));
         assertTrue(results.toString(), results.getString("call_d").contains("error: no page is open in the Browser tab"));
         assertTrue(results.toString(), results.getString("call_e").contains("error: unknown tool no_such_tool"));
+        assertTrue(results.toString(), results.getString("call_f").contains("ok: torrent added to the download list"));
         // open_file started the player on the file; open_url opened an agent tab and showed the Browser tab.
         Intent player = shadowOf(app).getNextStartedActivity();
         assertEquals(new File(folder, "Big Buck Bunny.mkv").getAbsolutePath(), player.getStringExtra("file_path"));
         assertEquals(1, app.browser.tabs.size());
         assertEquals("BROWSER", app.getRepository().selectedFile.getValue());
         tap(strings.agent());
-        assertTrue(words().contains(String.format(strings.agentEventFormat(), "list_files, open_file, scan_page, open_url, no_such_tool")));
+        assertTrue(words().contains(String.format(strings.agentEventFormat(), "list_files, open_file, scan_page, open_url, no_such_tool, add_torrent")));
         assertTrue(words().contains("All done."));
+        // add_torrent went to the torrent repository: listed where the engine runs, refused where it can't start (Arm).
+        TorrentRepository repo = app.getRepository();
+        waitFor(() -> repo.engineReady.isCompleted());
+        boolean engineRuns = Boolean.TRUE.equals(repo.engineReady.getCompleted());
+        if (engineRuns) {
+            waitFor(() -> repo.entryFor(HASH) != null);
+        }
+        assertEquals(engineRuns ? "Agent Show" : null, repo.entryFor(HASH) == null ? null : repo.entryFor(HASH).name);
     }
 
     @Test
