@@ -5,8 +5,9 @@ import kotlin.jvm.functions.Function3;
 /**
  * One bubble of the agent chat list: the user's messages on the right on the primary color, the
  * assistant's on the left, a tool-event line as small muted text, and the model's reasoning (extra)
- * in muted text above its reply. The text is shown as written; onLink takes the LinkTarget of a
- * tapped link where the bubble renders links.
+ * in muted text above its reply; a reply without text (not begun, or a round that only called
+ * tools) has no bubble. The text is shown as written; onLink takes the LinkTarget of a tapped link
+ * where the bubble renders links.
  */
 public final class ChatMessageRow {
     public static final long MUTED = ColorOps.fromArgb(0xFF79747E);
@@ -32,7 +33,7 @@ public final class ChatMessageRow {
             if (item.extra != null && !TextHelper.isBlank(item.extra)) {
                 text(item.extra, Modifiers.padding(EmptyModifier.INSTANCE, 4f, 0f, 4f, 4f), MUTED, inner);
             }
-            if (!item.text.isEmpty() || !item.ephemeral) {
+            if (!item.text.isEmpty()) {
                 UiModifier bubble = Modifiers.padding(Modifiers.background(EmptyModifier.INSTANCE, mine ? Material.PRIMARY : ASSISTANT_BUBBLE,
                         RoundedShape.roundedCorner(12f)), 12f, 8f);
                 text(item.text, bubble, mine ? Material.ON_PRIMARY : ColorOps.BLACK, inner);

@@ -18,9 +18,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import javax.net.ssl.HttpsURLConnection;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -393,5 +398,46 @@ public class AgentTabTest {
         assertEquals(new ResolvedProvider("custom", "http://127.0.0.1:8080/v1", "m", null),
                 LlmProviders.resolve("custom", " http://127.0.0.1:8080/v1/ ", "m", "high", false));
         assertEquals("high", LlmProviders.resolve("custom", "http://127.0.0.1:8080/v1", "m", "high", true).effort);
+    }
+
+    @Test
+    public void webAndTorrentSearchGoThroughDuckDuckGo() throws Exception {
+        // html.duckduckgo.com is reached through a local HTTPS proxy with a test certificate.
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("html.duckduckgo.com").build();
+        MockWebServer web = new MockWebServer();
+        web.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), true);
+        String page = "<a class=\"result__a\" href=\"//duckduckgo.com/l/?uddg=https%3A%2F%2Fmovies.example%2Fsintel&amp;rut=1\">Sintel <b>2010</b></a>"
+                + "<a class=\"result__snippet\" href=\"x\">Open movie magnet:?xt=urn:btih:" + HASH + "&amp;dn=Sintel</a>";
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getMethod().equals("CONNECT") ? new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END).clearHeaders()
+                        : new MockResponse().setBody(page);
+            }
+
+            @Override
+            public MockResponse peek() {
+                // The server reads this policy to know the CONNECT ends in TLS.
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        });
+        web.start();
+        System.setProperty("https.proxyHost", web.getHostName());
+        System.setProperty("https.proxyPort", String.valueOf(web.getPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build().sslSocketFactory());
+        server.enqueue(stream(toolCall(0, "call_a", "web_search", "{\"query\":\"sintel\"}"),
+                toolCall(1, "call_b", "search_indexers", "{\"query\":\"Sintel\",\"limit\":1}")));
+        server.enqueue(stream(text("Found it.")));
+        start();
+        send("find sintel");
+        waitFor(() -> words().contains("Found it."));
+        server.takeRequest();
+        JSONObject results = toolResults(server.takeRequest());
+        assertTrue(results.toString(), results.getString("call_a").contains("- Sintel 2010\n  https://movies.example/sintel\n  Open movie magnet:?xt=urn:btih:" + HASH));
+        assertTrue(results.toString(), results.getString("call_b").contains("- Sintel [web \u00b7 web]\n  magnet: magnet:?xt=urn:btih:" + HASH + "&dn=Sintel"));
+        web.takeRequest();
+        assertEquals("/html/?q=sintel", web.takeRequest().getPath());
+        web.shutdown();
+        System.clearProperty("https.proxyHost");
     }
 }
