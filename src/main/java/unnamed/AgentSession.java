@@ -1471,7 +1471,7 @@ public final class AgentSession {
                     }
                     // The row formatter receives the full playlist, not just the matches.
                     // play_iptv_channel's "#N" also indexes that full list.
-                    String listing = ListOps.joinToString(ListOps.take(matches, n), "\n", null, null, new IndexedLambda(all, (byte) 11), 30);
+                    String listing = ListOps.joinToString(ListOps.take(matches, n), "\n", null, null, new SwitchFunction(all, (byte) 11), 30);
                     String more = "";
                     // Example: 130 matches with n = 40 show 40 rows followed by "(90 more …)".
                     if (matches.size() > n) {

@@ -40,6 +40,7 @@ import unnamed.LlmProviders;
 import unnamed.ResolvedProvider;
 import unnamed.ProviderNames;
 import unnamed.SettingsStore;
+import unnamed.SourceConfig;
 import unnamed.TorrentRepository;
 import unnamed.UiStrings;
 
@@ -439,5 +440,30 @@ public class AgentTabTest {
         assertEquals("/html/?q=sintel", web.takeRequest().getPath());
         web.shutdown();
         System.clearProperty("https.proxyHost");
+    }
+
+    @Test
+    public void iptvToolsListAndPlayTheLoadedChannels() throws Exception {
+        GarsaTroApp app = (GarsaTroApp) RuntimeEnvironment.getApplication();
+        server.enqueue(new MockResponse().setBody("#EXTM3U\n#EXTINF:-1 group-title=\"News\",Local News\nhttp://127.0.0.1/news.m3u8\n"
+                + "#EXTINF:-1 group-title=\"Music\" http-user-agent=\"TestAgent/1\",Music Box\nhttp://127.0.0.1/music.m3u8\n"));
+        // The live TV tab's load of its active source.
+        app.iptv.load(new SourceConfig("test", "Test", "m3u", server.url("/list.m3u").toString()));
+        server.takeRequest();
+        server.enqueue(stream(toolCall(0, "call_a", "list_iptv_channels", "{\"query\":\"MUSIC\"}"),
+                toolCall(1, "call_b", "play_iptv_channel", "{\"target\":\"#2\"}")));
+        server.enqueue(stream(text("Playing.")));
+        start();
+        send("some music");
+        waitFor(() -> words().contains("Playing."));
+        server.takeRequest();
+        JSONObject results = toolResults(server.takeRequest());
+        assertTrue(results.toString(), results.getString("call_a").contains("- #2 Music Box [Music]"));
+        assertFalse(results.toString(), results.getString("call_a").contains("Local News"));
+        assertTrue(results.toString(), results.getString("call_b").contains("ok: now playing 'Music Box' in the player"));
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals("http://127.0.0.1/music.m3u8", player.getStringExtra("url"));
+        assertEquals("Music Box", player.getStringExtra("title"));
+        assertEquals("TestAgent/1", player.getStringExtra("user_agent"));
     }
 }
