@@ -107,16 +107,12 @@ public final class MainContent implements Function2 {
                 empty = strings.noTorrentsHint();
                 break;
             }
-            case "HTTP": {
-                for (Object download : (java.util.List) FlowStates.collectAsState(app.getHttpDownloads().items, composer).getValue()) {
-                    lines.add(((DownloadItem) download).fileName);
-                }
-                empty = strings.noFileDownloadsYet();
-                break;
-            }
+            case "HTTP":
+                DownloadsScreen.HttpDownloads(app.getHttpDownloads(), app.getRepository(), strings, composer);
+                return;
             case "IPTV":
-                empty = strings.liveTvEmptyHint();
-                break;
+                LiveTvScreen.content(app, composer);
+                return;
             case "RSS":
                 empty = strings.noFeedsHint();
                 break;
@@ -128,9 +124,13 @@ public final class MainContent implements Function2 {
                     return kotlin.Unit.INSTANCE;
                 }, composer, 0);
                 return;
+            case "ROOM":
+                ChatResult.e(app.room, composer, 0);
+                return;
             case "COMMANDER":
-                // The first commit's file manager, over the download folder.
-                StorageScreenKt.StorageSelector(app.getRepository().downloadDir(), app.getRepository(), false, composer, 0);
+                // The first commit's file manager, over the download folder; two panes on a wide screen.
+                StorageScreenKt.StorageSelector(app.getRepository().downloadDir(), app.getRepository(),
+                        activity.getResources().getConfiguration().screenWidthDp >= 600, composer, 0);
                 return;
             default:
                 empty = label(strings, tab);

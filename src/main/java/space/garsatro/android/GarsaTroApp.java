@@ -10,6 +10,7 @@ import android.os.Build;
 
 import space.garsatro.android.service.TorrentService;
 
+import unnamed.RoomController;
 import unnamed.RssRepository;
 import unnamed.AgentSession;
 import unnamed.BrowserController;
@@ -17,7 +18,6 @@ import unnamed.BrowserListener;
 import unnamed.BrowserTabOpener;
 import unnamed.BrowserTask;
 import unnamed.HomePageProvider;
-import unnamed.IptvRepository;
 import unnamed.TypedDelegate;
 import unnamed.RepositoryTask;
 import unnamed.Coroutines;
@@ -42,6 +42,8 @@ import unnamed.Equality;
 import unnamed.Closeables;
 import unnamed.TaskRunnable;
 import unnamed.BigTextStyle;
+import unnamed.EpgRepository;
+import unnamed.IptvRepository;
 
 /**
  * GarsaTroApp — Application singleton.
@@ -96,15 +98,14 @@ public final class GarsaTroApp extends Application {
 
     public RssRepository downloadMonitor;
 
-    /** Live TV and the browser's tabs. */
-    public IptvRepository iptv;
+    /** The browser's tabs. */
     public BrowserController browser;
     public AgentSession agent;
 
     /** The agent, over the repositories; made when first asked for (it imports the legacy chat history then). */
     public final synchronized AgentSession getAgent() {
         if (agent == null) {
-            agent = new AgentSession(getRepository(), iptv, getHttpDownloads(), downloadMonitor, this,
+            agent = new AgentSession(getRepository(), playlists, getHttpDownloads(), downloadMonitor, this,
                     new BrowserTabOpener(browser, getRepository()), new BrowserTask(browser, (byte) 0));
         }
         return agent;
@@ -114,6 +115,13 @@ public final class GarsaTroApp extends Application {
     public ArtworkResolver artwork;
 
     public AppUpdater rssManager;
+
+    /** The live TV sources, channels and favourites (over the download folder's media too), and the TV guide. */
+    public IptvRepository playlists;
+    public EpgRepository guide;
+
+    /** This device's room session (the Room tab). */
+    public RoomController room;
 
     /** Chooses between the "limit reached" and the "paused" notification texts. */
     public boolean limitReached = false;
@@ -171,11 +179,14 @@ public final class GarsaTroApp extends Application {
         getHttpDownloads().onSizeResolved = new AppListener(this, (byte) 0);
         getHttpDownloads().torrentExists = new AppHandler(this, (byte) 2);
 
+        // ── Live TV: its repository loads the active source in the background ──
+        playlists = new IptvRepository(this, getRepository().downloadDir());
+        guide = new EpgRepository(this);
+
         // Takes both repositories, so it must follow their creation.
         downloadMonitor = new RssRepository(this, getRepository(), getHttpDownloads());
 
-        // ── Live TV and the browser ──────────────────────────────────────
-        iptv = new IptvRepository(this, getRepository().torrentsDir());
+        // ── The browser ──────────────────────────────────────────────────
         browser = new BrowserController(this, getRepository(), getHttpDownloads(), new BrowserListener(this), new HomePageProvider(this));
 
         // ── Poster scanner ───────────────────────────────────────────────
@@ -184,6 +195,8 @@ public final class GarsaTroApp extends Application {
         // Reads the repository's contentStore, so the repository must exist first.
         rssManager = new AppUpdater(this,
                 getRepository().contentStore, new AppHandler(this, (byte) 3), new AppAction(this, (byte) 1));
+
+        room = new RoomController(this);
 
         // ── Start the artwork indexing jobs ──────────────────────────────
         ArtworkResolver artworkResolver = this.artwork;

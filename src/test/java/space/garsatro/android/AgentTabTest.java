@@ -448,7 +448,7 @@ public class AgentTabTest {
         server.enqueue(new MockResponse().setBody("#EXTM3U\n#EXTINF:-1 group-title=\"News\",Local News\nhttp://127.0.0.1/news.m3u8\n"
                 + "#EXTINF:-1 group-title=\"Music\" http-user-agent=\"TestAgent/1\",Music Box\nhttp://127.0.0.1/music.m3u8\n"));
         // The live TV tab's load of its active source.
-        app.iptv.load(new SourceConfig("test", "Test", "m3u", server.url("/list.m3u").toString()));
+        app.playlists.load(new SourceConfig("test", "Test", "m3u", server.url("/list.m3u").toString()));
         server.takeRequest();
         server.enqueue(stream(toolCall(0, "call_a", "list_iptv_channels", "{\"query\":\"MUSIC\"}"),
                 toolCall(1, "call_b", "play_iptv_channel", "{\"target\":\"#2\"}")));
