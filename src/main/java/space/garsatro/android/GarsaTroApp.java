@@ -98,7 +98,7 @@ public final class GarsaTroApp extends Application {
 
     public RssRepository downloadMonitor;
 
-    /** The browser's tabs. */
+    /** The browser's tabs (the Browser tab shows them). */
     public BrowserController browser;
     public AgentSession agent;
 
@@ -186,7 +186,6 @@ public final class GarsaTroApp extends Application {
         // Takes both repositories, so it must follow their creation.
         downloadMonitor = new RssRepository(this, getRepository(), getHttpDownloads());
 
-        // ── The browser ──────────────────────────────────────────────────
         browser = new BrowserController(this, getRepository(), getHttpDownloads(), new BrowserListener(this), new HomePageProvider(this));
 
         // ── Poster scanner ───────────────────────────────────────────────
