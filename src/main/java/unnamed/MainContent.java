@@ -119,8 +119,8 @@ public final class MainContent implements Function2 {
                 LiveTvScreen.content(app, composer);
                 return;
             case "RSS":
-                empty = strings.noFeedsHint();
-                break;
+                ComposeHelpers.k(app.downloadMonitor, composer, 0);
+                return;
             case "AGENT":
                 // A link tapped in a reply opens in a browser tab.
                 zy.b(app.getAgent(), link -> {

@@ -466,4 +466,48 @@ public class AgentTabTest {
         assertEquals("Music Box", player.getStringExtra("title"));
         assertEquals("TestAgent/1", player.getStringExtra("user_agent"));
     }
+
+    @Test
+    public void rssToolsWorkOnTheSavedFeeds() throws Exception {
+        GarsaTroApp app = (GarsaTroApp) RuntimeEnvironment.getApplication();
+        String feedUrl = server.url("/feed.xml").toString();
+        // The item's guid differs from its link: download_from_feed finds it by its id.
+        String feed = "<?xml version=\"1.0\"?><rss><channel><title>Shows</title><item><title>Show S01E02</title><guid>g-2</guid>"
+                + "<link>https://site.example/2</link><description>get it: magnet:?xt=urn:btih:" + HASH + "&amp;dn=Show</description></item></channel></rss>";
+        List<MockResponse> replies = new java.util.concurrent.CopyOnWriteArrayList<>(List.of(
+                stream(toolCall(0, "call_a", "list_rss_feeds", "{}"), toolCall(1, "call_b", "get_rss_feed_items", "{\"url\":\"" + feedUrl + "\"}"),
+                        toolCall(2, "call_c", "download_from_feed", "{\"url\":\"" + feedUrl + "\",\"title\":\"show s01\"}"),
+                        toolCall(3, "call_d", "remove_rss_feed", "{\"url\":\"" + feedUrl + "\"}"),
+                        toolCall(4, "call_e", "add_rss_feed", "{\"url\":\"" + feedUrl + "\"}")),
+                stream(text("Done."))));
+        List<RecordedRequest> chats = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().equals("/feed.xml")) {
+                    return new MockResponse().setBody(feed);
+                }
+                chats.add(request);
+                return replies.remove(0);
+            }
+        });
+        // Added as the RSS screen adds the user's own feeds.
+        assertTrue(app.downloadMonitor.addFeed(feedUrl, List.of(), false, false) instanceof unnamed.Feed);
+        start();
+        send("my feeds");
+        waitFor(() -> words().contains("Done."));
+        JSONObject results = toolResults(chats.get(1));
+        assertTrue(results.toString(), results.getString("call_a").contains("- Shows (" + feedUrl + ") \u00b7 auto-download off"));
+        assertTrue(results.toString(), results.getString("call_b").contains("Show S01E02"));
+        assertTrue(results.toString(), results.getString("call_c").contains("ok: downloading Show S01E02"));
+        assertTrue(results.toString(), results.getString("call_d").contains("ok: removed feed Shows"));
+        // A tool's URL is held to public hosts.
+        assertTrue(results.toString(), results.getString("call_e").contains("error: "));
+        assertTrue(((List) app.downloadMonitor.feedsState.getValue()).isEmpty());
+        TorrentRepository repo = app.getRepository();
+        waitFor(() -> repo.engineReady.isCompleted());
+        if (Boolean.TRUE.equals(repo.engineReady.getCompleted())) {
+            waitFor(() -> repo.entryFor(HASH) != null);
+        }
+    }
 }
