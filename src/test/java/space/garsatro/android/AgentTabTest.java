@@ -510,4 +510,45 @@ public class AgentTabTest {
             waitFor(() -> repo.entryFor(HASH) != null);
         }
     }
+
+    @Test
+    public void downloadUrlHandsAPublicAddressToTheDownloadManager() throws Exception {
+        GarsaTroApp app = (GarsaTroApp) RuntimeEnvironment.getApplication();
+        // The phone is on Wi-Fi (the default "Wi-Fi only" policy), and the public address is answered by the
+        // local server as the HTTP proxy, so it is never contacted.
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        List<MockResponse> replies = new java.util.concurrent.CopyOnWriteArrayList<>(List.of(
+                stream(toolCall(0, "call_a", "download_url", "{\"url\":\"http://192.88.99.1/files/movie.mkv\",\"file_name\":\"film.mkv\"}"),
+                        toolCall(1, "call_b", "download_url", "{\"url\":\"http://127.0.0.1/x.mkv\"}")),
+                stream(text("Queued."))));
+        List<RecordedRequest> chats = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getRequestLine().startsWith("GET http://192.88.99.1/files/movie.mkv ")) {
+                    return new MockResponse().setBody("0123456789");
+                }
+                chats.add(request);
+                return replies.remove(0);
+            }
+        });
+        try {
+            start();
+            send("get the movie");
+            waitFor(() -> words().contains("Queued."));
+            JSONObject results = toolResults(chats.get(1));
+            assertTrue(results.toString(), results.getString("call_a").contains("ok: added 'film.mkv' to the Files section of Downloads"));
+            assertTrue(results.toString(), results.getString("call_b").contains("error: Local and private network URLs are not allowed"));
+            File film = new File(app.getRepository().downloadDir(), "film.mkv");
+            waitFor(() -> film.length() == 10);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
 }
