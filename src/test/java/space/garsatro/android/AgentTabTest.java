@@ -551,4 +551,40 @@ public class AgentTabTest {
             System.clearProperty("http.proxyPort");
         }
     }
+
+    @Test
+    public void torrentToolsActOnTheListedTorrent() throws Exception {
+        GarsaTroApp app = (GarsaTroApp) RuntimeEnvironment.getApplication();
+        TorrentRepository repo = app.getRepository();
+        waitFor(() -> repo.engineReady.isCompleted());
+        boolean engineRuns = Boolean.TRUE.equals(repo.engineReady.getCompleted());
+        // Added as the torrents tab adds a magnet; where the engine can't start (Arm) nothing is listed.
+        TorrentRepository.addMagnetWithDefaults(repo, "magnet:?xt=urn:btih:" + HASH + "&dn=Agent+Show&tr=udp%3A%2F%2Ftracker.example%3A6969", null, 10);
+        if (engineRuns) {
+            waitFor(() -> !((List) repo.torrentListFlow.getValue()).isEmpty());
+        }
+        server.enqueue(stream(toolCall(0, "call_a", "torrent_info", "{\"name\":\"agent show\"}"),
+                toolCall(1, "call_b", "pause_torrent", "{\"name\":\"" + HASH.substring(0, 8) + "\"}"),
+                toolCall(2, "call_c", "play_torrent", "{\"name\":\"agent\"}"),
+                toolCall(3, "call_d", "list_downloads", "{}"), toolCall(4, "call_e", "remove_torrent", "{\"name\":\"agent show\"}")));
+        server.enqueue(stream(text("Handled.")));
+        start();
+        send("check my torrent");
+        waitFor(() -> words().contains("Handled."));
+        server.takeRequest();
+        JSONObject results = toolResults(server.takeRequest());
+        if (!engineRuns) {
+            assertTrue(results.toString(), results.getString("call_a").contains("no torrent found matching: agent show"));
+            assertTrue(results.toString(), results.getString("call_d").contains("no downloads in the list"));
+            return;
+        }
+        assertTrue(results.toString(), results.getString("call_a").contains("name: Agent Show"));
+        assertTrue(results.toString(), results.getString("call_a").contains("udp://tracker.example:6969"));
+        assertTrue(results.toString(), results.getString("call_b").contains("ok: paused Agent Show"));
+        assertTrue(results.toString(), results.getString("call_c").contains("has no data yet"));
+        assertTrue(results.toString(), results.getString("call_d").contains("- [torrent] Agent Show"));
+        assertTrue(results.toString(), results.getString("call_e").contains("ok: removed Agent Show"));
+        assertTrue(repo.pausedHashes.isEmpty());
+        assertEquals(null, repo.entryFor(HASH));
+    }
 }
