@@ -122,6 +122,14 @@ public final class MainContent implements Function2 {
             case "RSS":
                 ComposeHelpers.k(app.downloadMonitor, composer, 0);
                 return;
+            case "AGENT":
+                // A link tapped in a reply opens in a browser tab.
+                zy.b(app.getAgent(), link -> {
+                    app.browser.newTab(((WebLink) link).url, false);
+                    app.getRepository().selectedFile.updateState(null, "BROWSER");
+                    return kotlin.Unit.INSTANCE;
+                }, composer, 0);
+                return;
             case "BROWSER":
                 StateFactory.g(app.browser, composer, 0);
                 return;

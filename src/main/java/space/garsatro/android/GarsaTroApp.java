@@ -12,8 +12,11 @@ import space.garsatro.android.service.TorrentService;
 
 import unnamed.RoomController;
 import unnamed.RssRepository;
+import unnamed.AgentSession;
 import unnamed.BrowserController;
 import unnamed.BrowserListener;
+import unnamed.BrowserTabOpener;
+import unnamed.BrowserTask;
 import unnamed.HomePageProvider;
 import unnamed.TypedDelegate;
 import unnamed.RepositoryTask;
@@ -97,6 +100,16 @@ public final class GarsaTroApp extends Application {
 
     /** The browser's tabs (the Browser tab shows them). */
     public BrowserController browser;
+    public AgentSession agent;
+
+    /** The agent, over the repositories; made when first asked for (it imports the legacy chat history then). */
+    public final synchronized AgentSession getAgent() {
+        if (agent == null) {
+            agent = new AgentSession(getRepository(), playlists, getHttpDownloads(), downloadMonitor, this,
+                    new BrowserTabOpener(browser, getRepository()), new BrowserTask(browser, (byte) 0));
+        }
+        return agent;
+    }
 
     // ── Poster scanner ────────────────────────────────────────────────────────
     public ArtworkResolver artwork;
