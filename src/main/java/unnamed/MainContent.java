@@ -86,6 +86,7 @@ public final class MainContent implements Function2 {
                 return kotlin.Unit.INSTANCE;
             }, composer1, 0);
             Material.HorizontalDivider(null, 1f, Material.OUTLINE_VARIANT, composer1, 0);
+            TorrentsTab.messages(repository, composer1);
             composer1.startReplaceGroup(selected.hashCode());
             section(selected, strings, composer1);
             composer1.end(false);
@@ -99,14 +100,9 @@ public final class MainContent implements Function2 {
         java.util.ArrayList<String> lines = new java.util.ArrayList<>();
         String empty;
         switch (tab) {
-            case "DOWNLOADS": {
-                for (Object torrent : (java.util.List) FlowStates.collectAsState(app.getRepository().torrentListFlow, composer).getValue()) {
-                    TorrentInfo info = (TorrentInfo) torrent;
-                    lines.add(info.name + "  " + (int) (info.progress * 100) + "%");
-                }
-                empty = strings.noTorrentsHint();
-                break;
-            }
+            case "DOWNLOADS":
+                TorrentsTab.screen(app.getRepository(), this.activity, strings, composer);
+                return;
             case "HTTP": {
                 for (Object download : (java.util.List) FlowStates.collectAsState(app.getHttpDownloads().items, composer).getValue()) {
                     lines.add(((DownloadItem) download).fileName);

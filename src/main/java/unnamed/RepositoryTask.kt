@@ -7,8 +7,9 @@ import kotlin.coroutines.Continuation
 /**
  * The torrent repository's jobs launched on its scope, one body per kind.
  * Kind 9 (GarsaTroApp.onCreate): starts the engine's session, then reconciles the kept .torrent
- * files with the entries and adds them to the engine again (torrentCleanupCoroutine); completes
- * engineReady with whether the session started, so the adds waiting on it go on.
+ * files with the entries and adds them to the engine again (torrentCleanupCoroutine), publishes
+ * their records; completes engineReady with whether the session started, so the adds waiting on it
+ * go on.
  */
 class RepositoryTask(
     private val repository: TorrentRepository,
@@ -27,7 +28,10 @@ class RepositoryTask(
                     runCatching { torrentCleanupCoroutine(repository, HashMap()) }
                         .onFailure { Log.w("TorrentRepository", "could not restore the torrents: $it") }
                 }
+                // The restored entries show (stopped where the engine is off), and the service runs them.
+                runCatching { repository.refreshStatuses() }
                 repository.engineReady.complete(started)
+                if (started) repository.updateServiceState()
             }
             else -> throw IllegalStateException("RepositoryTask kind $kind")
         }

@@ -13,14 +13,11 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -113,10 +110,6 @@ public final class TorrentRepository {
     public final ReadOnlyState<Boolean> keepAwake = new ReadOnlyState<>(new MutableState<>(Boolean.TRUE));
     /** The tab the screen shows (MainActivity writes the open_tab extra into it); null for the default tab. */
     public final MutableState selectedFile = new MutableState(null);
-    /** The download policy: downloads run only on an unmetered network / only while charging. */
-    public volatile boolean wifiOnly = true;
-    public volatile boolean chargingOnly = false;
-
     /** Hashes whose sequential range was set. */
     public final Set<String> twinCheckedHashes = ConcurrentHashMap.newKeySet();
     /** Hashes claimed by a running metadata retry. */
@@ -166,6 +159,7 @@ public final class TorrentRepository {
             }
             getEngine().pauseTorrent(hash);
         }
+        refresh();
     }
 
     /** Resume all (the paused notice, or after Android's time limit): the torrents pauseAll stopped run again. */
@@ -176,6 +170,7 @@ public final class TorrentRepository {
                 getEngine().resumeTorrent(hash);
             }
         }
+        refresh();
     }
 
     public final TorrentEngine getEngine() {
@@ -207,18 +202,19 @@ public final class TorrentRepository {
     }
 
     /**
-     * True when the policy allows downloading now: with wifiOnly, the active network must be
-     * unmetered; with chargingOnly, the device must be plugged in.
+     * True when the policy of the settings store allows downloading now: with wifi_only, the active
+     * network must be unmetered; with charging_only, the device must be plugged in.
      */
     public final boolean canDownloadNow() {
-        if (this.wifiOnly) {
+        SettingsSnapshot settings = this.contentStore.read();
+        if (settings.wifiOnly) {
             ConnectivityManager cm = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkCapabilities caps = cm != null ? cm.getNetworkCapabilities(cm.getActiveNetwork()) : null;
             if (caps == null || !caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)) {
                 return false;
             }
         }
-        if (this.chargingOnly) {
+        if (settings.chargingOnly) {
             Intent battery = this.context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             return battery != null && battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
         }
@@ -334,80 +330,30 @@ public final class TorrentRepository {
     }
 
     /**
-     * Parses the magnet link and, once the engine is ready, adds it to the engine (without its x.pe
-     * peers, which are handed over after) and records its entry. A link without an info hash, a hash
-     * already listed or an engine failure adds nothing.
+     * Adds a magnet link through TorrentActionCoroutine.addTorrent (once the engine is ready; its
+     * message tells the user how it went), in stream-first order when the settings say so. A link
+     * without an info hash is refused at once.
      */
     public final void addMagnet(String magnet, String name, Function1<Object, Object> onComplete) {
-        String link = magnet.trim();
-        String hash = MagnetLinkParser.calculateHash(link);
-        if (hash == null) {
-            Log.w("TorrentRepository", "not a valid magnet link");
+        if (MagnetLinkParser.calculateHash(magnet.trim()) == null) {
+            this.messenger.send(ProviderNames.activeConfig().invalidMagnetLink());
             complete(onComplete, false);
             return;
         }
-        String shownName = name != null && !TextHelper.isBlank(name) ? name : MagnetLinkParser.extractDisplayName(link);
-        whenEngineReady(ready -> {
-            if (!ready) {
-                Log.w("TorrentRepository", "could not add the magnet: the engine did not start");
-                complete(onComplete, false);
-            } else if (entryFor(hash) != null) {
-                Log.i("TorrentRepository", "the magnet is already listed: " + hash);
-                complete(onComplete, false);
-            } else if (getEngine().addMagnet(downloadDir(), link) == null) {
-                complete(onComplete, false);
-            } else {
-                this.torrents.add(new TorrentEntry(hash, shownName, link, false));
-                try {
-                    List<ValuePair> peers = MagnetLinkParser.extractPeers(link);
-                    if (!peers.isEmpty()) {
-                        getEngine().addPeers(hash, peers);
-                    }
-                } catch (RuntimeException e) {
-                    Log.w("TorrentRepository", "could not read the magnet's peer addresses: " + e.getMessage());
-                }
-                added(hash);
-                complete(onComplete, true);
-            }
-        });
+        TorrentActionCoroutine action = new TorrentActionCoroutine(this, added -> {
+            complete(onComplete, added);
+            return Unit.INSTANCE;
+        }, magnet, this.contentStore.read().sequentialDefault, name == null ? "" : name);
+        postToEngine((scope, continuation) -> action.addTorrent((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation));
     }
 
     /**
-     * A .torrent file the user shared or opened: copies it (at most 32 MiB) into
-     * cacheDir/import-UUID.torrent on the IO scope, then adds the copy; importStarted is set while
-     * it copies.
+     * A .torrent file the user shared or opened: RepositoryWorker 9 copies it (at most 32 MiB) into
+     * the cache on the IO scope, then adds the copy; importStarted is set while it copies.
      */
     public final void importTorrentUri(Uri uri) {
         this.importStarted.set(true);
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
-            try {
-                File dest = new File(this.context.getCacheDir(), "import-" + UUID.randomUUID() + ".torrent");
-                boolean copied = false;
-                try (InputStream input = this.context.getContentResolver().openInputStream(uri)) {
-                    if (input != null) {
-                        try (FileOutputStream output = new FileOutputStream(dest)) {
-                            byte[] buf = new byte[65536];
-                            long written = 0L;
-                            int read;
-                            while ((read = input.read(buf)) != -1 && (written += read) <= 33554432L) {
-                                output.write(buf, 0, read);
-                            }
-                            copied = written > 0L && written <= 33554432L;
-                        }
-                    }
-                } catch (IOException | RuntimeException e) {
-                    Log.w("TorrentRepository", "could not read the shared torrent: " + e.getMessage());
-                }
-                if (copied) {
-                    addTorrentFile(dest, "", true);
-                } else {
-                    dest.delete();
-                }
-            } finally {
-                this.importStarted.set(false);
-            }
-            return Unit.INSTANCE;
-        });
+        postToEngine(new RepositoryWorker(this, uri, null));
     }
 
     /**
@@ -419,9 +365,12 @@ public final class TorrentRepository {
     public final void addTorrentFile(File file, String referrerHost, boolean autoOpen) {
         whenEngineReady(ready -> {
             AddResultCode result = ready ? getEngine().addTorrentFile(downloadDir(), file.getAbsolutePath()) : new TorrentAddError();
+            UiStrings strings = ProviderNames.activeConfig();
             if (!(result instanceof TorrentInfoResult)) {
                 Log.w("TorrentRepository", "could not add the torrent file" + (referrerHost.isEmpty() ? "" : " from " + referrerHost) + ": " + result);
                 file.delete();
+                this.messenger.send(result == AddRejection.SYMLINKS ? strings.symlinkTorrentNotAdded()
+                        : result == AddRejection.INVALID_FILE ? strings.invalidTorrentFile() : strings.notFound());
                 return;
             }
             TorrentInfoResult info = (TorrentInfoResult) result;
@@ -429,6 +378,7 @@ public final class TorrentRepository {
             if (entryFor(hash) != null || (info.altHash != null && entryFor(info.altHash) != null)) {
                 Log.i("TorrentRepository", "the torrent is already listed: " + hash);
                 file.delete();
+                this.messenger.send(strings.alreadyListed());
                 return;
             }
             File kept = torrentFileFor(hash);
@@ -442,8 +392,12 @@ public final class TorrentRepository {
                 file.delete();
             }
             String magnet = MagnetLinkParser.buildMagnetUri(info.altHash, info.linkedHash);
-            this.torrents.add(new TorrentEntry(hash, info.name, magnet != null ? magnet : MagnetLinkParser.buildMagnetUri(hash, null), false));
-            added(hash);
+            this.torrents.add(new TorrentEntry(hash, info.name, magnet != null ? magnet : MagnetLinkParser.buildMagnetUri(hash, null),
+                    this.contentStore.read().sequentialDefault));
+            persistState();
+            refreshStatuses();
+            updateServiceState();
+            this.messenger.send(strings.started());
             if (autoOpen) {
                 this.selectedFile.updateState(null, "DOWNLOADS");
             }
@@ -521,14 +475,6 @@ public final class TorrentRepository {
         }
     }
 
-    /** After an add: a sync pass so the statuses show it, and the foreground service to run it. */
-    private void added(String hash) {
-        Log.i("TorrentRepository", "torrent added: " + hash);
-        refreshStatuses();
-        persistState();
-        ensureServiceStarted();
-    }
-
     private static void complete(Function1<Object, Object> onComplete, boolean added) {
         if (onComplete != null) {
             onComplete.invoke(added);
@@ -590,6 +536,7 @@ public final class TorrentRepository {
         this.queuedHashes.remove(hash);
         getEngine().pauseTorrent(hash);
         persistState();
+        refresh();
     }
 
     /** Resumes a torrent the user paused. */
@@ -597,25 +544,26 @@ public final class TorrentRepository {
         this.pausedHashes.remove(hash);
         getEngine().resumeTorrent(hash);
         persistState();
+        refresh();
     }
 
-    /** Takes a torrent off the list and out of the engine; its downloaded files stay. */
+    /**
+     * Takes a torrent off the list and out of the engine (TorrentActionCoroutine.removeTorrent, off
+     * the caller's thread); its downloaded files stay.
+     */
     public final void removeFromList(String hash) {
-        getEngine().removeTorrent(hash);
-        this.torrents.removeIf(entry -> entry.hash.equals(hash));
-        for (Set<String> set : List.of(this.importingHashes, this.ignoredHashes, this.pausedHashes, this.queuedHashes, this.finishedHashes, this.downloadedHashes)) {
-            set.remove(hash);
-        }
-        this.localPathByHash.remove(hash);
-        torrentFileFor(hash).delete();
-        persistState();
-        java.util.ArrayList<TorrentInfo> kept = new java.util.ArrayList<>();
+        TorrentInfo shown = null;
         for (TorrentInfo info : this.torrentList.getValue()) {
-            if (!info.hash.equals(hash)) {
-                kept.add(info);
+            if (info.hash.equals(hash)) {
+                shown = info;
             }
         }
-        this.torrentList.updateState(null, kept);
+        TorrentEntry entry = entryFor(hash);
+        if (shown == null && entry == null) {
+            return;
+        }
+        TorrentActionCoroutine action = new TorrentActionCoroutine(this, hash, shown != null ? shown : TorrentInfo.of(entry, null));
+        postToEngine((scope, continuation) -> action.removeTorrent((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation));
     }
 
     /** Plays the torrent's first video file (streaming while it downloads); false when it has none yet. */

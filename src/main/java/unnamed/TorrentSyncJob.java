@@ -155,11 +155,13 @@ public final class TorrentSyncJob extends TypedContinuation implements Function2
                         try {
                             TorrentStatus status = torrentHandle.status();
                             // Torrents still fetching metadata or reporting 0 pieces stay unmarked
-                            // and are tried again on the next pass.
+                            // and are tried again on the next pass. The range covers every piece of
+                            // the torrent (status.numPieces counts the downloaded ones), and only the
+                            // two-index form turns sequential download on.
                             if (status.state() != TorrentStatus.State.DOWNLOADING_METADATA) {
-                                int numPieces = status.numPieces();
+                                int numPieces = torrentHandle.torrentFile().numPieces();
                                 if (numPieces > 0) {
-                                    torrentHandle.setSequentialRange(numPieces);
+                                    torrentHandle.setSequentialRange(0, numPieces - 1);
                                     z = true;
                                 }
                             }

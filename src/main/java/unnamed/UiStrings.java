@@ -379,9 +379,9 @@ public interface UiStrings {
         return downloadFailed();
     }
 
-    /** A shared or opened .torrent that could not be read (empty, unreadable or over 32 MiB). */
+    /** A shared or opened .torrent that could not be copied (empty, unreadable or over 32 MiB). */
     default String importFailedMessage() {
-        return invalidTorrentFile();
+        return torrentFileTooLargeOrEmpty();
     }
 
     default String openFailed() {

@@ -2,6 +2,7 @@ package space.garsatro.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,12 +15,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.ComposeHostView;
 
@@ -27,7 +32,8 @@ import unnamed.ComposeHostView;
  * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest, delivers the intent
  * of -Dgarsatro.intent (a magnet, file or http URI, viewed) with the string extras of
  * -Dgarsatro.extras (key=value,...), then runs the steps of -Dgarsatro.steps, separated by ';':
- * tap:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text. Run it with the README's command.
+ * tap:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text, running the services the app starts.
+ * Run it with the README's command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,20 +61,46 @@ public class StartApp {
         }
     }
 
-    private static void idle() {
+    /** The services the app started, each created once (as Android does) and given every start command. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = started.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                services.put(name, service);
+            }
+            service.withIntent(started).startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
-    private static ComposeHostView host(MainActivity activity) {
+    /** Destroys the services idle() created. */
+    static void stopServices() {
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
+    }
+
+    static ComposeHostView host(MainActivity activity) {
         return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    private static void run(MainActivity activity, String step) throws Exception {
+    static void run(MainActivity activity, String step) throws Exception {
         System.out.println("> " + step);
         if (step.startsWith("tap:")) {
             tap(activity, step.substring(4));
         } else if (step.startsWith("type:")) {
-            View focused = activity.getCurrentFocus();
+            View focused = activity.getWindow().getDecorView().findFocus();
             if (!(focused instanceof EditText)) {
                 throw new AssertionError("no text field has the focus");
             }
@@ -81,6 +113,7 @@ public class StartApp {
             while (System.currentTimeMillis() < end) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                idle();
             }
         } else if (step.startsWith("shot:")) {
             View decor = activity.getWindow().getDecorView();
@@ -100,7 +133,7 @@ public class StartApp {
     }
 
     /** Clicks the topmost text equal to label (else the first that contains it). */
-    private static void tap(MainActivity activity, String label) {
+    static void tap(MainActivity activity, String label) {
         ComposeHostView host = host(activity);
         List<Object[]> texts = host.collectTexts();
         Object[] target = null;
