@@ -14,9 +14,10 @@ import kotlin.jvm.functions.Function3;
 /**
  * The torrents tab (MainContent's DOWNLOADS section), in MainContent's style, since the first commit's
  * torrent rows are not in it (its pending LambdaDispatcher kind 16 holds the remove dialog's text,
- * kind 2 the incoming-magnet card): the add field, Pause all / Resume all, and a row for each
- * record of the repository's torrentList with its state and its Pause or Resume, Play and Remove
- * (asked first). The repository's messages show in a snackbar under the tabs (messages).
+ * kind 2 the incoming-magnet card): the add field, Pause all and Resume all (the first commit's
+ * ChatActions kind 3), and a row for each record of the repository's torrentList with its state and
+ * its Pause or Resume, Play and Remove (asked first). The repository's messages show in a snackbar
+ * under the tabs (messages).
  */
 public final class TorrentsTab {
     private TorrentsTab() {
@@ -107,7 +108,7 @@ public final class TorrentsTab {
         }
         Layouts.Row(Modifiers.padding(EmptyModifier.INSTANCE, 8f, 0f), Arrangement.START, Alignments.CENTER_VERTICALLY, (Function3) (row, c, ch) -> {
             StorageUi.textButton(strings.pauseAll(), true, action(repository::pauseAll), (ScopeState) c);
-            StorageUi.textButton(strings.resumeAll(), true, action(repository::resumeAll), (ScopeState) c);
+            StorageUi.textButton(strings.resumeAll(), true, new ChatActions(repository, (byte) 3), (ScopeState) c);
             return Unit.INSTANCE;
         }, composer, 0);
         Layouts.Column(Modifiers.verticalScroll(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), ScrollState.remember(composer), true), Arrangement.TOP,

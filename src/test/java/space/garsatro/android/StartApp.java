@@ -83,6 +83,12 @@ public class StartApp {
         }
     }
 
+    /** The running service of that class that idle() created, or null. */
+    static Service service(Class<? extends Service> type) {
+        ServiceController<? extends Service> service = services.get(type.getName());
+        return service == null ? null : service.get();
+    }
+
     /** Destroys the services idle() created. */
     static void stopServices() {
         for (ServiceController<? extends Service> service : services.values()) {

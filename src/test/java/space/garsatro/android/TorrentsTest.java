@@ -8,7 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.BatteryManager;
 import android.net.Uri;
 import android.os.Looper;
 import java.io.ByteArrayOutputStream;
@@ -38,6 +43,9 @@ import org.libtorrent4j.swig.settings_pack;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPowerManager;
+import space.garsatro.android.service.TorrentService;
 import unnamed.ProviderNames;
 import unnamed.TorrentRepository;
 import unnamed.UiStrings;
@@ -106,15 +114,15 @@ public class TorrentsTest {
         return words(activity).contains(text);
     }
 
-    /** The start over again (a new process): the saved torrent list, then GarsaTroApp.onCreate. */
-    private static TorrentRepository restart(String... hashAndName) throws Exception {
+    /** The start over again (a new process): the saved torrent list (hash, name...; the first paused by the user when asked), then GarsaTroApp.onCreate. */
+    private static TorrentRepository restart(boolean firstPaused, String... hashAndName) throws Exception {
         StringBuilder entries = new StringBuilder();
         for (int i = 0; i < hashAndName.length; i += 2) {
             entries.append(i == 0 ? "" : ",").append("{\"hash\":\"").append(hashAndName[i]).append("\",\"name\":\"").append(hashAndName[i + 1])
                     .append("\",\"magnet\":\"magnet:?xt=urn:btih:").append(hashAndName[i]).append("\"}");
         }
         Files.write(new File(app().getFilesDir(), "torrent_state.json").toPath(),
-                ("{\"entries\":[" + entries + "],\"paused\":[]}").getBytes(StandardCharsets.UTF_8));
+                ("{\"entries\":[" + entries + "],\"paused\":[" + (firstPaused ? "\"" + hashAndName[0] + "\"" : "") + "]}").getBytes(StandardCharsets.UTF_8));
         app().getRepository().getEngine().session.stop();
         app().onCreate();
         return app().getRepository();
@@ -176,7 +184,7 @@ public class TorrentsTest {
     public void seededFileDownloadsWithItsNameAndPlaysInThePlayer() throws Exception {
         // Wi-Fi only is off (this network is metered) before the start.
         app().getRepository().contentStore.put("wifi_only", "false");
-        TorrentRepository repo = restart();
+        TorrentRepository repo = restart(false);
         MainActivity activity = start();
         if (!engineRuns(repo)) {
             activity.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("magnet:?xt=urn:btih:3333333333333333333333333333333333333333&x.pe=127.0.0.1:6881")));
@@ -216,6 +224,9 @@ public class TorrentsTest {
             assertTrue(repo.torrentFileFor(hash).isFile());
             waitUntil(() -> repo.getEngine().session.find(Sha1Hash.parseHex(hash)).status().flags().and_(TorrentFlags.SEQUENTIAL_DOWNLOAD).non_zero());
 
+            // The service keeps the device awake while the transfer moves.
+            waitUntil(() -> ShadowPowerManager.getLatestWakeLock() != null && ShadowPowerManager.getLatestWakeLock().isHeld());
+
             File clip = new File(repo.downloadDir(), "clip.mp4");
             StartApp.run(activity, "tap:" + STRINGS.play());
             Intent player = shadowOf(app()).getNextStartedActivity();
@@ -227,6 +238,7 @@ public class TorrentsTest {
 
             waitUntil(() -> words(activity).stream().anyMatch(w -> w.contains("100%")));
             assertArrayEquals(data, Files.readAllBytes(clip.toPath()));
+            waitUntil(() -> !ShadowPowerManager.getLatestWakeLock().isHeld());
         } finally {
             seeder.stop();
         }
@@ -274,7 +286,7 @@ public class TorrentsTest {
     @Test
     public void rowActionsPauseResumePlayAndRemove() throws Exception {
         app().getRepository().contentStore.put("wifi_only", "false");
-        TorrentRepository repo = restart("4444444444444444444444444444444444444444", "Row Show", "5555555555555555555555555555555555555555", "Other Show");
+        TorrentRepository repo = restart(false, "4444444444444444444444444444444444444444", "Row Show", "5555555555555555555555555555555555555555", "Other Show");
         MainActivity activity = start();
         boolean runs = engineRuns(repo);
         String hash = "5555555555555555555555555555555555555555";
@@ -295,7 +307,7 @@ public class TorrentsTest {
         StartApp.run(activity, "tap:" + STRINGS.pauseAll());
         assertEquals(2, repo.queuedHashes.size());
         StartApp.run(activity, "tap:" + STRINGS.resumeAll());
-        assertTrue(repo.queuedHashes.isEmpty());
+        waitUntil(repo.queuedHashes::isEmpty);
 
         // Nothing to play before the metadata.
         StartApp.run(activity, "tap:" + STRINGS.play());
@@ -320,5 +332,108 @@ public class TorrentsTest {
         assertFalse(kept.exists());
         assertTrue(downloaded.isFile());
         assertNotNull(repo.entryFor("4444444444444444444444444444444444444444"));
+    }
+
+    /** The action of the service's notification that has this title, or null. */
+    private static Notification.Action action(String title) {
+        Notification shown = shadowOf(app().getSystemService(NotificationManager.class)).getNotification(1001);
+        for (Notification.Action action : shown == null || shown.actions == null ? new Notification.Action[0] : shown.actions) {
+            if (title.equals(String.valueOf(action.title))) {
+                return action;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void serviceShowsProgressPausesAllAndStopsAtTheTimeLimit() throws Exception {
+        app().getRepository().contentStore.put("wifi_only", "false");
+        TorrentRepository repo = restart(false, "6666666666666666666666666666666666666666", "Service Show");
+        MainActivity activity = start();
+        boolean runs = engineRuns(repo);
+        String hash = "6666666666666666666666666666666666666666";
+        // Where the engine runs, the restored torrent fetches its metadata and the start runs the service;
+        // elsewhere nothing is active and nothing starts it.
+        waitUntil(() -> !runs || TorrentService.running && action(app().getString(R.string.notif_pause_all)) != null);
+        assertEquals(runs, TorrentService.running);
+        if (runs) {
+            assertEquals(app().getString(R.string.notif_active, 1, "0 B", 0),
+                    shadowOf(app().getSystemService(NotificationManager.class)).getNotification(1001).extras.getString(Notification.EXTRA_TEXT));
+        } else {
+            repo.ensureServiceStarted();
+            waitUntil(() -> TorrentService.running);
+        }
+
+        // Pause all from the notification (or the system's stop) keeps the torrent for Resume all.
+        if (runs) {
+            action(app().getString(R.string.notif_pause_all)).actionIntent.send();
+        } else {
+            app().startService(new Intent(app(), TorrentService.class).setAction("space.garsatro.android.action.PAUSE_ALL"));
+        }
+        waitUntil(() -> repo.queuedHashes.contains(hash) && action(app().getString(R.string.notif_resume_all)) != null);
+        action(app().getString(R.string.notif_resume_all)).actionIntent.send();
+        Intent resume = shadowOf(app()).getNextStartedActivity();
+        assertEquals("resume_all", resume.getStringExtra("action"));
+        activity.handleIntent(resume);
+        assertTrue(repo.queuedHashes.isEmpty());
+
+        // Android's time limit: everything pauses, the service stops, and the notice says why.
+        TorrentService service = (TorrentService) StartApp.service(TorrentService.class);
+        service.onTimeout(0, 0);
+        assertTrue(app().limitReached);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        StartApp.stopServices();
+        assertFalse(TorrentService.running);
+        assertTrue(repo.queuedHashes.contains(hash));
+        assertEquals(app().getString(R.string.notif_limit_title),
+                shadowOf(app().getSystemService(NotificationManager.class)).getNotification(1002).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void restoreKeepsTheSavedTorrentsAndTheGateFollowsTheSettings() throws Exception {
+        byte[] kept = torrentFile("kept.mkv", new byte[20480], false);
+        java.security.MessageDigest sha1 = java.security.MessageDigest.getInstance("SHA-1");
+        sha1.update(kept, 7, kept.length - 8);
+        StringBuilder keptHash = new StringBuilder();
+        for (byte b : sha1.digest()) {
+            keptHash.append(String.format("%02x", b));
+        }
+        TorrentRepository before = app().getRepository();
+        File keptFile = before.torrentFileFor(keptHash.toString());
+        keptFile.getParentFile().mkdirs();
+        Files.write(keptFile.toPath(), kept);
+        File leftover = new File(keptFile.getParentFile(), "half-written.torrent.tmp");
+        Files.write(leftover.toPath(), new byte[10]);
+        long old = System.currentTimeMillis() - 3600000L;
+        assertTrue(keptFile.setLastModified(old) && leftover.setLastModified(old));
+        String magnetHash = "7777777777777777777777777777777777777777";
+        TorrentRepository repo = restart(true, magnetHash, "Magnet Show", keptHash.toString(), "Kept");
+        MainActivity activity = start();
+        boolean runs = engineRuns(repo);
+        // The kept file gives the entry back with its name; the magnet-only one comes back paused, as the user left it.
+        waitUntil(() -> shows(activity, runs ? "kept.mkv" : "Kept") && shows(activity, "Magnet Show"));
+        assertTrue(keptFile.isFile());
+        assertEquals(!runs, leftover.exists());
+        assertTrue(shows(activity, STRINGS.resume()) && shows(activity, STRINGS.pause()));
+        if (runs) {
+            assertTrue(repo.getEngine().session.find(Sha1Hash.parseHex(magnetHash)).status().flags().and_(TorrentFlags.PAUSED).non_zero());
+        }
+
+        // The gate: Wi-Fi only waits on this metered network, and charging only waits for power.
+        waitUntil(() -> Boolean.FALSE.equals(repo.backgroundAllowed.getValue()));
+        assertEquals(runs, repo.getEngine().session.isPaused());
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities unmetered = ShadowNetworkCapabilities.newInstance();
+        shadowOf(unmetered).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), unmetered);
+        repo.refreshStatuses();
+        assertEquals(Boolean.TRUE, repo.backgroundAllowed.getValue());
+        assertFalse(repo.getEngine().session.isPaused());
+        repo.contentStore.put("charging_only", "true");
+        repo.refreshStatuses();
+        assertEquals(Boolean.FALSE, repo.backgroundAllowed.getValue());
+        app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        repo.refreshStatuses();
+        assertEquals(Boolean.TRUE, repo.backgroundAllowed.getValue());
     }
 }
