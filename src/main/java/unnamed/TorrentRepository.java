@@ -539,9 +539,10 @@ public final class TorrentRepository {
         refresh();
     }
 
-    /** Resumes a torrent the user paused. */
+    /** Resumes a torrent the user (or Pause all) paused. */
     public final void resumeTorrent(String hash) {
         this.pausedHashes.remove(hash);
+        this.queuedHashes.remove(hash);
         getEngine().resumeTorrent(hash);
         persistState();
         refresh();

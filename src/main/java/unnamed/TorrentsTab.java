@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function3;
  * torrent rows are not in it (its pending LambdaDispatcher kind 16 holds the remove dialog's text,
  * kind 2 the incoming-magnet card): the add field, Pause all and Resume all (the first commit's
  * ChatActions kind 3), and a row for each record of the repository's torrentList with its state and
- * its Pause or Resume, Play and Remove (asked first). The repository's messages show in a snackbar
- * under the tabs (messages).
+ * its Pause or Resume, Play and Remove (asked first), under the policy that holds the downloads, if
+ * any. The repository's messages show in a snackbar under the tabs (messages).
  */
 public final class TorrentsTab {
     private TorrentsTab() {
@@ -106,6 +106,12 @@ public final class TorrentsTab {
             text(strings.noTorrentsHint(), Modifiers.padding(EmptyModifier.INSTANCE, 16f, 8f), ColorOps.UNSPECIFIED, composer);
             return;
         }
+        // While the download policy holds the torrents (the gate of the last sync pass), the settings that hold them.
+        if (Boolean.FALSE.equals(FlowStates.collectAsState(repository.backgroundAllowed, composer).getValue())) {
+            SettingsSnapshot settings = repository.contentStore.read();
+            String policy = settings.wifiOnly ? strings.wifiOnly() + (settings.chargingOnly ? " \u00b7 " + strings.chargingOnly() : "") : strings.chargingOnly();
+            text(policy, Modifiers.padding(EmptyModifier.INSTANCE, 16f, 0f), Material.PRIMARY, composer);
+        }
         Layouts.Row(Modifiers.padding(EmptyModifier.INSTANCE, 8f, 0f), Arrangement.START, Alignments.CENTER_VERTICALLY, (Function3) (row, c, ch) -> {
             StorageUi.textButton(strings.pauseAll(), true, action(repository::pauseAll), (ScopeState) c);
             StorageUi.textButton(strings.resumeAll(), true, new ChatActions(repository, (byte) 3), (ScopeState) c);
@@ -146,7 +152,8 @@ public final class TorrentsTab {
         String detail = stateLabel(info, strings) + " \u00b7 " + (int) (info.progress * 100) + "% \u00b7 "
                 + StorageUi.formatSize(info.downloadedBytes) + " / " + StorageUi.formatSize(info.totalBytes)
                 + " \u00b7 \u2193 " + StorageUi.formatSize(info.downRate) + "/s \u00b7 " + String.format(strings.seedsAndPeers(), info.seeds, info.peers);
-        boolean paused = info.state == TorrentStatus.PAUSED || repository.pausedHashes.contains(info.hash);
+        // Paused by the user or by Pause all (a torrent the policy holds shows Paused, and Pause).
+        boolean paused = repository.pausedHashes.contains(info.hash) || repository.queuedHashes.contains(info.hash);
         Layouts.Column(Modifiers.padding(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 16f, 8f), Arrangement.TOP, Alignments.START,
                 (Function3) (column, c, ch) -> {
                     ScopeState composer1 = (ScopeState) c;

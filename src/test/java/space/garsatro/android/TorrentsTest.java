@@ -291,6 +291,7 @@ public class TorrentsTest {
         boolean runs = engineRuns(repo);
         String hash = "5555555555555555555555555555555555555555";
         waitUntil(() -> shows(activity, "Row Show") && shows(activity, "Other Show"));
+        assertFalse(shows(activity, STRINGS.wifiOnly()));
         // Where the engine runs, the torrents fetch their metadata; elsewhere they wait, queued.
         String state = runs ? STRINGS.fetchingInfo() : STRINGS.queued();
         assertTrue(shows(activity, state + " \u00b7 0% \u00b7 0 B / 0 B \u00b7 \u2193 0 B/s \u00b7 " + String.format(STRINGS.seedsAndPeers(), 0, 0)));
@@ -306,8 +307,9 @@ public class TorrentsTest {
         // Pause all keeps the torrents it paused for Resume all; Resume all takes them up again.
         StartApp.run(activity, "tap:" + STRINGS.pauseAll());
         assertEquals(2, repo.queuedHashes.size());
+        waitUntil(() -> !shows(activity, STRINGS.pause()));
         StartApp.run(activity, "tap:" + STRINGS.resumeAll());
-        waitUntil(repo.queuedHashes::isEmpty);
+        waitUntil(() -> repo.queuedHashes.isEmpty() && !shows(activity, STRINGS.resume()));
 
         // Nothing to play before the metadata.
         StartApp.run(activity, "tap:" + STRINGS.play());
@@ -420,7 +422,7 @@ public class TorrentsTest {
         }
 
         // The gate: Wi-Fi only waits on this metered network, and charging only waits for power.
-        waitUntil(() -> Boolean.FALSE.equals(repo.backgroundAllowed.getValue()));
+        waitUntil(() -> Boolean.FALSE.equals(repo.backgroundAllowed.getValue()) && shows(activity, STRINGS.wifiOnly()));
         assertEquals(runs, repo.getEngine().session.isPaused());
         ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
         NetworkCapabilities unmetered = ShadowNetworkCapabilities.newInstance();
