@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' StateFlowKt.MutableStateFlow(value) (renamed); makes the real-flow MutableState.
+// Stand-in for kotlinx.coroutines' StateFlowKt.MutableStateFlow(value) (renamed); makes the real-flow MutableState. Its f and g are the app's browser composables, which hand on to BrowserTabs.
 package unnamed;
 
 public final class StateFactory {
@@ -47,6 +47,16 @@ public final class StateFactory {
         return prev == java.text.BreakIterator.DONE ? 0 : prev;
     }
 
+    /** The app's browser tab under the name LambdaDispatcher kind 7 restarts it by: BrowserTabs.screen. */
+    public static void g(BrowserController controller, ScopeState composer, int changed) {
+        BrowserTabs.screen(controller, composer, changed);
+    }
+
+    /** The app's browser page panel under the name LambdaContent kind 6 restarts it by: BrowserTabs.pagePanel. */
+    public static void f(BrowserController controller, kotlin.jvm.functions.Function0 onDismiss, ScopeState composer, int changed) {
+        BrowserTabs.pagePanel(controller, onDismiss, composer, changed);
+    }
+
     /** Updater.set under this holder's short name (IntHelper.set). */
     public static void f0(kotlin.jvm.functions.Function2 setter, ScopeState composer, Object value) {
         IntHelper.set(setter, composer, value);
@@ -55,5 +65,10 @@ public final class StateFactory {
     /** Updater.init under this holder's short name (IntHelper.applyHash). */
     public static void b0(ScopeState composer, kotlin.jvm.functions.Function2 setter) {
         IntHelper.applyHash(composer, setter);
+    }
+
+    /** Compose's updateChangedFlags under SourceSelectionScreen's name (IntHelper.i0). */
+    public static int i0(int flags) {
+        return IntHelper.updateChangedFlags(flags);
     }
 }

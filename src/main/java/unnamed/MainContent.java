@@ -86,7 +86,12 @@ public final class MainContent implements Function2 {
                 return kotlin.Unit.INSTANCE;
             }, composer1, 0);
             Material.HorizontalDivider(null, 1f, Material.OUTLINE_VARIANT, composer1, 0);
-            TorrentsTab.messages(repository, composer1);
+            ScopeKt.updateCard((space.garsatro.android.GarsaTroApp) this.activity.getApplication(), composer1);
+            // The latest of the repository's one-shot messages (the browser, downloads and torrents post there).
+            String message = (String) FlowStates.collectAsState(repository.messenger, "", composer1).getValue();
+            if (!message.isEmpty()) {
+                text(message, Modifiers.padding(EmptyModifier.INSTANCE, 16f, 6f), Material.PRIMARY, composer1);
+            }
             composer1.startReplaceGroup(selected.hashCode());
             section(selected, strings, composer1);
             composer1.end(false);
@@ -103,22 +108,28 @@ public final class MainContent implements Function2 {
             case "DOWNLOADS":
                 TorrentsTab.screen(app.getRepository(), this.activity, strings, composer);
                 return;
-            case "HTTP": {
-                for (Object download : (java.util.List) FlowStates.collectAsState(app.getHttpDownloads().items, composer).getValue()) {
-                    lines.add(((DownloadItem) download).fileName);
-                }
-                empty = strings.noFileDownloadsYet();
-                break;
-            }
+            case "HTTP":
+                DownloadsScreen.HttpDownloads(app.getHttpDownloads(), app.getRepository(), strings, composer);
+                return;
             case "IPTV":
-                empty = strings.liveTvEmptyHint();
-                break;
+                LiveTvScreen.content(app, composer);
+                return;
             case "RSS":
-                empty = strings.noFeedsHint();
-                break;
+                ComposeHelpers.k(app.downloadMonitor, composer, 0);
+                return;
+            case "BROWSER":
+                StateFactory.g(app.browser, composer, 0);
+                return;
+            case "ROOM":
+                ChatResult.e(app.room, composer, 0);
+                return;
             case "COMMANDER":
-                // The first commit's file manager, over the download folder.
-                StorageScreenKt.StorageSelector(app.getRepository().downloadDir(), app.getRepository(), false, composer, 0);
+                // The first commit's file manager, over the download folder; two panes on a wide screen.
+                StorageScreenKt.StorageSelector(app.getRepository().downloadDir(), app.getRepository(),
+                        activity.getResources().getConfiguration().screenWidthDp >= 600, composer, 0);
+                return;
+            case "SETTINGS":
+                ScopeKt.a(app.getRepository(), (SettingsSnapshot) FlowStates.collectAsState(app.getRepository().settingsFlow, composer).getValue(), composer, 0);
                 return;
             default:
                 empty = label(strings, tab);

@@ -124,7 +124,9 @@ public final class TorrentRepository {
     private final AtomicInteger notificationIds = new AtomicInteger(2000);
 
     /** The app's settings store (language, chat history, download policy...), which other parts read through the repository. */
-    public final SettingsStore contentStore;
+    public final ContentStore contentStore;
+    /** The stored settings as they change (the settings screen shows them, a backup exports them). */
+    public final ReadOnlyState<SettingsSnapshot> settingsFlow;
     /** Set by GarsaTroApp: told when downloaded content was imported. */
     public volatile Function1 onContentImported;
     /** Set by GarsaTroApp: gives the IPTV cache path. */
@@ -133,7 +135,9 @@ public final class TorrentRepository {
     public TorrentRepository(Context app) {
         this.context = app;
         this.app = app;
-        this.contentStore = SettingsStore.of(app);
+        this.contentStore = new ContentStore(app);
+        this.settingsFlow = new ReadOnlyState<>(kotlinx.coroutines.flow.FlowKt.stateIn((kotlinx.coroutines.flow.Flow) this.contentStore.secondary, this.scope,
+                kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), this.contentStore.read()));
         loadState();
     }
 
@@ -298,7 +302,7 @@ public final class TorrentRepository {
                 if (times.size() >= 3) {
                     if (times.size() == 3) {
                         times.addLast(now);
-                        // The message (ProviderNames.activeConfig().torrentRequestsThrottled()) is posted once ProviderNames is in the build.
+                        this.messenger.post(ProviderNames.activeConfig().torrentRequestsThrottled());
                         Log.w("TorrentRepository", "magnet requests from " + referrerHost + " are ignored for a minute");
                     }
                     return;
@@ -515,9 +519,9 @@ public final class TorrentRepository {
         });
     }
 
-    /** postToEngine under the name ChatActions uses. */
+    /** postToEngine under the name ChatActions uses; its blocks (ToggleAction) may be Function1s too, which kotlin's arity check refuses as a suspend block. */
     public final Job runInScope(kotlin.jvm.functions.Function2 block) {
-        return postToEngine(block);
+        return postToEngine((scope, continuation) -> block.invoke(scope, continuation));
     }
 
     /** addMagnet under the name ChatActions uses (same default-argument mask). */

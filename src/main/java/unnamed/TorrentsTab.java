@@ -6,7 +6,6 @@ import android.net.Uri;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * kind 2 the incoming-magnet card): the add field, Pause all and Resume all (the first commit's
  * ChatActions kind 3), and a row for each record of the repository's torrentList with its state and
  * its Pause or Resume, Play and Remove (asked first), under the policy that holds the downloads, if
- * any. The repository's messages show in a snackbar under the tabs (messages).
+ * any.
  */
 public final class TorrentsTab {
     private TorrentsTab() {
@@ -180,20 +179,5 @@ public final class TorrentsTab {
                     return Unit.INSTANCE;
                 }, composer, 0);
         Material.HorizontalDivider(null, 1f, Material.OUTLINE_VARIANT, composer, 0);
-    }
-
-    /** The repository's messages, each in a snackbar while it shows (the first commit's snackbar host). */
-    public static void messages(TorrentRepository repository, ScopeState composer) {
-        Object remembered = composer.rememberedValue();
-        if (remembered == EmptyMarker.VALUE) {
-            remembered = new HostState();
-            composer.updateRememberedValue(remembered);
-        }
-        HostState host = (HostState) remembered;
-        Effects.LaunchedEffect(repository, (Function2) (scope, continuation) -> repository.messenger.collect((message, c) -> {
-            host.current.setValue(new SnackbarItem(host, (String) message, null, SnackbarItem.SHORT));
-            return Unit.INSTANCE;
-        }, (Continuation) continuation), composer, 0);
-        SharedUtils.snackbarPaneFromState(host, EmptyModifier.INSTANCE, null, composer, 0);
     }
 }

@@ -10,7 +10,11 @@ import android.os.Build;
 
 import space.garsatro.android.service.TorrentService;
 
+import unnamed.RoomController;
 import unnamed.RssRepository;
+import unnamed.BrowserController;
+import unnamed.BrowserListener;
+import unnamed.HomePageProvider;
 import unnamed.TypedDelegate;
 import unnamed.RepositoryTask;
 import unnamed.Coroutines;
@@ -35,6 +39,8 @@ import unnamed.Equality;
 import unnamed.Closeables;
 import unnamed.TaskRunnable;
 import unnamed.BigTextStyle;
+import unnamed.EpgRepository;
+import unnamed.IptvRepository;
 
 /**
  * GarsaTroApp — Application singleton.
@@ -89,10 +95,20 @@ public final class GarsaTroApp extends Application {
 
     public RssRepository downloadMonitor;
 
+    /** The browser's tabs (the Browser tab shows them). */
+    public BrowserController browser;
+
     // ── Poster scanner ────────────────────────────────────────────────────────
     public ArtworkResolver artwork;
 
     public AppUpdater rssManager;
+
+    /** The live TV sources, channels and favourites (over the download folder's media too), and the TV guide. */
+    public IptvRepository playlists;
+    public EpgRepository guide;
+
+    /** This device's room session (the Room tab). */
+    public RoomController room;
 
     /** Chooses between the "limit reached" and the "paused" notification texts. */
     public boolean limitReached = false;
@@ -150,8 +166,14 @@ public final class GarsaTroApp extends Application {
         getHttpDownloads().onSizeResolved = new AppListener(this, (byte) 0);
         getHttpDownloads().torrentExists = new AppHandler(this, (byte) 2);
 
+        // ── Live TV: its repository loads the active source in the background ──
+        playlists = new IptvRepository(this, getRepository().downloadDir());
+        guide = new EpgRepository(this);
+
         // Takes both repositories, so it must follow their creation.
         downloadMonitor = new RssRepository(this, getRepository(), getHttpDownloads());
+
+        browser = new BrowserController(this, getRepository(), getHttpDownloads(), new BrowserListener(this), new HomePageProvider(this));
 
         // ── Poster scanner ───────────────────────────────────────────────
         artwork = new ArtworkResolver(this);
@@ -159,6 +181,9 @@ public final class GarsaTroApp extends Application {
         // Reads the repository's contentStore, so the repository must exist first.
         rssManager = new AppUpdater(this,
                 getRepository().contentStore, new AppHandler(this, (byte) 3), new AppAction(this, (byte) 1));
+        rssManager.autoCheck();
+
+        room = new RoomController(this);
 
         // ── Start the artwork indexing jobs ──────────────────────────────
         ArtworkResolver artworkResolver = this.artwork;

@@ -102,6 +102,12 @@ public class TorrentsTest {
         return activity;
     }
 
+    /** A tap, leaving the activities it starts for the test to read. */
+    private static void tap(MainActivity activity, String label) {
+        StartApp.tap(activity, label, 50);
+        StartApp.idle();
+    }
+
     private static List<String> words(MainActivity activity) {
         List<String> words = new ArrayList<>();
         for (Object[] text : StartApp.host(activity).collectTexts()) {
@@ -228,7 +234,7 @@ public class TorrentsTest {
             waitUntil(() -> ShadowPowerManager.getLatestWakeLock() != null && ShadowPowerManager.getLatestWakeLock().isHeld());
 
             File clip = new File(repo.downloadDir(), "clip.mp4");
-            StartApp.run(activity, "tap:" + STRINGS.play());
+            tap(activity, STRINGS.play());
             Intent player = shadowOf(app()).getNextStartedActivity();
             assertEquals("space.garsatro.android.player.PlayerActivity", player.getComponent().getClassName());
             assertEquals(clip.getAbsolutePath(), player.getStringExtra("file_path"));
@@ -260,11 +266,17 @@ public class TorrentsTest {
             assertEquals("DOWNLOADS", repo.selectedFile.getValue());
         }
 
+        // Each refusal says why, in the message line: the copy stops at an empty or too large file (past
+        // 32 MiB), and the engine refuses a torrent with symbolic links.
         File empty = new File(dir, "empty.torrent");
         assertTrue(empty.createNewFile());
         activity.handleIntent(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(empty)));
         waitUntil(() -> shows(activity, STRINGS.torrentFileTooLargeOrEmpty()));
-        waitUntil(() -> !shows(activity, STRINGS.torrentFileTooLargeOrEmpty()));
+
+        File linked = new File(dir, "linked.torrent");
+        Files.write(linked.toPath(), torrentFile("movie.mp4", new byte[20480], true));
+        activity.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(linked)));
+        waitUntil(() -> shows(activity, runs ? STRINGS.symlinkTorrentNotAdded() : STRINGS.notFound()));
 
         File large = new File(dir, "large.torrent");
         try (RandomAccessFile file = new RandomAccessFile(large, "rw")) {
@@ -272,11 +284,6 @@ public class TorrentsTest {
         }
         activity.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(large)));
         waitUntil(() -> shows(activity, STRINGS.torrentFileTooLargeOrEmpty()));
-
-        File linked = new File(dir, "linked.torrent");
-        Files.write(linked.toPath(), torrentFile("movie.mp4", new byte[20480], true));
-        activity.handleIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(linked)));
-        waitUntil(() -> shows(activity, runs ? STRINGS.symlinkTorrentNotAdded() : STRINGS.notFound()));
         assertEquals(runs ? 1 : 0, repo.torrents.size());
         // No copy is left in the cache.
         File[] left = app().getCacheDir().listFiles((d, name) -> name.startsWith("import-"));
@@ -312,7 +319,7 @@ public class TorrentsTest {
         waitUntil(() -> repo.queuedHashes.isEmpty() && !shows(activity, STRINGS.resume()));
 
         // Nothing to play before the metadata.
-        StartApp.run(activity, "tap:" + STRINGS.play());
+        tap(activity, STRINGS.play());
         waitUntil(() -> shows(activity, STRINGS.noPlayableVideo()));
         assertNull(shadowOf(app()).getNextStartedActivity());
 
