@@ -105,14 +105,9 @@ public final class MainContent implements Function2 {
         java.util.ArrayList<String> lines = new java.util.ArrayList<>();
         String empty;
         switch (tab) {
-            case "DOWNLOADS": {
-                for (Object torrent : (java.util.List) FlowStates.collectAsState(app.getRepository().torrentListFlow, composer).getValue()) {
-                    TorrentInfo info = (TorrentInfo) torrent;
-                    lines.add(info.name + "  " + (int) (info.progress * 100) + "%");
-                }
-                empty = strings.noTorrentsHint();
-                break;
-            }
+            case "DOWNLOADS":
+                TorrentsTab.screen(app.getRepository(), this.activity, strings, composer);
+                return;
             case "HTTP":
                 DownloadsScreen.HttpDownloads(app.getHttpDownloads(), app.getRepository(), strings, composer);
                 return;

@@ -2,6 +2,7 @@ package space.garsatro.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,13 +18,16 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import roomhub.RoomHubServer;
 import unnamed.ComposeHostView;
@@ -34,7 +38,8 @@ import unnamed.TabEntry;
  * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest, delivers the intent
  * of -Dgarsatro.intent (a magnet, file or http URI, viewed) with the string extras of
  * -Dgarsatro.extras (key=value,...), then runs the steps of -Dgarsatro.steps, separated by ';':
- * tap:TEXT, hold:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text. The files of
+ * tap:TEXT, hold:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text, running the services the
+ * app starts. The files of
  * -Dgarsatro.files (paths, separated by ',') are on the phone first, in the app's download folder.
  * Run it with the README's command.
  * The room hub runs on 127.0.0.1 (port -Dgarsatro.hub.port, else a free one; when another start run
@@ -87,15 +92,47 @@ public class StartApp {
         }
     }
 
-    private static void idle() {
+    /** The services the app started, each created once (as Android does) and given every start command. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = started.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                services.put(name, service);
+            }
+            service.withIntent(started).startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
-    private static ComposeHostView host(MainActivity activity) {
+    /** The running service of that class that idle() created, or null. */
+    static Service service(Class<? extends Service> type) {
+        ServiceController<? extends Service> service = services.get(type.getName());
+        return service == null ? null : service.get();
+    }
+
+    /** Destroys the services idle() created. */
+    static void stopServices() {
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
+    }
+
+    static ComposeHostView host(MainActivity activity) {
         return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    private static void run(MainActivity activity, String step) throws Exception {
+    static void run(MainActivity activity, String step) throws Exception {
         System.out.println("> " + step);
         if (step.startsWith("tap:")) {
             tap(activity, step.substring(4), 50);
@@ -116,6 +153,7 @@ public class StartApp {
             while (System.currentTimeMillis() < end) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                idle();
             }
         } else if (step.startsWith("shot:")) {
             View decor = activity.getWindow().getDecorView();
@@ -239,7 +277,7 @@ public class StartApp {
     }
 
     /** Clicks the topmost text equal to label (else the first that contains it), held for the given milliseconds. */
-    private static void tap(MainActivity activity, String label, long heldMs) {
+    static void tap(MainActivity activity, String label, long heldMs) {
         ComposeHostView host = host(activity);
         List<Object[]> texts = host.collectTexts();
         Object[] target = null;
