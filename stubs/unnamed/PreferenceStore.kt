@@ -49,7 +49,8 @@ class DataStoreCore(@JvmField val file: File, @JvmField val codec: PrefsCodec) {
     /** The stored preferences, then each new value after an update. */
     fun dataFlow(): ValueFlow = object : ValueFlow {
         override suspend fun collect(collector: FlowCollector<Any?>) {
-            mutex.withLock { load() }
+            // No lock here: a collector on a busy thread must not hold up the writers.
+            load()
             current.filterNotNull().collect(collector)
         }
     }

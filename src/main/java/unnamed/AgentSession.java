@@ -23,6 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -51,8 +52,6 @@ public final class AgentSession {
      * Null while no session is open; saveHistory then persists nothing.
      */
     public String sessionId;
-    /** The name the user gave the current conversation (set with its rename, under lock). */
-    public String sessionName;
     public final TorrentRepository engine;
     public final IptvRepository playlists;
     public final DownloadManager downloads;
@@ -80,8 +79,8 @@ public final class AgentSession {
     public final MutableState _pendingJob;
     public final ReadOnlyState pendingJob;
     /**
-     * Partial text of the reply being streamed. It is passed to the save task and cleared on
-     * reset.
+     * The name of the open conversation, passed to the save task ("" lets the save name it after
+     * its first message); a rename sets it and reset clears it.
      */
     public String streamText;
     // Runs background work serially, off the main thread.
@@ -393,6 +392,52 @@ public final class AgentSession {
         }
         return sb.append("(found via DuckDuckGo + torrent sites; no seeds data \u2014 pick by title/site reputation)")
                 .toString();
+    }
+
+    /**
+     * The chat screen's send action: shows the user's message and runs a turn (DispatchTask 4) on
+     * the worker against the provider the settings choose. Without a key of the user's (the shared
+     * built-in one, for Venice, is missing from this build) or with a custom endpoint that lacks
+     * its base URL or model, an error line (SwitchFunction 9/10) says so and nothing is sent.
+     */
+    public final boolean send(String text) {
+        SettingsSnapshot settings = new ContentStore(context).read();
+        Callback refusal = null;
+        ChatClient client = null;
+        try {
+            ResolvedProvider provider = LlmProviders.resolve(settings.llmProvider, settings.llmBaseUrl, settings.llmModel,
+                    settings.llmEffort, settings.llmCustomSendsEffort);
+            String key = settings.customApiKey.trim();
+            if (provider.model.isEmpty()) {
+                refusal = new SwitchFunction(UiStrings.get().model(), (byte) 10);
+            } else if (key.isEmpty() && provider.id.equals(LlmProviders.VENICE.id)) {
+                refusal = messages -> ListOps.plus((List) messages, new DisplayMessage("error", UiStrings.get().noAiKeyAvailable(), null, null, 60));
+            } else if (key.isEmpty()) {
+                refusal = new SwitchFunction(provider, (byte) 9);
+            } else {
+                client = new ChatClient(provider.baseUrl, key, provider.model, provider.effort);
+            }
+        } catch (IllegalStateException noBaseUrl) {
+            refusal = new SwitchFunction(UiStrings.get().baseUrl(), (byte) 10);
+        }
+        if (client == null) {
+            updateHistory(refusal);
+            return false;
+        }
+        synchronized (lock) {
+            if (sessionId == null) {
+                sessionId = UUID.randomUUID().toString().replace("-", "");
+            }
+            ArrayList history = new ArrayList<>(systemMessages);
+            history.add(new ChatMessage2("user", text, null, null, 12));
+            Turn turn = new Turn(generation.get(), history);
+            currentTurn = turn;
+            activeClient.set(client);
+            _messages.setValue(ListOps.plus((List) _messages.getValue(), new DisplayMessage("user", text, null, null, 60)));
+            _isBusy.setValue(Boolean.TRUE);
+            worker.execute(new DispatchTask(turn, this, client, (byte) 4));
+        }
+        return true;
     }
 
     public final void resetSession() {
@@ -1426,7 +1471,7 @@ public final class AgentSession {
                     }
                     // The row formatter receives the full playlist, not just the matches.
                     // play_iptv_channel's "#N" also indexes that full list.
-                    String listing = ListOps.joinToString(ListOps.take(matches, n), "\n", null, null, new IndexedLambda(all, (byte) 11), 30);
+                    String listing = ListOps.joinToString(ListOps.take(matches, n), "\n", null, null, new SwitchFunction(all, (byte) 11), 30);
                     String more = "";
                     // Example: 130 matches with n = 40 show 40 rows followed by "(90 more …)".
                     if (matches.size() > n) {

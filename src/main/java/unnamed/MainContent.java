@@ -105,14 +105,9 @@ public final class MainContent implements Function2 {
         java.util.ArrayList<String> lines = new java.util.ArrayList<>();
         String empty;
         switch (tab) {
-            case "DOWNLOADS": {
-                for (Object torrent : (java.util.List) FlowStates.collectAsState(app.getRepository().torrentListFlow, composer).getValue()) {
-                    TorrentInfo info = (TorrentInfo) torrent;
-                    lines.add(info.name + "  " + (int) (info.progress * 100) + "%");
-                }
-                empty = strings.noTorrentsHint();
-                break;
-            }
+            case "DOWNLOADS":
+                TorrentsTab.screen(app.getRepository(), this.activity, strings, composer);
+                return;
             case "HTTP":
                 DownloadsScreen.HttpDownloads(app.getHttpDownloads(), app.getRepository(), strings, composer);
                 return;
@@ -121,6 +116,14 @@ public final class MainContent implements Function2 {
                 return;
             case "RSS":
                 ComposeHelpers.k(app.downloadMonitor, composer, 0);
+                return;
+            case "AGENT":
+                // A link tapped in a reply opens in a browser tab.
+                zy.b(app.getAgent(), link -> {
+                    app.browser.newTab(((WebLink) link).url, false);
+                    app.getRepository().selectedFile.updateState(null, "BROWSER");
+                    return kotlin.Unit.INSTANCE;
+                }, composer, 0);
                 return;
             case "BROWSER":
                 StateFactory.g(app.browser, composer, 0);

@@ -447,27 +447,27 @@ public final class SwitchFunction implements Callback {
                 }
             case 9:
                 {
-                    ChatHolder chatHolder = (ChatHolder) this.target;
+                    ResolvedProvider chatHolder = (ResolvedProvider) this.target;
                     List list = (List) input;
                     list.getClass();
                     Object[] args = new Object[1];
-                    String format = ProviderNames.strings().providerError();
-                    args[0] = ProviderNames.displayName(chatHolder.provider);
+                    String format = ProviderNames.activeConfig().providerNeedsOwnKeyFor();
+                    args[0] = ProviderNames.displayName(chatHolder.id);
                     // The error format takes exactly one argument, the provider's display name.
                     String message = String.format(format, Arrays.copyOf(args, 1));
                     // Returns the list with one error message added at the end.
-                    return CollectionJoiner.plus(list, new ChatMessage2("error", message, null, null, 60));
+                    return CollectionOps.plus(list, new DisplayMessage("error", message, null, null, 60));
                 }
             case 10:
                 {
-                    ModelChatHolder chatHolder = (ModelChatHolder) this.target;
+                    String chatHolder = (String) this.target;
                     List list = (List) input;
                     list.getClass();
                     Object[] args = new Object[1];
-                    String format = ProviderNames.strings().nameError();
-                    args[0] = chatHolder.name;
+                    String format = ProviderNames.activeConfig().aiSettingsIncomplete();
+                    args[0] = chatHolder;
                     String message = String.format(format, Arrays.copyOf(args, 1));
-                    return CollectionJoiner.plus(list, new ChatMessage2("error", message, null, null, 60));
+                    return CollectionOps.plus(list, new DisplayMessage("error", message, null, null, 60));
                 }
             case 11:
                 {

@@ -379,9 +379,9 @@ public interface UiStrings {
         return downloadFailed();
     }
 
-    /** A shared or opened .torrent that could not be read (empty, unreadable or over 32 MiB). */
+    /** A shared or opened .torrent that could not be copied (empty, unreadable or over 32 MiB). */
     default String importFailedMessage() {
-        return invalidTorrentFile();
+        return torrentFileTooLargeOrEmpty();
     }
 
     default String openFailed() {
@@ -390,15 +390,6 @@ public interface UiStrings {
 
     default String playbackErrorText() {
         return errorLabel();
-    }
-
-    // The chat's error lines (SwitchFunction kinds 9 and 10): a provider that needs its own key, a setting left empty.
-    default String providerError() {
-        return providerNeedsOwnKeyFor();
-    }
-
-    default String nameError() {
-        return aiSettingsIncomplete();
     }
 
     // Short names LambdaContent calls (update card, file details, storage roots, "Active (n)").
