@@ -254,10 +254,10 @@ public class AgentTabTest {
     @Test
     public void aFailedRequestShowsAsABubbleAndStopKeepsThePartialReply() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500).setBody("{\"error\":\"refused Bearer abcdefghijkl\"}"));
-        // The reply's first chunk comes, then only SSE comments trickle in. (The JVM's HttpURLConnection,
-        // unlike Android's, can't be disconnected while a read blocks, so the stream never stalls outright.)
-        server.enqueue(new MockResponse().setBody("data: " + text("Partial answer") + "\n\n" + ":\n".repeat(50000))
-                .throttleBody(64, 50, java.util.concurrent.TimeUnit.MILLISECONDS));
+        // The reply's first chunk comes, SSE comments trickle in for a few seconds, then the rest. (The JVM's
+        // HttpURLConnection, unlike Android's, may drain the stream on disconnect instead of cutting it.)
+        server.enqueue(new MockResponse().setBody("data: " + text("Partial answer") + "\n\n" + ":\n".repeat(2500)
+                + sse(text(" and more"))).throttleBody(64, 50, java.util.concurrent.TimeUnit.MILLISECONDS));
         start();
         send("first");
         String failed = strings.getPromptPrefix() + "HTTP 500: {\"error\":\"refused Bearer <redacted>\"}";
@@ -268,7 +268,8 @@ public class AgentTabTest {
         tap(strings.stop());
         waitFor(() -> words().contains(strings.send()));
         assertTrue(words().contains("Partial answer"));
-            }
+        assertFalse(words().contains("Partial answer and more"));
+    }
 
     private JSONArray sentMessages(RecordedRequest request) throws Exception {
         return new JSONObject(request.getBody().readUtf8()).getJSONArray("messages");

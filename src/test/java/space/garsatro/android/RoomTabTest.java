@@ -258,8 +258,8 @@ public class RoomTabTest {
     public void hostRotatesTheKeyClosingTheRoomAndMembersLeave() throws Exception {
         RoomController bob = meet();
         tap("Rotate key");
-        waitFor("bob follows the rotation", () -> bob.roomKey.epoch == 2L);
-        assertTrue(state(bob).status.startsWith("The room key was rotated (generation 2)"));
+        waitFor("bob follows the rotation", () -> bob.roomKey.epoch == 2L
+                && state(bob).status.startsWith("The room key was rotated (generation 2)"));
         assertTrue(bob.sendChat("after the rotation"));
         waitFor("alice reads under the new key", () -> words().stream().anyMatch(line -> line.endsWith("bob: after the rotation")));
         // A newcomer after a rotation is refused the key.
