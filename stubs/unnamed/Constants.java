@@ -16,6 +16,11 @@ public final class Constants {
         return timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
     }
 
+    /** Util.msToUs: C.TIME_UNSET and C.TIME_END_OF_SOURCE stay as they are. */
+    public static long msToUs(long timeMs) {
+        return timeMs == -9223372036854775807L || timeMs == Long.MIN_VALUE ? timeMs : timeMs * 1000;
+    }
+
     /** TAG under the name the player-event code reads. */
     public static final String label = TAG;
 

@@ -6,10 +6,16 @@ public class LoadDispatcher {
     public final Notice periodId;
 
     /** The listeners told of each event, on the main looper. */
-    public final java.util.List<LoadListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<LoadListener> listeners;
     private final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     public LoadDispatcher(int windowIndex, Notice periodId) {
+        this(new java.util.concurrent.CopyOnWriteArrayList<>(), windowIndex, periodId);
+    }
+
+    /** withParameters: a dispatcher for another window and period that tells the same listeners. */
+    public LoadDispatcher(java.util.List<LoadListener> listeners, int windowIndex, Notice periodId) {
+        this.listeners = listeners;
         this.windowIndex = windowIndex;
         this.periodId = periodId;
     }

@@ -9,8 +9,8 @@ import android.os.Looper;
  */
 public final class ExoMediaSourceImpl extends BaseMediaSource {
     public final Allocator allocator;
-    public final MetricsSession drmSessionManager;
-    public MediaEventListener drmSessionReference;
+    public final DrmSessionManager drmSessionManager;
+    public TransitionListener drmSessionReference;
     public final VariantHolder eventListener;
     public final ExtractorHolder extractorHolder;
     public boolean isLive;
@@ -19,9 +19,9 @@ public final class ExoMediaSourceImpl extends BaseMediaSource {
     public boolean isInitialUpdate;
     public long lastPositionUs;
     public final Format loadErrorPolicy;
-    public Playlist playlist;
+    public MediaItemHolder playlist;
 
-    public ExoMediaSourceImpl(Playlist playlist, VariantHolder variantHolder, ExtractorHolder extractorHolder, MetricsSession metricsSession, Allocator allocator, Format format) {
+    public ExoMediaSourceImpl(MediaItemHolder playlist, VariantHolder variantHolder, ExtractorHolder extractorHolder, DrmSessionManager metricsSession, Allocator allocator, Format format) {
         this.playlist = playlist;
         this.eventListener = variantHolder;
         this.extractorHolder = extractorHolder;
@@ -35,40 +35,40 @@ public final class ExoMediaSourceImpl extends BaseMediaSource {
     }
 
     @Override
-    public final MediaPeriod createPeriod(MediaPeriodId mediaPeriodId, DrawContext drawContext, long j) {
-        Translator translator = this.eventListener.createTranslator();
-        MediaEventListener mediaEventListener = this.drmSessionReference;
+    public final MediaPeriod createPeriod(Notice mediaPeriodId, Allocator drawContext, long j) {
+        ByteSource translator = this.eventListener.createSource();
+        TransitionListener mediaEventListener = this.drmSessionReference;
         if (mediaEventListener != null) {
-            ((MediaPeriodFactoryImpl) translator).prepareSource(mediaEventListener);
+            ((RoutingByteSource) translator).addTransferListener(mediaEventListener);
         }
-        PlaylistItem playlistItem = getPlaylist().item;
+        LocalConfiguration playlistItem = getPlaylist().localConfiguration;
         playlistItem.getClass();
         Object defaults = ExoMediaPeriod.defaults;
         Uri uri = playlistItem.uri;
         this.playerId.getClass();
         ExtractorsFactory extractorsFactory = (ExtractorsFactory) this.extractorHolder.factory;
-        DrawContext extractorContext = new DrawContext(extractorsFactory, (byte) 5);
-        ListenerSet eventListeners = new ListenerSet(this.eventDispatcher.listeners, 0, mediaPeriodId);
-        ListenerSet drmListeners = new ListenerSet(this.drmEventDispatcher.listeners, 0, mediaPeriodId);
+        BundledExtractorsAdapter extractorContext = new BundledExtractorsAdapter(extractorsFactory);
+        LoadDispatcher eventListeners = new LoadDispatcher(this.eventDispatcher.listeners, 0, mediaPeriodId);
+        LoadDispatcher drmListeners = new LoadDispatcher(this.drmEventDispatcher.listeners, 0, mediaPeriodId);
         // The start time is in milliseconds, and the period takes microseconds.
-        long startUs = Constants.msToUs(playlistItem.startTime);
+        long startUs = Constants.msToUs(playlistItem.imageDurationMs);
         return new ExoMediaPeriod(uri, translator, extractorContext, this.drmSessionManager, eventListeners, this.allocator, drmListeners, this, drawContext, this.loadErrorPolicy, startUs, null);
     }
 
     @Override
-    public final synchronized Playlist getPlaylist() {
+    public final synchronized MediaItemHolder getPlaylist() {
         return this.playlist;
     }
 
     @Override
-    public final void prepareSourceInternal(MediaEventListener mediaEventListener) {
+    public final void prepareSourceInternal(TransitionListener mediaEventListener) {
         this.drmSessionReference = mediaEventListener;
         // Needs a Looper on the calling thread. Without one, the getClass check throws.
         Looper myLooper = Looper.myLooper();
         myLooper.getClass();
-        PlayerId playerId = this.playerId;
+        MetricsSession playerId = this.playerId;
         playerId.getClass();
-        MetricsSession metricsSession = this.drmSessionManager;
+        DrmSessionManager metricsSession = this.drmSessionManager;
         metricsSession.setPlayer(myLooper, playerId);
         metricsSession.prepare();
         refreshSourceInfo();
@@ -102,7 +102,7 @@ public final class ExoMediaSourceImpl extends BaseMediaSource {
     }
 
     @Override
-    public final synchronized void updatePlaylist(Playlist playlist) {
+    public final synchronized void updatePlaylist(MediaItemHolder playlist) {
         this.playlist = playlist;
     }
 
@@ -111,9 +111,9 @@ public final class ExoMediaSourceImpl extends BaseMediaSource {
         long j = this.lastPositionUs;
         boolean z = this.isPlaying;
         boolean z2 = this.isLive;
-        Playlist playlist = getPlaylist();
-        PlaylistExtra playlistExtra = z2 ? playlist.liveConfiguration : null;
-        Timeline timeline = new SinglePeriodTimeline(-9223372036854775807L, -9223372036854775807L, j, j, 0L, 0L, z, false, false, null, playlist, playlistExtra);
+        MediaItemHolder playlist = getPlaylist();
+        ParamsHolder playlistExtra = z2 ? playlist.liveConfiguration : null;
+        ByteSeriesStore timeline = new SinglePeriodTimeline(-9223372036854775807L, -9223372036854775807L, j, j, 0L, 0L, z, false, false, null, playlist, playlistExtra);
         // Until the first onUpdateTimeline, the timeline is sent wrapped in ForwardingTimeline.
         notifySourceInfoRefreshed(this.isInitialUpdate ? new ForwardingTimeline(timeline) : timeline);
     }
