@@ -408,8 +408,7 @@ public class BrowserTabTest {
             hashes[i] = String.format("%040x", i + 1);
             shadow(view).getWebViewClient().shouldOverrideUrlLoading(view, request("magnet:?xt=urn:btih:" + hashes[i] + "&dn=M" + i, true, i == 0));
         }
-        idle();
-        assertTrue(words().contains(strings.torrentRequestsThrottled()));
+        waitFor("the throttle's message", () -> words().contains(strings.torrentRequestsThrottled()));
         // A .torrent from another site: fetched off the UI thread, with the page as Referer.
         byte[][] other = torrentFile("other.txt");
         server.enqueue(new MockResponse().setBody(new Buffer().write(other[0])));
