@@ -402,13 +402,21 @@ public class BrowserTabTest {
         boolean engine = engineRuns();
         load("Home");
         WebView view = view();
+        // What the main screen's message line is given, every line: later ones may replace it before a look.
+        List<String> posted = new java.util.concurrent.CopyOnWriteArrayList<>();
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(repo.messenger,
+                (message, continuation) -> {
+                    posted.add((String) message);
+                    return kotlin.Unit.INSTANCE;
+                }),
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined()));
         // A magnet the user taps is added; a page that opens them by itself is limited to three a minute.
         String[] hashes = new String[5];
         for (int i = 0; i < 5; i++) {
             hashes[i] = String.format("%040x", i + 1);
             shadow(view).getWebViewClient().shouldOverrideUrlLoading(view, request("magnet:?xt=urn:btih:" + hashes[i] + "&dn=M" + i, true, i == 0));
         }
-        waitFor("the throttle's message", () -> words().contains(strings.torrentRequestsThrottled()));
+        waitFor("the throttle's message", () -> posted.contains(strings.torrentRequestsThrottled()));
         // A .torrent from another site: fetched off the UI thread, with the page as Referer.
         byte[][] other = torrentFile("other.txt");
         server.enqueue(new MockResponse().setBody(new Buffer().write(other[0])));
