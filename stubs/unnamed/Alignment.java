@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Bias -1 start/top, 0 center, 1 end/bottom; NaN for an axis this alignment does not set. */
-public final class Alignment {
+public final class Alignment implements BoxAlignment {
     public final float horizontalBias;
     public final float verticalBias;
 
@@ -35,6 +35,7 @@ public final class Alignment {
     }
 
     /** The offset (IntOffset) of size in space, both packed as IntSize. */
+    @Override
     public long align(long size, long space, LayoutDirection direction) {
         return OffsetMath.pack(alignHorizontally(OffsetMath.x(size), OffsetMath.x(space), direction),
                 alignVertically(OffsetMath.y(size), OffsetMath.y(space)));

@@ -9,4 +9,8 @@ public class Config {
     /** Modifier.Node.node: the node itself (a delegate's is its delegating node). */
     public Config node = this;
     public boolean isAttached;
+
+    /** Modifier.Node.onReset: what a node clears when it is reused; a plain node keeps nothing to clear. */
+    public void reset() {
+    }
 }

@@ -251,6 +251,8 @@ public class LayoutNode implements LookaheadMeasurable {
         final UiModifier element;
         final Layer inner;
         long offset;
+        /** The graphics layer this was placed with, if it is one the stand-in draws (a LayerBlock). */
+        LayerBlock layer;
         LayoutResult result;
 
         Layer(LayoutNode node, UiModifier element, Layer inner) {
@@ -346,14 +348,18 @@ public class LayoutNode implements LookaheadMeasurable {
         @Override
         public void drawAt(long position, float zIndex, Object layerBlock) {
             offset = position;
+            layer = layerBlock instanceof LayerBlock ? (LayerBlock) layerBlock : null;
             if (this == node.outer) {
                 node.placed = true;
             }
         }
 
         void drawLayer(Canvas canvas) {
-            canvas.save();
+            int saved = canvas.save();
             canvas.translate(OffsetMath.x(offset), OffsetMath.y(offset));
+            if (layer != null) {
+                layer.apply(canvas, width, height);
+            }
             Runnable drawInner = () -> {
                 if (inner != null) {
                     inner.drawLayer(canvas);
@@ -366,7 +372,7 @@ public class LayoutNode implements LookaheadMeasurable {
             } else {
                 drawInner.run();
             }
-            canvas.restore();
+            canvas.restoreToCount(saved);
         }
 
         void collectViews(float x, float y, List<Object[]> out) {

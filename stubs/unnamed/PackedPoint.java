@@ -7,4 +7,14 @@ public final class PackedPoint {
     public PackedPoint(long packed) {
         this.packed = packed;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PackedPoint && ((PackedPoint) other).packed == packed;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(packed);
+    }
 }

@@ -20,6 +20,11 @@ public class TransitionState {
         return currentState;
     }
 
+    /** Transition.segment: the current entry, whose matches(initial, target) is isTransitioningTo. */
+    public ObjectPair getSegment() {
+        return currentEntry();
+    }
+
     /** The segment from the current state to the target, as a pair. */
     public ObjectPair currentEntry() {
         return new ObjectPair(currentState, targetValue.getValue());

@@ -4,7 +4,7 @@ package unnamed;
  * Holds an amplitude, a duration and an optional target. Equality covers all three, and two null
  * targets count as equal.
  */
-public final class FloatRangeSpec implements Spec {
+public final class FloatRangeSpec implements Spec, MotionSpec {
     public final float amplitude;
     public final float duration;
     public final Object target;

@@ -4,9 +4,9 @@ public final class TransitionAction extends LambdaBase implements Callback {
 
     public final byte mode;
 
-    public final TransitionOwner owner;
+    public final TransitionModifier owner;
 
-    public TransitionAction(TransitionOwner owner, byte mode) {
+    public TransitionAction(TransitionModifier owner, byte mode) {
         super(1);
         this.mode = mode;
         this.owner = owner;
@@ -19,20 +19,20 @@ public final class TransitionAction extends LambdaBase implements Callback {
         switch (this.mode) {
             case 0: {
                 ObjectPair segment = (ObjectPair) obj;
-                EnterExitPhase postExit = EnterExitPhase.PostExit;
-                EnterExitPhase visibleState = EnterExitPhase.Visible;
-                EnterExitPhase preEnterState = EnterExitPhase.PreEnter;
-                TransitionOwner owner = this.owner;
+                EnterExitState postExit = EnterExitState.PostExit;
+                EnterExitState visibleState = EnterExitState.Visible;
+                EnterExitState preEnterState = EnterExitState.PreEnter;
+                TransitionModifier owner = this.owner;
                 MotionSpec animationSpec = null;
                 // PreEnter to Visible uses the enter element, and Visible to PostExit uses the
                 // exit element.
                 if (segment.matches(preEnterState, visibleState)) {
-                    ResizeSpec resize = owner.enterElement.data.resize;
+                    ChangeSizeParams resize = owner.enterSpec.data.changeSize;
                     if (resize != null) {
                         animationSpec = resize.animationSpec;
                     }
                 } else if (segment.matches(visibleState, postExit)) {
-                    ResizeSpec resize2 = owner.exitElement.data.resize;
+                    ChangeSizeParams resize2 = owner.exitSpec.data.changeSize;
                     if (resize2 != null) {
                         animationSpec = resize2.animationSpec;
                     }
@@ -48,13 +48,13 @@ public final class TransitionAction extends LambdaBase implements Callback {
             }
             default: {
                 ObjectPair segment = (ObjectPair) obj;
-                ShiftSpec spec;
-                if (segment.matches(EnterExitPhase.PreEnter, EnterExitPhase.Visible)) {
-                    TransitionData element = this.owner.enterElement.data;
+                MotionSpec spec;
+                if (segment.matches(EnterExitState.PreEnter, EnterExitState.Visible)) {
+                    TransitionData element = this.owner.enterSpec.data;
 
                     spec = TransitionDefaults.DEFAULT_SHIFT_SPEC;
-                } else if (segment.matches(EnterExitPhase.Visible, EnterExitPhase.PostExit)) {
-                    TransitionData element = this.owner.exitElement.data;
+                } else if (segment.matches(EnterExitState.Visible, EnterExitState.PostExit)) {
+                    TransitionData element = this.owner.exitSpec.data;
 
                     spec = TransitionDefaults.DEFAULT_SHIFT_SPEC;
                 } else {
