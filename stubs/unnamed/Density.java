@@ -12,6 +12,11 @@ public interface Density {
         return Float.isInfinite(px) ? Integer.MAX_VALUE : Math.round(px);
     }
 
+    /** dp to pixels, unrounded (Compose's Dp.toPx), under the name ContentPainter calls. */
+    default float fontScale(float dp) {
+        return dp * getDensity();
+    }
+
     /** sp to pixels. */
     default float spToPx(float sp) {
         return sp * getFontScale() * getDensity();

@@ -16,6 +16,11 @@ public abstract class PaintCommand implements Density {
         dt.drawAt(OffsetMath.plus((long) x << 32 | y & 0xffffffffL, dt.position), 0.0F, null);
     }
 
+    /** placeAt under the name ContentPainter calls (Compose's PlacementScope.place: no mirroring). */
+    public static void place(PaintCommand cmd, DrawTarget dt, int x, int y) {
+        placeAt(cmd, dt, x, y);
+    }
+
     public static void placeAtOffset(PaintCommand cmd, DrawTarget dt, long offset) {
         cmd.applyFlag(dt);
         dt.drawAt(OffsetMath.plus(offset, dt.position), 0.0F, null);

@@ -39,7 +39,7 @@ public final class ContentPainter implements Callback
     }
     
     @Override
-    public final Object compute(final Object argument) {
+    public final Object invoke(final Object argument) {
         // Both branches place the same items. They differ only in how the leading icon gap is
         // converted: fontScale here, toPx in kind 0.
         switch (this.kind) {
