@@ -8,8 +8,8 @@ public final class EditBuffer {
     public int compositionStart = -1;
     public int compositionEnd = -1;
 
-    public EditBuffer(String text, long selection) {
-        this.text = new GapText(text);
+    public EditBuffer(CharSequence text, long selection) {
+        this.text = new GapText(text.toString());
         this.selectionStart = TextSpanRange.startOf(selection);
         this.selectionEnd = TextSpanRange.endOf(selection);
     }

@@ -20,6 +20,11 @@ public class MeasuredNode {
     public android.graphics.Rect bounds = new android.graphics.Rect();
     public boolean attached = true;
 
+    /** Compose's LayoutCoordinates.isAttached. */
+    public boolean isAttached() {
+        return attached;
+    }
+
     public State currentState() {
         return new State(attached);
     }

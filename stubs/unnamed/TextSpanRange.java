@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class TextSpanRange {
+    /** The empty range at 0 (TextRange.Zero), packed. */
+    public static final long ZERO = 0L;
     public final long packed;
 
     public TextSpanRange(long packed) {

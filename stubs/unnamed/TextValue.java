@@ -7,11 +7,14 @@ public final class TextValue {
     /** The text again, under the name SharedUtils.toExtractedText reads (TextFieldValue.annotatedString). */
     public final StyledText content;
     public final Object composition;
+    /** selection, under the name PlayerState reads. */
+    public final long inputState;
 
     public TextValue(StyledText text, long selection, Object composition) {
         this.text = text;
         this.content = text;
         this.selection = selection;
+        this.inputState = selection;
         this.composition = composition;
     }
 }

@@ -4,40 +4,40 @@ public final class PlayerState {
 
     public Host gestureState;
 
-    public final Platform os;
+    public final RestartScope os;
 
     public final Config config;
 
     public final VariantHolder stateMachine;
 
-    public final MutableValue isPressedFlag;
+    public final StateHolder isPressedFlag;
 
-    public final MutableValue elevation;
+    public final StateHolder elevation;
 
-    public final MutableValue currentItem;
+    public final StateHolder currentItem;
 
-    public final MutableValue gestureStateValue;
+    public final StateHolder gestureStateValue;
 
-    public final MutableValue isDragging;
+    public final StateHolder isDragging;
 
 
-    public final MutableValue isExpanded;
+    public final StateHolder isExpanded;
 
-    public final MutableValue isFocused;
+    public final StateHolder isFocused;
 
-    public final MutableValue isHovered;
+    public final StateHolder isHovered;
 
     public boolean isReady = true;
 
 
-    public final MutableValue isEnabled;
+    public final StateHolder isEnabled;
 
-    public final DensityProvider density;
+    public final ConfigDensity density;
 
 
-    public final MutableValue isSwipeable;
+    public final StateHolder isSwipeable;
 
-    public final MutableValue isEditing;
+    public final StateHolder isEditing;
 
     /**
      * The listeners below pass this before the constructor body runs, so they must not read the
@@ -45,45 +45,45 @@ public final class PlayerState {
      */
     public Callback callback = new DefaultCallback((byte) 11);
 
-    public final StateListener onStart = new StateListener(this, (byte) 1);
+    public final PlayerStateListener onStart = new PlayerStateListener(this, (byte) 1);
 
-    public final StateListener onEnd = new StateListener(this, (byte) 2);
+    public final PlayerStateListener onEnd = new PlayerStateListener(this, (byte) 2);
 
-    public final StateListener onCancel = new StateListener(this, (byte) 3);
+    public final PlayerStateListener onCancel = new PlayerStateListener(this, (byte) 3);
 
 
     public Input gestureHandler;
 
 
-    public Selection selected;
+    public SelectionSession selected;
 
 
-    public final Scheduler scheduler = SchedulerFactory.createScheduler();
+    public final r9 scheduler = SchedulerFactory.createScheduler();
 
-    public long lastUpdate = ColorConstants.DEFAULT;
+    public long lastUpdate = ColorOps.UNSPECIFIED;
 
 
-    public TrackScope activeTrack;
+    public MeasuredNode activeTrack;
 
-    public final MutableValue positionStart;
+    public final StateHolder positionStart;
 
-    public final MutableValue positionEnd;
+    public final StateHolder positionEnd;
 
 
     /**
      * Every boolean flag except isEnabled starts false, and both positions start at
      * PositionValue.ZERO.
      */
-    public PlayerState(Host gestureState, Platform os, Config config) {
+    public PlayerState(Host gestureState, RestartScope os, Config config) {
         this.gestureState = gestureState;
         this.os = os;
         this.config = config;
         VariantHolder machine = new VariantHolder((byte) 15, false);
-        PrimaryState primary = new PrimaryState(InputDefaults.EMPTY, PositionValue.ZERO, null);
+        TextValue primary = new TextValue(InputDefaults.EMPTY, TextSpanRange.ZERO, null);
         machine.primary = primary;
         // The secondary state reuses the primary's inputState, so both views share one input
         // object.
-        machine.secondary = new Secondary(InputDefaults.EMPTY, primary.inputState);
+        machine.secondary = new EditBuffer(InputDefaults.EMPTY, primary.inputState);
         this.stateMachine = machine;
         this.isPressedFlag = MathUtil.mutableStateOf(false);
         this.elevation = MathUtil.mutableStateOf(new DpValue(0f));
@@ -94,11 +94,11 @@ public final class PlayerState {
         this.isFocused = MathUtil.mutableStateOf(false);
         this.isHovered = MathUtil.mutableStateOf(false);
         this.isEnabled = MathUtil.mutableStateOf(true);
-        this.density = new DensityProvider(config);
+        this.density = new ConfigDensity(config);
         this.isSwipeable = MathUtil.mutableStateOf(false);
         this.isEditing = MathUtil.mutableStateOf(false);
-        this.positionStart = MathUtil.mutableStateOf(new PositionValue(PositionValue.ZERO));
-        this.positionEnd = MathUtil.mutableStateOf(new PositionValue(PositionValue.ZERO));
+        this.positionStart = MathUtil.mutableStateOf(new TextSpanRange(TextSpanRange.ZERO));
+        this.positionEnd = MathUtil.mutableStateOf(new TextSpanRange(TextSpanRange.ZERO));
     }
 
     public SelectionMode getGestureState() {
@@ -113,16 +113,16 @@ public final class PlayerState {
      * A stored track that is no longer attached is reported as null, so callers never see a
      * detached track.
      */
-    public TrackScope getActiveTrack() {
-        TrackScope activeTrack = this.activeTrack;
+    public MeasuredNode getActiveTrack() {
+        MeasuredNode activeTrack = this.activeTrack;
         if (activeTrack == null || !activeTrack.isAttached()) {
             activeTrack = null;
         }
         return activeTrack;
     }
 
-    public Item getCurrentItem() {
-        return (Item) this.currentItem.getValue();
+    public CurrentItem getCurrentCurrentItem() {
+        return (CurrentItem) this.currentItem.getValue();
     }
 
     /**
@@ -130,10 +130,10 @@ public final class PlayerState {
      * object even for an equal offset.
      */
     public void setPositionStart(long offset) {
-        this.positionStart.setValue(new PositionValue(offset));
+        this.positionStart.setValue(new TextSpanRange(offset));
     }
 
     public void setPositionEnd(long offset) {
-        this.positionEnd.setValue(new PositionValue(offset));
+        this.positionEnd.setValue(new TextSpanRange(offset));
     }
 }
