@@ -21,4 +21,22 @@ public final class ListUtils {
     public static List toList(MatchSequence sequence) {
         return kotlin.sequences.SequencesKt.toList(sequence);
     }
+    /**
+     * A text field's notifyFocusedRect: while the field has focus, tells its open session where the
+     * cursor (the end of the selection, as shown) is, in window coordinates.
+     */
+    public static void update(PlayerState state, TextValue value, SyncHandler mapping) {
+        CurrentItem item = state.getCurrentItem();
+        SelectionSession session = state.selected;
+        MeasuredNode coordinates = state.getActiveTrack();
+        if (item == null || session == null || coordinates == null || !state.isPressed()) {
+            return;
+        }
+        android.text.Layout layout = item.content.layout.layout;
+        int offset = Math.min(mapping.originalToTransformed(Math.max(TextRanges.start(value.selection), TextRanges.end(value.selection))), layout.getText().length());
+        int line = layout.getLineForOffset(offset);
+        float x = layout.getPrimaryHorizontal(offset) + coordinates.bounds.left;
+        float top = layout.getLineTop(line) + coordinates.bounds.top;
+        session.notifyFocusedRect(new Bounds(x, top, x, layout.getLineBottom(line) + coordinates.bounds.top));
+    }
 }

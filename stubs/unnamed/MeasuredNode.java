@@ -1,4 +1,4 @@
-// Stand-in for Compose ui.node's NodeCoordinator (renamed): the cached spec key and flag, validity, its invalidator and its bounds.
+// Stand-in for Compose ui.node's NodeCoordinator (renamed): the cached spec key and flag, validity, its invalidator and its bounds (window positions); as LayoutCoordinates, whether it is attached and another node's bounds in its coordinates.
 package unnamed;
 
 public class MeasuredNode {
@@ -23,6 +23,17 @@ public class MeasuredNode {
     /** Compose's LayoutCoordinates.isAttached. */
     public boolean isAttached() {
         return attached;
+    }
+
+    /** isAttached under the name SelectionSyncAction calls. */
+    public boolean isReady() {
+        return attached;
+    }
+
+    /** LayoutCoordinates.localBoundingBoxOf(other, clip): the other node's bounds in this node's coordinates (bounds are window positions). */
+    public Bounds boundsRelativeTo(MeasuredNode other, boolean clip) {
+        android.graphics.Rect o = other.bounds;
+        return new Bounds(o.left - bounds.left, o.top - bounds.top, o.right - bounds.left, o.bottom - bounds.top);
     }
 
     public State currentState() {

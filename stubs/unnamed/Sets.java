@@ -39,4 +39,19 @@ public final class Sets {
     public static java.util.Set setOf(Object[] elements) {
         return kotlin.collections.SetsKt.setOf(elements);
     }
+    /** TextFieldSelectionManager.isSelectionHandleInVisibleBound: whether the start (or end) handle of the selection lies inside the field's visible bounds. */
+    public static boolean isVisible(SelectionController controller, boolean start) {
+        CurrentItem item = controller.state.getCurrentItem();
+        MeasuredNode coordinates = controller.state.getActiveTrack();
+        if (item == null || coordinates == null) {
+            return false;
+        }
+        android.text.Layout layout = item.content.layout.layout;
+        long selection = controller.value.selection;
+        int offset = Math.min(start ? TextRanges.start(selection) : TextRanges.end(selection), layout.getText().length());
+        float x = layout.getPrimaryHorizontal(offset);
+        float y = layout.getLineBottom(layout.getLineForOffset(offset));
+        Bounds visible = StateFactory.boundsOf(coordinates);
+        return x >= visible.left && x <= visible.right && y >= visible.top && y <= visible.bottom;
+    }
 }

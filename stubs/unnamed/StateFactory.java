@@ -98,4 +98,8 @@ public final class StateFactory {
         int samplesPerFrame = version == 3 || layer == 2 ? 1152 : 576;
         return samplesPerFrame / 8 * kbps * 1000 / sampleRate + padding;
     }
+    /** LayoutCoordinates.visibleBounds: the node's bounds in its own coordinates (no ancestor clips here). */
+    public static Bounds boundsOf(MeasuredNode node) {
+        return new Bounds(0f, 0f, node.bounds.width(), node.bounds.height());
+    }
 }

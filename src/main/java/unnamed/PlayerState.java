@@ -121,7 +121,7 @@ public final class PlayerState {
         return activeTrack;
     }
 
-    public CurrentItem getCurrentCurrentItem() {
+    public CurrentItem getCurrentItem() {
         return (CurrentItem) this.currentItem.getValue();
     }
 

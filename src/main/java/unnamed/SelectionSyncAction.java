@@ -9,12 +9,12 @@ public final class SelectionSyncAction implements Callback {
 
 	public final PlayerState state;
 	public final boolean selectionMode;
-	public final StateSource source;
+	public final a04 source;
 	public final SelectionController controller;
-	public final SelectionState selectionState;
+	public final TextValue selectionState;
 	public final SyncHandler syncHandler;
 
-	public SelectionSyncAction(PlayerState state, boolean selectionMode, StateSource source, SelectionController controller, SelectionState selectionState, SyncHandler syncHandler) {
+	public SelectionSyncAction(PlayerState state, boolean selectionMode, a04 source, SelectionController controller, TextValue selectionState, SyncHandler syncHandler) {
 		this.state = state;
 		this.selectionMode = selectionMode;
 		this.source = source;
@@ -25,7 +25,7 @@ public final class SelectionSyncAction implements Callback {
 
 	@Override
 	public final Object invoke(Object obj) {
-		Track activeTrack = (Track) obj;
+		MeasuredNode activeTrack = (MeasuredNode) obj;
 		PlayerState playerState = this.state;
 		playerState.activeTrack = activeTrack;
 		CurrentItem currentItem = playerState.getCurrentItem();
@@ -36,7 +36,7 @@ public final class SelectionSyncAction implements Callback {
 			SelectionMode gestureState = playerState.getGestureState();
 			SelectionMode selectionMode = SelectionMode.Selection;
 			SyncHandler handler = this.syncHandler;
-			SelectionState selection = this.selectionState;
+			TextValue selection = this.selectionState;
 			SelectionController controller = this.controller;
 			if (gestureState == selectionMode) {
 				// The controller is activated only while dragging and while the source's loading
@@ -50,9 +50,9 @@ public final class SelectionSyncAction implements Callback {
 				playerState.isExpanded.setValue(Boolean.valueOf(Sets.isVisible(controller, true)));
 				playerState.isFocused.setValue(Boolean.valueOf(Sets.isVisible(controller, false)));
 				// Set from the selection range, not from the controller.
-				playerState.handleVisible.setValue(RangeUtil.isEmpty(selection.range));
+				playerState.isHovered.setValue(TextRanges.isCollapsed(selection.selection));
 			} else if (playerState.getGestureState() == SelectionMode.Cursor) {
-				playerState.handleVisible.setValue(Boolean.valueOf(Sets.isVisible(controller, true)));
+				playerState.isHovered.setValue(Boolean.valueOf(Sets.isVisible(controller, true)));
 			}
 			ListUtils.update(playerState, selection, handler);
 			// The current item is read again after the list update instead of reusing the earlier
@@ -61,11 +61,11 @@ public final class SelectionSyncAction implements Callback {
 			if (currentItem2 != null) {
 				SelectionSession session = playerState.selected;
 				if (session != null && playerState.isPressed()) {
-					Track track = currentItem2.track;
+					MeasuredNode track = currentItem2.track;
 					if (track != null && track.isReady()) {
-						Track container = currentItem2.containerTrack;
+						MeasuredNode container = currentItem2.containerTrack;
 						if (container != null) {
-							ItemContent content = currentItem2.content;
+							TextLayoutHolder content = currentItem2.content;
 							TrackFunction trackFunction = new TrackFunction(track, (byte) 4);
 							Bounds bounds = StateFactory.boundsOf(track);
 							Bounds relativeBounds = track.boundsRelativeTo(container, false);
