@@ -37,4 +37,6 @@ public final class Defaults {
     public static final NodeSetter g = SET_HASH;
     public static final NodeSetter h = APPLY_HASH;
     public static final NodeSetter d = SET_MODIFIER;
+    /** kotlinx.coroutines' SharingStarted.Eagerly. */
+    public static final kotlinx.coroutines.flow.SharingStarted eager = kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly();
 }

@@ -7,12 +7,24 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Motion duration scale that follows the global "animator_duration_scale" setting.
  */
 public final class AnimatorDurationScale implements MotionDurationScale {
 	public CoroutineScope scope;
-	public ExceptionHandlerJob job;
+	public Job job;
 	public final Context context;
 	public final FloatState scaleFactor;
 
@@ -27,7 +39,7 @@ public final class AnimatorDurationScale implements MotionDurationScale {
 		if (this.job == null) {
 			Context context = this.context;
 			Table cache = Caches.INSTANCE;
-			ScaleValue scaleState;
+			StateFlow scaleState;
 			synchronized (cache) {
 				Object cached = cache.get(context);
 				if (cached == null) {
@@ -38,20 +50,20 @@ public final class AnimatorDurationScale implements MotionDurationScale {
 					SettingsSender sender = new SettingsSender(channel, handler);
 					SettingsObserver observer = new SettingsObserver(contentResolver, uri, sender, channel, context, null);
 					SettingFlow flow = new SettingFlow(observer);
-					ParentJob parentJob = SharedUtils.createDefaultHolder();
+					CompletableJob parentJob = SharedUtils.createDefaultHolder();
 					CoroutineDispatcher dispatcher = CoroutinesContinuationFactory.defaultDispatcher;
-					CoroutineContext scopeContext = CoroutineHelpers.plus(parentJob, MainDispatcherHolder.dispatcher);
+					CoroutineContext scopeContext = CoroutineHelpers.plus(parentJob, DispatcherProvider.main);
 					ScaleLimits limits = new ScaleLimits(0L, Long.MAX_VALUE);
 					Float initial = Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0F);
 					ContextPair sharing = CoroutineHelpers.configureSharing(flow, 1);
-					MutableState flowState = MutableStates.of(initial);
+					MutableState flowState = StateFactory.create(initial);
 					CoroutineContext sharingContext = (CoroutineContext) sharing.context;
-					Starter upstream = (Starter) sharing.upstream;
-					StartMode startMode;
+					Flow upstream = (Flow) sharing.upstream;
+					CoroutineStart startMode;
 					if (limits.equals(Defaults.eager)) {
-						startMode = StartMode.DEFAULT;
+						startMode = CoroutineStart.DEFAULT;
 					} else {
-						startMode = StartMode.UNDISPATCHED;
+						startMode = CoroutineStart.UNDISPATCHED;
 					}
 
 					ScaleCollector collector = new ScaleCollector(limits, upstream, flowState, initial, null);
@@ -62,7 +74,7 @@ public final class AnimatorDurationScale implements MotionDurationScale {
 					}
 
 					AbstractCoroutine coroutine;
-					if (startMode == StartMode.LAZY) {
+					if (startMode == CoroutineStart.LAZY) {
 						coroutine = new LazyCoroutine(launchContext, collector);
 					} else {
 						coroutine = new ExceptionHandlerJob(launchContext, true);
@@ -72,7 +84,7 @@ public final class AnimatorDurationScale implements MotionDurationScale {
 					cached = new ReadOnlyState(flowState);
 					cache.put(context, cached);
 				}
-				scaleState = (ScaleValue) cached;
+				scaleState = (StateFlow) cached;
 			}
 
 			float floatValue = ((Number) scaleState.getValue()).floatValue();
@@ -90,17 +102,17 @@ public final class AnimatorDurationScale implements MotionDurationScale {
 	}
 
 	@Override
-	public final Object fold(Function2 operation, Object initial) {
+	public final Object fold(Object initial, Function2 operation) {
 		return operation.invoke(initial, this);
 	}
 
 	@Override
-	public final ContextElement get(ContextKey key) {
+	public final CoroutineContext.Element get(CoroutineContext.Key key) {
 		return CoroutineHelpers.get(this, key);
 	}
 
 	@Override
-	public final CoroutineContext minusKey(ContextKey key) {
+	public final CoroutineContext minusKey(CoroutineContext.Key key) {
 		return CoroutineHelpers.minusKey(this, key);
 	}
 
