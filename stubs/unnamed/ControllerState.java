@@ -1,7 +1,11 @@
-// Stand-in for Compose runtime's Recomposer.State (renamed): the states a shutdown passes.
+// Stand-in for Compose runtime's Recomposer.State (renamed): the states, in order (a shutdown passes the first two).
 package unnamed;
 
 public enum ControllerState {
     ShutDown,
-    ShuttingDown
+    ShuttingDown,
+    Inactive,
+    InactivePendingWork,
+    Idle,
+    PendingWork
 }

@@ -15,6 +15,11 @@ final class d90 {
     d90(long a) {
         this.a = a;
     }
+
+    /** Constraints.maxWidth of packed constraints. */
+    static int h(long constraints) {
+        return LayoutConstraints.maxWidth(constraints);
+    }
 }
 
 /** BoxWithConstraintsScopeImpl: the measure scope and the incoming constraints. */
@@ -111,6 +116,8 @@ final class ai0 {
 /** RememberEventDispatcher: f collects abandoned objects (b), e forgets a RememberObserver holder. */
 abstract class wu2 {
     Sink f;
+    /** The node lifecycle callbacks being released (LambdaDispatcher 12), made on the first. */
+    r62 h;
 
     abstract void e(v41 holder);
 

@@ -13,8 +13,22 @@ public class StateHolder implements ValueSource, State, Lazy {
     private volatile Object value;
     private final HashSet<RestartScope> readers = new HashSet<>();
 
+    /** structuralEqualityPolicy. */
+    static final z93 STRUCTURAL = Intrinsics::areEqual;
+    /** mutableStateOf's policy: whether a new value counts as a change. */
+    private final z93 policy;
+
     public StateHolder(Object value) {
+        this(value, STRUCTURAL);
+    }
+
+    public StateHolder(Object value, z93 policy) {
         this.value = value;
+        this.policy = policy;
+    }
+
+    public z93 policy() {
+        return policy;
     }
 
     public Object getValue() {
@@ -28,7 +42,7 @@ public class StateHolder implements ValueSource, State, Lazy {
     }
 
     public void setValue(Object newValue) {
-        if (Intrinsics.areEqual(value, newValue)) {
+        if (policy.areEqual(value, newValue)) {
             return;
         }
         value = newValue;
@@ -46,7 +60,15 @@ public class StateHolder implements ValueSource, State, Lazy {
         setValue(newValue);
     }
 
+    /** StateObjectImpl.isReadIn(kinds): whether a reader of those kinds (1: composition, the one the stand-in has) ever read it. */
+    public boolean isReadIn(int readerKinds) {
+        return (readerKinds & 1) != 0 && readInComposition;
+    }
+
+    private volatile boolean readInComposition;
+
     void addReader(RestartScope scope) {
+        readInComposition = true;
         synchronized (readers) {
             readers.add(scope);
         }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin's error(message) (PreconditionsKt, renamed, short name): throws IllegalStateException; also the NoWhenBranchMatchedException throw.
+// Stand-in for kotlin's error(message) (PreconditionsKt, renamed, short name): throws IllegalStateException (q: require's IllegalArgumentException); also the NoWhenBranchMatchedException throw.
 package unnamed;
 
 public final class jp0 {
@@ -15,6 +15,11 @@ public final class jp0 {
     /** The `else -> throw NoWhenBranchMatchedException()` of an exhaustive when (kotlin.jvm.internal's helper). */
     public static void c() {
         throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** require(false) { message }: always throws. */
+    public static void q(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     /** error(message): always throws. */

@@ -52,8 +52,8 @@ public final class LambdaDispatcher implements Function2 {
                 final bt2 owner = (bt2) target;
                 final RectF first = (RectF) arg0;
                 final RectF second = (RectF) arg1;
-                zs2 firstRect = SharedUtils.S(first);
-                zs2 secondRect = SharedUtils.S(second);
+                RectFData firstRect = SharedUtils.fromRectF(first);
+                RectFData secondRect = SharedUtils.fromRectF(second);
                 switch (owner.a) {
                     case 12: return firstRect.h(secondRect);
                     default: return secondRect.a(firstRect.c());
@@ -115,7 +115,7 @@ public final class LambdaDispatcher implements Function2 {
                 // The value is passed through only when b43.a accepts it for these bounds;
                 // otherwise the result is null.
                 sy2 scope = (sy2) arg0; Long value = (Long) arg1; return b43.a(bounds, value.longValue()) ? value : null; }
-            case 6: { final m32 modifier = (m32) target; ((Integer) arg1).intValue();
+            case 6: { final UiModifier modifier = (UiModifier) target; ((Integer) arg1).intValue();
                 wq.a(modifier, (q41) arg0, m51.i0(1));
                 return xt3.a; }
             case 7: { final BrowserController controller = (BrowserController) target; ((Integer) arg1).intValue();
@@ -222,8 +222,8 @@ public final class LambdaDispatcher implements Function2 {
                 // An empty list saves as null; otherwise a new ArrayList holding the same items is
                 // returned.
                 if (!values.isEmpty()) { return new ArrayList<>(values); } else { return null; } }
-            case 23: { final qj3 handler = (qj3) target; dn2 change = (dn2) arg0;
-                handler.e(((ib2) arg1).a); return xt3.a; }
+            case 23: { final qj3 handler = (qj3) target; androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) arg0;
+                handler.e(((androidx.compose.ui.geometry.Offset) arg1).getPackedValue()); return xt3.a; }
             case 24: { final m52 owner = (m52) target; Set changes = (Set) arg0; m93 snapshot = (m93) arg1;
                 synchronized (owner.a) {
                     q62 observed = owner.b;
@@ -280,13 +280,13 @@ public final class LambdaDispatcher implements Function2 {
                     owner.d.b();
                 }
                 return xt3.a; }
-            case 25: { final ts2 recomposer = (ts2) target; Set changes = (Set) arg0; m93 snapshot = (m93) arg1;
+            case 25: { final RecomposeController recomposer = (RecomposeController) target; Set changes = (Set) arg0; Object snapshot = arg1;
                 Object pending = null;
-                synchronized (recomposer.c) {
+                synchronized (recomposer.stateLock) {
                     // Changes are recorded only while the state is Idle or later; earlier states
                     // ignore them entirely.
-                    if (((rs2) recomposer.u.getValue()).compareTo(rs2.Idle) >= 0) {
-                        r62 invalidated = recomposer.h;
+                    if (((ControllerState) recomposer.state.getValue()).compareTo(ControllerState.Idle) >= 0) {
+                        r62 invalidated = recomposer.snapshotInvalidations;
                         // The backing hash set is walked directly when available; any other Set
                         // falls back to its iterator. Both paths apply the same filter.
                         if (changes instanceof f03) {
@@ -306,7 +306,7 @@ public final class LambdaDispatcher implements Function2 {
                                                 Object element = elements[(group << 3) + slot];
                                                 // An ad3 element is recorded only when d(1) holds;
                                                 // every other element is recorded unconditionally.
-                                                if (!(element instanceof ad3) || ((ad3) element).d(1)) invalidated.a(element);
+                                                if (!(element instanceof StateHolder) || ((StateHolder) element).isReadIn(1)) invalidated.a(element);
                                             } word >>= 8; }
                                         if (slots != 8) break;
                                     }
@@ -316,42 +316,42 @@ public final class LambdaDispatcher implements Function2 {
                             }
                         } else {
                             for (Object element : changes) {
-                                if (!(element instanceof ad3) || ((ad3) element).d(1)) invalidated.a(element);
+                                if (!(element instanceof StateHolder) || ((StateHolder) element).isReadIn(1)) invalidated.a(element);
                             }
                         }
-                        pending = recomposer.y();
+                        pending = recomposer.deriveStateLocked();
                     }
                 }
                 // The pending continuation is resumed after recomposer.c is released, so the code
                 // it resumes does not run under that lock.
-                if (pending != null) { xt3 unit = xt3.a; ((fw) pending).f(unit); }
+                if (pending != null) { kotlin.Unit unit = kotlin.Unit.INSTANCE; ((kotlin.coroutines.Continuation) pending).resumeWith(unit); }
                 return xt3.a; }
             case 26: { final zb1 holder = (zb1) target;
-                sy2 scope = (sy2) arg0; w62 state = (w62) arg1;
+                sy2 scope = (sy2) arg0; State state = (State) arg1;
                 // Only x93 states can be saved this way; any other MutableState is reported and
                 // yields null.
-                if (state instanceof x93) { x93 snapshotState = (x93) state; Object value = snapshotState.getValue();
+                if (state instanceof StateHolder) { StateHolder snapshotState = (StateHolder) state; Object value = snapshotState.getValue();
                     Object saved = ((Function2) holder.a).invoke(scope, value);
                     // A null saved value saves nothing. getClass() throws NullPointerException if
                     // the policy is null.
-                    if (saved != null) { z93 policy = snapshotState.a(); policy.getClass(); return new vg2(saved, policy); }
+                    if (saved != null) { z93 policy = snapshotState.policy(); policy.getClass(); return new StateHolder(saved, policy); }
                     return null; } else { jp0.q("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()"); return null; } }
             case 27: { final RoomController controller = (RoomController) target;
                 ((Integer) arg1).intValue();
                 ChatResult.e(controller, (q41) arg0, m51.i0(9)); return xt3.a; }
             case 28: { final fy2 collector = (fy2) target; int count = ((Integer) arg0).intValue();
-                eb0 element = (eb0) arg1; fb0 key = element.getKey();
-                eb0 collectElement = collector.e.v(key);
-                if (key == d5.Z) {
-                    vk1 expectedJob = (vk1) collectElement;
-                    vk1 job = (vk1) element;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg1; kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element collectElement = collector.e.get(key);
+                if (key == kotlinx.coroutines.Job.Key) {
+                    kotlinx.coroutines.Job expectedJob = (kotlinx.coroutines.Job) collectElement;
+                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) element;
                     Object found = null;
                     while (job != null) {
                         // The walk climbs parent handles through k03 jobs and stops at the
                         // expected job or at the first job that is not a k03.
-                        if (job == expectedJob || !(job instanceof k03)) { found = job; break; }
-                        k03 scopedJob = (k03) job;
-                        yz parentHandle = (yz) yh.a.getObjectVolatile(scopedJob, cl1.a);
+                        if (job == expectedJob || !(job instanceof kotlinx.coroutines.internal.ScopeCoroutine)) { found = job; break; }
+                        kotlinx.coroutines.internal.ScopeCoroutine scopedJob = (kotlinx.coroutines.internal.ScopeCoroutine) job;
+                        kotlinx.coroutines.ChildHandle parentHandle = (kotlinx.coroutines.ChildHandle) UnsafeHolder.UNSAFE.getObjectVolatile(scopedJob, cl1.a);
                         if (parentHandle != null) { job = parentHandle.getParent(); continue; }
                         job = null;
                     }
@@ -369,7 +369,7 @@ public final class LambdaDispatcher implements Function2 {
                 return count; }
             default: { final h13 node = (h13) target;
                 float first = ((Float) arg0).floatValue(); float second = ((Float) arg1).floatValue();
-                ee0.B(node.D0(), null, null, new g13(node, first, second, null), 3);
+                Coroutines.launch(node.D0(), null, null, new g13(node, first, second, null), 3);
                 return Boolean.TRUE; }
         }
     }
