@@ -1,4 +1,4 @@
-// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf; the holder also has the app's update card (p) and RSS screen (k, which hands on to RssScreen); an instance is the StartActivityForResult contract a remembered launcher (StateEffect) registers.
+// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf; the holder also has the app's update card (p), RSS screen (k, which hands on to RssScreen), HTTP downloads tab (c, over DownloadsScreen) and Live TV channel row (a); an instance is the StartActivityForResult contract a remembered launcher (StateEffect) registers.
 package unnamed;
 
 public class ComposeHelpers {
@@ -74,6 +74,26 @@ public class ComposeHelpers {
     /** kotlinx's runBlocking(context, block). */
     public static Object runBlockingWithContext(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
         return Coroutines.runBlocking(context, block);
+    }
+
+    /** The app's HTTP downloads tab (DownloadsScreen.HttpDownloads) under the name LambdaContent kind 2 restarts it by. */
+    public static void c(DownloadManager manager, TorrentRepository repository, ScopeState composer, int changed) {
+        composer.startRestartGroup(-1626393201);
+        DownloadsScreen.HttpDownloads(manager, repository, ProviderNames.activeConfig(), composer);
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LambdaContent(manager, repository, changed);
+        }
+    }
+
+    /** A Live TV channel row (content: ChannelItemContent) that onClick plays; LambdaContent kind 21 restarts it. */
+    public static void a(kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function0 onClick, ScopeState composer, int changed) {
+        composer.startRestartGroup(1317305540);
+        Layouts.Column(Modifiers.clickable(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), true, onClick), Arrangement.TOP, Alignments.START, content, composer, 0);
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LambdaContent(content, onClick, (byte) 21);
+        }
     }
 
     /** The app's RSS tab under the name LambdaDispatcher kind 17 restarts it by: RssScreen.screen. */

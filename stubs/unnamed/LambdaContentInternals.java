@@ -1,4 +1,4 @@
-// Stand-in for the Compose internals merged into LambdaContent (BoxWithConstraints' subcompose scope, lazy layout item content, text context menu data, remember-event dispatch): the types with only the members LambdaContent calls; nothing in the app constructs those kinds.
+// Stand-in for the Compose internals merged into LambdaContent (BoxWithConstraints' subcompose scope, lazy layout item content, text context menu data, remember-event dispatch): the types with only the members LambdaContent calls (and o52, the type of the composable kind 23 restarts); nothing in the app constructs those kinds.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
@@ -210,4 +210,8 @@ final class w implements Callback {
         jp1 item = (jp1) target;
         return (DisposableEffectResult) () -> item.c = -1;
     }
+}
+
+/** The first parameter of the composable LambdaContent kind 23 restarts (PlayerComposables.u); nothing in the app has one. */
+interface o52 {
 }

@@ -1,4 +1,4 @@
-// Stand-in for a renamed holder of library top-level helpers (Kotlin collections, Compose, Android services); members are added as callers need them.
+// Stand-in for a renamed holder of library top-level helpers (Kotlin collections, Compose, Android services); members are added as callers need them; c and u (the composables LambdaContent kinds 7 and 23 restart, in no file of the app) refuse.
 package unnamed;
 
 public class PlayerComposables {
@@ -110,6 +110,18 @@ public class PlayerComposables {
             TextKt.Text((String) text.invoke(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    /**
+     * The composables that LambdaContent kinds 7 (c: a modifier and a callback) and 23 (u: an o52 and a list) restart. No file of
+     * the app has them or calls them, so what they draw can't be worked out, and no restart scope ever holds those kinds: they refuse.
+     */
+    public static void c(UiModifier modifier, Callback callback, ScopeState composer, int changed) {
+        throw new IllegalStateException("PlayerComposables.c is not in this build");
+    }
+
+    public static void u(o52 value, java.util.List items, ScopeState composer, int changed) {
+        throw new IllegalStateException("PlayerComposables.u is not in this build");
     }
 
     /** throwIndexOverflow() under LambdaContent's name. */

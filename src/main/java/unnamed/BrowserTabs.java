@@ -248,10 +248,7 @@ public final class BrowserTabs {
         }, composer, 0);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = (Function2) (c, ch) -> {
-                StateFactory.f(controller, onDismiss, (ScopeState) c, IntHelper.i0(changed | 1));
-                return Unit.INSTANCE;
-            };
+            scope.block = new LambdaContent(controller, onDismiss, (byte) 6);
         }
     }
 

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function3;
  * One bubble of the agent chat list: the user's messages on the right on the primary color, the
  * assistant's on the left, a tool-event line as small muted text, and the model's reasoning (extra)
  * in muted text above its reply; a reply without text (not begun, or a round that only called
- * tools) has no bubble. The text is shown as written; onLink takes the LinkTarget of a tapped link
- * where the bubble renders links.
+ * tools) has no bubble. The user's text is shown as written, a reply's as markdown
+ * (MarkdownRenderer.renderText); onLink takes the LinkTarget of a tapped link.
  */
 public final class ChatMessageRow {
     public static final long MUTED = ColorOps.fromArgb(0xFF79747E);
@@ -36,7 +36,15 @@ public final class ChatMessageRow {
             if (!item.text.isEmpty()) {
                 UiModifier bubble = Modifiers.padding(Modifiers.background(EmptyModifier.INSTANCE, mine ? Material.PRIMARY : ASSISTANT_BUBBLE,
                         RoundedShape.roundedCorner(12f)), 12f, 8f);
-                text(item.text, bubble, mine ? Material.ON_PRIMARY : ColorOps.BLACK, inner);
+                if (mine) {
+                    text(item.text, bubble, Material.ON_PRIMARY, inner);
+                } else {
+                    // A reply renders as markdown; a tapped link goes to onLink.
+                    Layouts.Column(bubble, Arrangement.TOP, Alignments.START, (Function3) (box, c1, ch1) -> {
+                        MarkdownRenderer.renderText(item.text, EmptyModifier.INSTANCE, onLink, (ScopeState) c1, 0);
+                        return kotlin.Unit.INSTANCE;
+                    }, inner, 0);
+                }
             }
             return kotlin.Unit.INSTANCE;
         }, composer, 0);

@@ -260,8 +260,7 @@ public final class LiveTvScreen {
             context.startActivity(intent);
             return Unit.INSTANCE;
         };
-        Layouts.Column(Modifiers.clickable(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), true, play), Arrangement.TOP, Alignments.START,
-                new ChannelItemContent(logo, context, favorite, star, failedLogo, channel, guide), composer, 0);
+        ComposeHelpers.a(new ChannelItemContent(logo, context, favorite, star, failedLogo, channel, guide), play, composer, 0);
     }
 
     /** Shows source: a saved one becomes the active source; its channels load again off the main thread. */

@@ -109,7 +109,7 @@ public final class MainContent implements Function2 {
                 TorrentsTab.screen(app.getRepository(), this.activity, strings, composer);
                 return;
             case "HTTP":
-                DownloadsScreen.HttpDownloads(app.getHttpDownloads(), app.getRepository(), strings, composer);
+                ComposeHelpers.c(app.getHttpDownloads(), app.getRepository(), composer, 0);
                 return;
             case "IPTV":
                 LiveTvScreen.content(app, composer);

@@ -238,11 +238,7 @@ public final class ScopeKt {
         composer.end(false);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // LambdaContent(repository, settings, 0) once LambdaContent compiles.
-            scope.block = (Function2) (c, ch) -> {
-                a(repository, settings, (ScopeState) c, IntHelper.i0(changed | 1));
-                return Unit.INSTANCE;
-            };
+            scope.block = new LambdaContent(repository, settings, (byte) 0);
         }
     }
 

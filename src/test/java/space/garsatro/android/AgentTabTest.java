@@ -182,6 +182,18 @@ public class AgentTabTest {
         assertEquals(1, sessions().list().length);
     }
 
+    @Test
+    public void aReplyRendersAsMarkdown() throws Exception {
+        server.enqueue(stream(text("**Bold** start\n\n- first item\n- second item\n\nrun `ls -la` now")));
+        start();
+        send("show me");
+        waitFor(() -> words().contains("Bold start") && !words().contains(strings.stop()));
+        assertTrue(words().toString(), words().contains("first item") && words().contains("second item") && words().contains("run ls -la now"));
+        for (String word : words()) {
+            assertFalse(word, word.contains("**") || word.contains("`") || word.startsWith("- "));
+        }
+    }
+
     private static String toolCall(int index, String id, String name, String arguments) {
         JSONObject call = new JSONObject();
         try {

@@ -30,7 +30,7 @@ public final class LambdaContent implements Function2 {
      * The int argument is ignored; the tag is fixed at 2, and the fields are stored in the order
      * case 2 casts them.
      */
-    public LambdaContent(w14 c, TorrentRepository b, int i) {
+    public LambdaContent(DownloadManager c, TorrentRepository b, int i) {
         tag = 2;
         second = c;
         first = b;
@@ -262,7 +262,7 @@ public final class LambdaContent implements Function2 {
                 return UnitValue.a;
             }
             case 2: {
-                w14 storageAdapterViewModel =(w14) second;
+                DownloadManager storageAdapterViewModel =(DownloadManager) second;
                 TorrentRepository b =(TorrentRepository) first;
                 ScopeState scope = (ScopeState) input;
                 ((Integer) extra).getClass();
@@ -708,7 +708,7 @@ public final class LambdaContent implements Function2 {
             }
 
             case 21: {
-                w31 b =(w31) first;
+                kotlin.jvm.functions.Function3 b =(kotlin.jvm.functions.Function3) first;
                 Function0 callback = (Function0) second;
                 ScopeState scope = (ScopeState) input;
                 ((Integer) extra).getClass();
