@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.RenderProcessGoneDetail;
@@ -100,30 +98,11 @@ public class BrowserTabTest {
     }
 
     private List<String> words() {
-        List<String> words = new ArrayList<>();
-        for (Object[] text : host().collectTexts()) {
-            words.add(String.valueOf(text[0]));
-        }
-        return words;
+        return StartApp.words(activity);
     }
 
-    /** Taps the last text on screen that equals label. */
     private void tap(String label) {
-        Object[] target = null;
-        for (Object[] text : host().collectTexts()) {
-            if (label.equals(text[0])) {
-                target = text;
-            }
-        }
-        if (target == null) {
-            throw new AssertionError("nothing on screen shows " + label + ": " + words());
-        }
-        float x = (Integer) target[1] + (Integer) target[3] / 2f;
-        float y = (Integer) target[2] + (Integer) target[4] / 2f;
-        long now = SystemClock.uptimeMillis();
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        StartApp.tapText(activity, label, -1);
     }
 
     /** Types an address and taps Open. */

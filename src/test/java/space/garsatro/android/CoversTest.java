@@ -7,16 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.MockResponse;
@@ -31,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import unnamed.ArtworkResolver;
 import unnamed.Channel;
-import unnamed.ComposeHostView;
 import unnamed.CoverUrlHolder;
 
 /**
@@ -75,32 +70,12 @@ public class CoversTest {
         return controller.get();
     }
 
-    private ComposeHostView host() {
-        return (ComposeHostView) ((ViewGroup) activity().findViewById(android.R.id.content)).getChildAt(0);
-    }
-
     private List<String> words() {
-        List<String> words = new ArrayList<>();
-        for (Object[] text : host().collectTexts()) {
-            words.add(String.valueOf(text[0]));
-        }
-        return words;
+        return StartApp.words(activity());
     }
 
     private void tap(String label) {
-        Object[] target = null;
-        for (Object[] text : host().collectTexts()) {
-            if (label.equals(text[0])) {
-                target = text;
-            }
-        }
-        assertTrue(label + " is not on screen: " + words(), target != null);
-        float x = (Integer) target[1] + (Integer) target[3] / 2f;
-        float y = (Integer) target[2] + (Integer) target[4] / 2f;
-        long now = SystemClock.uptimeMillis();
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.tapText(activity(), label, -1);
     }
 
     private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {

@@ -17,11 +17,8 @@ import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
-import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsProvider;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import unnamed.AppAction;
 import unnamed.AppHandler;
-import unnamed.ComposeHostView;
 import unnamed.DownloadItem;
 import unnamed.DownloadManager;
 import unnamed.DownloadState;
@@ -84,33 +80,13 @@ public class HttpDownloadsTest {
         return activity;
     }
 
-    private static ComposeHostView host(MainActivity activity) {
-        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
     private static List<String> words(MainActivity activity) {
-        List<String> words = new ArrayList<>();
-        for (Object[] text : host(activity).collectTexts()) {
-            words.add(String.valueOf(text[0]));
-        }
-        return words;
+        return StartApp.words(activity);
     }
 
     /** Clicks the last text on screen equal to label (a dialog's come last). */
     private static void tap(MainActivity activity, String label) {
-        Object[] target = null;
-        for (Object[] text : host(activity).collectTexts()) {
-            if (label.equals(text[0])) {
-                target = text;
-            }
-        }
-        assertTrue("nothing on screen shows " + label, target != null);
-        float x = (Integer) target[1] + (Integer) target[3] / 2f;
-        float y = (Integer) target[2] + (Integer) target[4] / 2f;
-        long now = SystemClock.uptimeMillis();
-        host(activity).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        host(activity).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.tapText(activity, label, -1);
     }
 
     /** Runs the main looper until condition holds (at most 20 s). */

@@ -108,11 +108,7 @@ public class LiveTvTest {
     }
 
     private List<String> words() {
-        List<String> words = new ArrayList<>();
-        for (Object[] text : host().collectTexts()) {
-            words.add(String.valueOf(text[0]));
-        }
-        return words;
+        return StartApp.words(activity);
     }
 
     private boolean shows(String prefix) {
@@ -139,21 +135,8 @@ public class LiveTvTest {
         await(() -> shows(prefix));
     }
 
-    /** Clicks the last (topmost) text equal to label, as the start runner does. */
     private void tap(String label) {
-        Object[] target = null;
-        for (Object[] text : host().collectTexts()) {
-            if (label.equals(text[0])) {
-                target = text;
-            }
-        }
-        assertTrue(label + " in " + words(), target != null);
-        float x = (Integer) target[1] + (Integer) target[3] / 2f;
-        float y = (Integer) target[2] + (Integer) target[4] / 2f;
-        long now = SystemClock.uptimeMillis();
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        StartApp.tapText(activity, label, -1);
     }
 
     /** Drags the form (or list) up by dy pixels from the middle of the screen. */

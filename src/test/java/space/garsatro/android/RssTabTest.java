@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -36,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.ComposeHostView;
 import unnamed.DownloadItem;
 import unnamed.Feed;
 import unnamed.FileUtils;
@@ -122,32 +118,12 @@ public class RssTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private List<Object[]> texts() {
-        return ((ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).collectTexts();
-    }
-
     private List<String> words() {
-        List<String> words = new ArrayList<>();
-        for (Object[] text : texts()) {
-            words.add(String.valueOf(text[0]));
-        }
-        return words;
+        return StartApp.words(activity);
     }
 
     private void tap(String label) {
-        for (Object[] text : texts()) {
-            if (label.equals(text[0])) {
-                float x = (Integer) text[1] + (Integer) text[3] / 2f;
-                float y = (Integer) text[2] + (Integer) text[4] / 2f;
-                ComposeHostView host = (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-                long now = SystemClock.uptimeMillis();
-                host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                host.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("nothing on screen shows " + label + ": " + words());
+        StartApp.tapText(activity, label, 0);
     }
 
     /** Taps the field's label and types into the field that takes the focus. */

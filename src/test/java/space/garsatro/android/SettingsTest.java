@@ -9,15 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -28,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.ComposeHostView;
 import unnamed.ContentStore;
 import unnamed.HomePageProvider;
 import unnamed.ProviderNames;
@@ -60,38 +55,16 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ComposeHostView host() {
-        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
     private List<String> words() {
-        List<String> words = new ArrayList<>();
-        for (Object[] text : host().collectTexts()) {
-            words.add(String.valueOf(text[0]));
-        }
-        return words;
+        return StartApp.words(activity);
     }
 
     private void tap(String label) {
-        tap(label, 0);
+        StartApp.tapText(activity, label, 0);
     }
 
-    /** Taps the nth text on screen that shows label; -1: the last (a dialog's button is drawn after the screen's). */
     private void tap(String label, int nth) {
-        List<Object[]> found = new ArrayList<>();
-        for (Object[] text : host().collectTexts()) {
-            if (label.equals(text[0])) {
-                found.add(text);
-            }
-        }
-        Object[] target = found.isEmpty() ? null : found.get(nth < 0 ? found.size() - 1 : nth);
-        assertTrue(label + " is not on screen: " + words(), target != null);
-        float x = (Integer) target[1] + (Integer) target[3] / 2f;
-        float y = (Integer) target[2] + (Integer) target[4] / 2f;
-        long now = SystemClock.uptimeMillis();
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        StartApp.tapText(activity, label, nth);
     }
 
     /** Taps the field's label and types into the field that takes the focus. */

@@ -289,6 +289,34 @@ public class StartApp {
         if (target == null) {
             throw new AssertionError("nothing on screen shows " + label);
         }
+        click(host, target, heldMs);
+    }
+
+    /** The texts on screen, top to bottom. */
+    static List<String> words(MainActivity activity) {
+        List<String> words = new java.util.ArrayList<>();
+        for (Object[] text : host(activity).collectTexts()) {
+            words.add(String.valueOf(text[0]));
+        }
+        return words;
+    }
+
+    /** Clicks the nth text on screen equal to label (-1: the last; a dialog's come last), then runs the main looper. */
+    static void tapText(MainActivity activity, String label, int nth) {
+        List<Object[]> found = new java.util.ArrayList<>();
+        for (Object[] text : host(activity).collectTexts()) {
+            if (label.equals(text[0])) {
+                found.add(text);
+            }
+        }
+        if (found.isEmpty()) {
+            throw new AssertionError("nothing on screen shows " + label + ": " + words(activity));
+        }
+        click(host(activity), found.get(nth < 0 ? found.size() - 1 : nth), 50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(ComposeHostView host, Object[] target, long heldMs) {
         float x = (Integer) target[1] + (Integer) target[3] / 2f;
         float y = (Integer) target[2] + (Integer) target[4] / 2f;
         long now = SystemClock.uptimeMillis();

@@ -109,11 +109,7 @@ public class TorrentsTest {
     }
 
     private static List<String> words(MainActivity activity) {
-        List<String> words = new ArrayList<>();
-        for (Object[] text : StartApp.host(activity).collectTexts()) {
-            words.add(String.valueOf(text[0]));
-        }
-        return words;
+        return StartApp.words(activity);
     }
 
     private static boolean shows(MainActivity activity, String text) {

@@ -6,14 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,7 +27,6 @@ import org.robolectric.annotation.ConscryptMode;
 import unnamed.AppUpdater;
 import unnamed.Available;
 import unnamed.CheckFailed;
-import unnamed.ComposeHostView;
 import unnamed.ContentStore;
 import unnamed.NoUpdate;
 import unnamed.ProviderNames;
@@ -77,34 +72,12 @@ public class UpdateTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ComposeHostView host() {
-        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
     private List<String> words() {
-        List<String> words = new ArrayList<>();
-        for (Object[] text : host().collectTexts()) {
-            words.add(String.valueOf(text[0]));
-        }
-        return words;
+        return StartApp.words(activity);
     }
 
-    /** Taps the nth text that shows label; -1: the last. */
     private void tap(String label, int nth) {
-        List<Object[]> found = new ArrayList<>();
-        for (Object[] text : host().collectTexts()) {
-            if (label.equals(text[0])) {
-                found.add(text);
-            }
-        }
-        assertTrue(label + " is not on screen: " + words(), !found.isEmpty());
-        Object[] target = found.get(nth < 0 ? found.size() - 1 : nth);
-        float x = (Integer) target[1] + (Integer) target[3] / 2f;
-        float y = (Integer) target[2] + (Integer) target[4] / 2f;
-        long now = SystemClock.uptimeMillis();
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.tapText(activity, label, nth);
     }
 
     private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
