@@ -155,4 +155,9 @@ public class ComposeHelpers {
         TextKt.Text(ProviderNames.a().openInSystemBrowser(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
         return kotlin.Unit.INSTANCE;
     });
+
+    /** The composable SideEffectAction restarts (a long); no file of the app has it, so what it draws is unknown: it refuses. */
+    public static void render(long value, ScopeState composer, int changed) {
+        throw new IllegalStateException("ComposeHelpers.render is not in this build");
+    }
 }

@@ -19,4 +19,9 @@ public final class ExportResult {
     public static Object readFromBundle(String key, android.os.Bundle bundle) {
         return bundle.getParcelable(key, ActivityResultData.class);
     }
+
+    /** The composable BoundTaskInvoker restarts; no file of the app has it, so what it does is unknown: it refuses. */
+    public static void launch(kotlinx.coroutines.CoroutineScope scope, StateHolder state, Resolver resolver, CallbackSource source, int pageIndex, int pageCount, TaskOptions options, ScopeState composer, int changed, int mask) {
+        throw new IllegalStateException("ExportResult.launch is not in this build");
+    }
 }

@@ -74,4 +74,9 @@ public class Geometry {
     public static EndPoint computeOffset(EndPoint anchor, TrackReader info, int offset) {
         return new EndPoint(offset, anchor.ownerId);
     }
+
+    /** The composable SlotRenderer restarts; no file of the app has it, so what it draws is unknown: it refuses. */
+    public static void drawSlot(LayoutSpec layout, LayoutAlias start, LayoutAlias end, ShapeSpec shape, long offsetStart, long offsetEnd, long width, long height, LayoutAlias overlay, ComposeContext composer, int changed) {
+        throw new IllegalStateException("Geometry.drawSlot is not in this build");
+    }
 }

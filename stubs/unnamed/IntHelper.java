@@ -88,6 +88,19 @@ public final class IntHelper {
         return updateChangedFlags(flags);
     }
 
+    /** updateChangedFlags under the names BoundTaskInvoker, ExtendedTaskInvoker, ComposableCall and StateAction use. */
+    public static int normalize(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int normalizeFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int fromFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
     /** Preconditions.checkArgument: IllegalArgumentException when false. */
     /** media3 Assertions.checkState / Guava Preconditions.checkState. */
     public static void checkState(boolean condition) {

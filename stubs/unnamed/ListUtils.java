@@ -39,4 +39,9 @@ public final class ListUtils {
         float top = layout.getLineTop(line) + coordinates.bounds.top;
         session.notifyFocusedRect(new Bounds(x, top, x, layout.getLineBottom(line) + coordinates.bounds.top));
     }
+
+    /** The composable DispatchAction's other kinds restart; no file of the app has it, so what it draws is unknown: it refuses. */
+    public static void render(String text, boolean enabled, MutexHandle handle, ScopeState composer, int changed) {
+        throw new IllegalStateException("ListUtils.render is not in this build");
+    }
 }

@@ -11,4 +11,9 @@ public final class Paths {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** The composable DispatchAction kind 0 restarts; no file of the app has it, so what it draws is unknown: it refuses. */
+    public static void render(String text, boolean enabled, MutexHandle handle, ScopeState composer, int changed) {
+        throw new IllegalStateException("Paths.render is not in this build");
+    }
 }

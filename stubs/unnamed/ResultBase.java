@@ -41,4 +41,9 @@ public class ResultBase {
     public static Bounds fromBounds(android.graphics.Rect rect) {
         return new Bounds(rect.left, rect.top, rect.right, rect.bottom);
     }
+
+    /** The composable ExtendedTaskInvoker restarts; no file of the app has it, so what it does is unknown: it refuses. */
+    public static void execute(kotlinx.coroutines.CoroutineScope scope, TaskOptions first, TaskOptions second, TaskOptions third, TaskOptions fourth, int mode, long start, long end, ByteRange range, TaskOptions label, ScopeState composer, int changed, int flags) {
+        throw new IllegalStateException("ResultBase.execute is not in this build");
+    }
 }

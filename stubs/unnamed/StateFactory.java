@@ -102,4 +102,9 @@ public final class StateFactory {
     public static Bounds boundsOf(MeasuredNode node) {
         return new Bounds(0f, 0f, node.bounds.width(), node.bounds.height());
     }
+
+    /** The composable ComposableCall restarts; no file of the app has it, so what it draws is unknown: it refuses. */
+    public static void render(kotlin.jvm.functions.Function0 content, UiModifier modifier, float elevation, StyleSpec style, DirectionSpec direction, long min, long max, LayoutInfo info, LayoutStrategy strategy, ScopeState composer, int changed, int changed1) {
+        throw new IllegalStateException("StateFactory.render is not in this build");
+    }
 }

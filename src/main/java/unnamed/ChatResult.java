@@ -144,4 +144,13 @@ public abstract class ChatResult {
             return Unit.INSTANCE;
         }, composer, 0);
     }
+
+    /** The composables ListWalker (a list and a flag) and StateAction restart; no file of the app has them, so what they draw is unknown: they refuse. */
+    public static void render(List items, boolean enabled, ScopeState composer, int changed) {
+        throw new IllegalStateException("ChatResult.render is not in this build");
+    }
+
+    public static void apply(AppComponent component, ContentAlignment alignment, Placement placement, StartResult result, int changed, int mode) {
+        throw new IllegalStateException("ChatResult.apply is not in this build");
+    }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments for one of two render calls; kind picks which one, and invoke always returns
  * Unit.
  */
-public final class DispatchAction implements SuspendFunction2 {
+public final class DispatchAction implements Function2 {
     public final String text;
     public final boolean enabled;
     public final MutexHandle handle;
@@ -17,7 +20,7 @@ public final class DispatchAction implements SuspendFunction2 {
         this.handle = handle;
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override
     public final Object invoke(Object scope, Object changed) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;

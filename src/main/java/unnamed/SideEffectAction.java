@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SideEffectAction implements Function2 {
     public final long seed;
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds fixed launch arguments and forwards them with the state passed in.
  */
-public final class BoundTaskInvoker implements SuspendFunction2 {
-   public final TaskScope scope;
+public final class BoundTaskInvoker implements Function2 {
+   public final CoroutineScope scope;
    public final StateHolder stateHolder;
    public final Resolver resolver;
    public final CallbackSource callbackSource;
@@ -14,7 +17,7 @@ public final class BoundTaskInvoker implements SuspendFunction2 {
    public final int flagBits;
    public final byte mask;
 
-   public BoundTaskInvoker(TaskScope scope, StateHolder stateHolder, Resolver resolver, CallbackSource callbackSource, int pageIndex, int pageCount, TaskOptions options, int flagBits, int mask) {
+   public BoundTaskInvoker(CoroutineScope scope, StateHolder stateHolder, Resolver resolver, CallbackSource callbackSource, int pageIndex, int pageCount, TaskOptions options, int flagBits, int mask) {
       this.scope = scope;
       this.stateHolder = stateHolder;
       this.resolver = resolver;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * State action wrapper that delegates to ChatResult for dispatch.
  */
-public final class StateAction implements BiCallback {
+public final class StateAction implements Function2 {
     /**
      * Fields are fixed at construction; invoke always forwards them to ChatResult.apply along with
      * the incoming StartResult.

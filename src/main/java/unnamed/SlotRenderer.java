@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SlotRenderer implements TwoArgFunction
+import kotlin.jvm.functions.Function2;
+
+public final class SlotRenderer implements Function2
 {
     public final LayoutSpec layout;
     public final LayoutAlias startContent;

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class ComposableCall implements TwoArgFunction {
-    public final NoArgFunction content;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableCall implements Function2 {
+    public final Function0 content;
     public final UiModifier modifier;
     public final float elevation;
     public final StyleSpec style;
@@ -13,7 +16,7 @@ public final class ComposableCall implements TwoArgFunction {
     public final int changed;
     public final int changedFlags;
 
-    public ComposableCall(NoArgFunction content, UiModifier modifier, float elevation, StyleSpec style, DirectionSpec layoutDirection, long minConstraint, long maxConstraint, LayoutInfo layoutInfo, LayoutStrategy strategy, int changed, int changedFlags) {
+    public ComposableCall(Function0 content, UiModifier modifier, float elevation, StyleSpec style, DirectionSpec layoutDirection, long minConstraint, long maxConstraint, LayoutInfo layoutInfo, LayoutStrategy strategy, int changed, int changedFlags) {
         this.content = content;
         this.modifier = modifier;
         this.elevation = elevation;

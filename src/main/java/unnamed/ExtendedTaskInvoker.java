@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds fixed execute arguments and forwards them with the state passed in.
  */
-public final class ExtendedTaskInvoker implements SuspendFunction2 {
-   public final TaskScope scope;
+public final class ExtendedTaskInvoker implements Function2 {
+   public final CoroutineScope scope;
    public final TaskOptions firstOption;
    public final TaskOptions secondOption;
    public final TaskOptions thirdOption;
@@ -18,7 +21,7 @@ public final class ExtendedTaskInvoker implements SuspendFunction2 {
    public final short shortFlags;
 
    public ExtendedTaskInvoker(
-      TaskScope scope,
+      CoroutineScope scope,
       TaskOptions firstOption,
       TaskOptions secondOption,
       TaskOptions thirdOption,
