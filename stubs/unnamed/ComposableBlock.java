@@ -52,6 +52,11 @@ public final class ComposableBlock implements Function2, Function3, Function4, R
         return (different ? 1 : 2) << (slot * 3 + 1);
     }
 
+    /** invoke(composer, changed) under the name ComposeLambda calls. */
+    public Object render(ScopeState composer, int changed) {
+        return invoke(composer, changed);
+    }
+
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         ScopeState composer = (ScopeState) composerArg;

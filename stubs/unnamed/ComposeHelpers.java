@@ -1,4 +1,4 @@
-// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf; the holder also has the app's update card (p), RSS screen (k, which hands on to RssScreen), HTTP downloads tab (c, over DownloadsScreen) and Live TV channel row (a); an instance is the StartActivityForResult contract a remembered launcher (StateEffect) registers.
+// Stand-in for Compose helpers under a renamed holder: Composer.materialize, LayoutIdKt.getLayoutId, ComposableLambdaKt.composableLambda, mutableStateOf; the holder also has the app's update card (p), RSS screen (k, which hands on to RssScreen), HTTP downloads tab (c, over DownloadsScreen) and Live TV channel row (a); an instance is the StartActivityForResult contract a remembered launcher (StateEffect) registers; itemContent (ComposeLambda kind 2's, in no file of the app) refuses.
 package unnamed;
 
 public class ComposeHelpers {
@@ -49,6 +49,11 @@ public class ComposeHelpers {
         }
         composer.end(false);
         return lambda;
+    }
+
+    /** The composable ComposeLambda kind 2 restarts; it is in no file of the app and refuses. */
+    public static void itemContent(ItemModel model, ItemConfig config, Modifier modifier, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onSecondaryAction, ScopeState composer, int changed) {
+        throw new UnsupportedOperationException("ComposeHelpers.itemContent is in no file of the app");
     }
 
     /** mutableStateOf(value) with the structural-equality policy. */

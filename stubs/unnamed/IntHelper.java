@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's Updater helpers and updateChangedFlags (renamed holder IntHelper; also m51 in callers); an instance is androidx.lifecycle's Lifecycle (LifecycleCallbackBinding's): observers told each event.
+// Stand-in for Compose runtime's Updater helpers and updateChangedFlags (renamed holder IntHelper; also m51 in callers); an instance is androidx.lifecycle's Lifecycle (LifecycleCallbackBinding's): observers told each event; animatedContent (ComposeLambda kind 4's, in no file of the app) refuses.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
@@ -71,6 +71,11 @@ public final class IntHelper {
 
     public static void b0(ScopeState composer, Function2 setter) {
         applyHash(composer, setter);
+    }
+
+    /** The composable ComposeLambda kind 4 restarts; it is in no file of the app and refuses. */
+    public static void animatedContent(TransitionState transition, MeasureHolder measureHolder, Object third, Object fourth, ButtonAnimation animation, ScopeState composer, int changed) {
+        throw new UnsupportedOperationException("IntHelper.animatedContent is in no file of the app");
     }
 
     /** Compose's updateChangedFlags: a restart passes its caller's change bits with "same" read as "static". */

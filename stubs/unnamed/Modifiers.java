@@ -1,10 +1,11 @@
-// Stand-in for Compose's modifier factories (foundation.layout padding/size/fill, background, border, clip, clickable, scroll, layoutId, weight, align).
+// Stand-in for Compose's modifier factories (foundation.layout padding/size/fill, background, border, clip, clickable, scroll, layoutId, weight, align, onSizeChanged).
 package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Sizes are in dp; Float.NaN means "unspecified" (Dp.Unspecified). */
 public final class Modifiers {
@@ -45,6 +46,11 @@ public final class Modifiers {
 
     public static UiModifier heightIn(UiModifier modifier, float min, float max) {
         return modifier.then(new Size(Float.NaN, min, Float.NaN, max));
+    }
+
+    /** heightIn$default: bit 1 of defaults leaves min unspecified, bit 2 max. */
+    public static UiModifier heightIn(UiModifier modifier, float min, float max, int defaults) {
+        return heightIn(modifier, (defaults & 1) != 0 ? Float.NaN : min, (defaults & 2) != 0 ? Float.NaN : max);
     }
 
     public static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
@@ -155,6 +161,31 @@ public final class Modifiers {
             }
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    /** onSizeChanged(onSizeChanged): hands each new measured size (IntSize, width high, height low) to onSizeChanged. */
+    public static UiModifier onSizeChanged(UiModifier modifier, Function1 onSizeChanged) {
+        return modifier.then(new SizeObserver(onSizeChanged));
+    }
+
+    static final class SizeObserver implements LayoutElement {
+        final Function1 onSizeChanged;
+        long last = -1L;
+
+        SizeObserver(Function1 onSizeChanged) {
+            this.onSizeChanged = onSizeChanged;
+        }
+
+        @Override
+        public LayoutResult measure(LayoutScope scope, LookaheadMeasurable inner, long constraints) {
+            DrawTarget placeable = inner.measure(constraints);
+            long size = IntPair.pack(placeable.width, placeable.height);
+            if (size != last) {
+                last = size;
+                onSizeChanged.invoke(size);
+            }
+            return wrap(scope, placeable, placeable.width, placeable.height, 0, 0, false);
+        }
     }
 
     static final class Padding implements LayoutElement {

@@ -71,6 +71,8 @@ public final class BrowserController {
     /** VIDEO_FILE_PATTERN and SEGMENT_PATTERN under the names BrowserWebViewClient reads. */
     public static final RegexPattern mediaUrlPattern = VIDEO_FILE_PATTERN;
     public static final RegexPattern segmentNamePattern = SEGMENT_PATTERN;
+    /** Read by ComposeLambda kind 0 before each quick-links row; nothing tells what it holds (see ControllerDefaults). */
+    public static final ControllerDefaults DEFAULTS = new ControllerDefaults();
     /** mainHandler, dataStore and torrentService under the names other callers read. */
     public final Handler handler;
     public final DownloadManager downloads;

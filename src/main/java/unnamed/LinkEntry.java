@@ -5,10 +5,15 @@ public final class LinkEntry {
     public final String title;
     public final String url;
     public final LinkKind kind;
+    /** Title and URL under the names ComposeLambda's list reads. */
+    public final String label;
+    public final String value;
 
     public LinkEntry(String title, String url, LinkKind kind) {
         this.title = title;
         this.url = url;
         this.kind = kind;
+        this.label = title;
+        this.value = url;
     }
 }

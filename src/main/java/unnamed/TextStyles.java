@@ -6,10 +6,17 @@ public final class TextStyles {
 
     public final TextStyle small;
     public final TextStyle medium;
+    /** The same styles under the names ComposeLambda reads: label and caption small, body medium. */
+    public final TextStyle label;
+    public final TextStyle caption;
+    public final TextStyle body;
 
     public TextStyles(TextStyle small, TextStyle medium) {
         this.small = small;
         this.medium = medium;
+        this.label = small;
+        this.caption = small;
+        this.body = medium;
     }
 
     private static TextStyle style(float size, float lineHeight) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -9,8 +10,9 @@ import kotlin.jvm.functions.Function2;
  * Chinese table is on, else "en"), which MainActivity reads back at start.
  * Kinds 12 and 13: the browser panel's two tab buttons (ComposeLambda 1); a tap shows the first
  * list (12) or the second (13) by writing showSecond.
+ * Kind 29: ComposeLambda 3's size observer; writes each measured size into showSecond, the size state.
  */
-public final class ToggleAction implements Function2, Callback {
+public final class ToggleAction implements Function2, Callback, Function0 {
     public final TorrentRepository host;
     public final boolean enabled;
     public final byte kind;
@@ -24,8 +26,13 @@ public final class ToggleAction implements Function2, Callback {
     }
 
     @Override
-    public Object invoke(Object checked) {
-        ((StateHolder) this.showSecond).setValue(this.kind == 13);
+    public Object invoke() {
+        return invoke(null);
+    }
+
+    @Override
+    public Object invoke(Object size) {
+        ((StateHolder) this.showSecond).setValue(this.kind == 29 ? size : this.kind == 13);
         return Unit.INSTANCE;
     }
 

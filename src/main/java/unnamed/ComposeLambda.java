@@ -3,12 +3,18 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
- * One Callback2 that dispatches on kind to five composable bodies, so what first to fifth hold
+ * One Function2 that dispatches on kind to five composable bodies, so what first to fifth hold
  * depends on kind. Kinds 0 and 1 render browser entry lists, 2 item content, 3 a measured box, and
  * 4 animated content. The flags constructor arguments are never stored.
  */
-public final class ComposeLambda implements Callback2 {
+public final class ComposeLambda implements Function2 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -20,7 +26,7 @@ public final class ComposeLambda implements Callback2 {
      * Arguments arrive as fifth, then fourth. Case 2 reads fifth as the first callback and fourth
      * as the second, so itemContent receives them in argument order.
      */
-    public ComposeLambda(ItemModel first, ItemConfig second, Modifier third, Callback fifth, Callback fourth, int flags) {
+    public ComposeLambda(ItemModel first, ItemConfig second, Modifier third, Function0 fifth, Function0 fourth, int flags) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -34,10 +40,10 @@ public final class ComposeLambda implements Callback2 {
         byte kind = this.kind;
         EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
         // Marker that rememberedValue returns for an unfilled slot.
-        SlotMarker empty = ComposerEmpty.VALUE;
+        EmptyMarker empty = EmptyMarker.VALUE;
         Object fourth = this.fourth;
         Object third = this.third;
-        NoResult unit = NoResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object fifth = this.fifth;
         Object second = this.second;
         Object first = this.first;
@@ -48,14 +54,14 @@ public final class ComposeLambda implements Callback2 {
                     ArrayList secondaryItems = (ArrayList) second;
                     ArrayList moreItems = (ArrayList) third;
                     BrowserController browserController = (BrowserController) fourth;
-                    Callback onDismiss = (Callback) fifth;
+                    Function0 onDismiss = (Function0) fifth;
                     ScopeState scope = (ScopeState) composerArg;
                     int changed = (Integer) changedArg;
                     // The body runs unless the low two change bits equal 2; otherwise
                     // skipToGroupEnd keeps what was composed last time.
                     if (scope.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        Modifier scrollModifier = ComposeConstants.verticalScroll(ThemeSettings.heightIn(modifierCompanion, 0.0F, 430.0F, 1), ComposeConstants.rememberScrollState(scope), true);
-                        ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(PlayerComposables.COLUMN_ARRANGEMENT, Alignments.START, scope, 0);
+                        Modifier scrollModifier = Modifiers.verticalScroll(Modifiers.heightIn(modifierCompanion, 0.0F, 430.0F, 1), ScrollState.remember(scope), true);
+                        RowColumnMeasurePolicy columnPolicy = RowColumnMeasurePolicy.column(Arrangement.TOP, Alignments.START, scope, 0);
                         int hashCode = Long.hashCode(scope.compoundKeyHash);
                         LocalsMap locals = scope.currentLocals();
                         Modifier materialized = ComposeHelpers.materialize(scope, scrollModifier);
@@ -81,13 +87,13 @@ public final class ComposeLambda implements Callback2 {
                         // slots apart when list lengths change.
                         scope.startGroup(-1417830717);
                         // The three sections go through take with 12, 8 and 15 respectively.
-                        for (BrowserEntry entry : (List<BrowserEntry>) CollectionJoiner.take(primaryItems, 12)) {
+                        for (BrowserEntry entry : (List<BrowserEntry>) CollectionOps.take(primaryItems, 12)) {
                             ControllerDefaults defaults = BrowserController.DEFAULTS;
                             ResourceHelpers.entryRow(entry, browserController, onDismiss, scope, 64);
                         }
                         scope.endGroup(false);
                         scope.startGroup(-1417827005);
-                        for (BrowserEntry entry : (List<BrowserEntry>) CollectionJoiner.take(secondaryItems, 8)) {
+                        for (BrowserEntry entry : (List<BrowserEntry>) CollectionOps.take(secondaryItems, 8)) {
                             ControllerDefaults defaults = BrowserController.DEFAULTS;
                             ResourceHelpers.entryRow(entry, browserController, onDismiss, scope, 64);
                         }
@@ -96,11 +102,11 @@ public final class ComposeLambda implements Callback2 {
                         // entries.
                         if (!moreItems.isEmpty()) {
                             scope.startGroup(-1002832598);
-                            SpacerHelpers.spacer(scope, ThemeSettings.height(modifierCompanion, 6.0F));
+                            Layouts.Spacer(Modifiers.height(modifierCompanion, 6.0F), scope, 0);
                             String itemType = ProviderNames.instance().getMoreTitle();
-                            TextStyle labelStyle = ((TextStyles) scope.consume(Themes.LOCAL_TEXT_STYLES)).label;
-                            TextHelpers.text(itemType, null, Palette.MUTED, null, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, scope, 0, 0, 131066);
-                            for (BrowserEntry entry : (List<BrowserEntry>) CollectionJoiner.take(moreItems, 15)) {
+                            TextStyle labelStyle = ((TextStyles) scope.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).label;
+                            TextKt.Text(itemType, null, AppColors.MUTED, null, 0L, 0L, 0L, 0, false, 0, 0, labelStyle, scope, 0, 0, 131066);
+                            for (BrowserEntry entry : (List<BrowserEntry>) CollectionOps.take(moreItems, 15)) {
                                 ControllerDefaults defaults = BrowserController.DEFAULTS;
                                 ResourceHelpers.entryRow(entry, browserController, onDismiss, scope, 64);
                             }
@@ -125,13 +131,13 @@ public final class ComposeLambda implements Callback2 {
                     State firstList = (State) second;
                     State secondList = (State) third;
                     BrowserController browserController = (BrowserController) fourth;
-                    Callback onDismiss = (Callback) fifth;
+                    Function0 onDismiss = (Function0) fifth;
                     ScopeState scope = (ScopeState) composerArg;
                     int changed = (Integer) changedArg;
-                    HorizontalAlignment start = Alignments.START;
-                    VerticalArrangement columnArrangement = PlayerComposables.COLUMN_ARRANGEMENT;
+                    Alignment start = Alignments.START;
+                    Arrangement columnArrangement = Arrangement.TOP;
                     if (scope.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, start, scope, 0);
+                        RowColumnMeasurePolicy columnPolicy = RowColumnMeasurePolicy.column(columnArrangement, start, scope, 0);
                         int hashCode = Long.hashCode(scope.compoundKeyHash);
                         LocalsMap locals = scope.currentLocals();
                         Modifier materialized = ComposeHelpers.materialize(scope, modifierCompanion);
@@ -149,13 +155,13 @@ public final class ComposeLambda implements Callback2 {
                         Integer hash = hashCode;
                         NodeSetter setHash = Defaults.SET_HASH;
                         IntHelper.set(setHash, scope, hash);
-                        SharedLambdas applyHash = Defaults.APPLY_HASH;
+                        NodeSetter applyHash = Defaults.APPLY_HASH;
                         IntHelper.applyHash(scope, applyHash);
                         NodeSetter setModifier = Defaults.SET_MODIFIER;
                         IntHelper.set(setModifier, scope, materialized);
                         // The tab row holds two toggle buttons spaced 8 apart. It is nested in the
                         // column and closed by the first endGroup(true) after them.
-                        RowMeasurePolicy tabRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, new CommonFunctions((byte) 8)), Alignments.ROW_VERTICAL, scope, 6);
+                        RowColumnMeasurePolicy tabRowPolicy = RowColumnMeasurePolicy.row(Arrangement.spacedBy(8.0F, null), Alignments.TOP, scope, 6);
                         int tabRowHash = Long.hashCode(scope.compoundKeyHash);
                         LocalsMap tabRowLocals = scope.currentLocals();
                         Modifier tabRowModifier = ComposeHelpers.materialize(scope, modifierCompanion);
@@ -167,7 +173,7 @@ public final class ComposeLambda implements Callback2 {
                         }
                         IntHelper.set(setMeasurePolicy, scope, tabRowPolicy);
                         IntHelper.set(setLocals, scope, tabRowLocals);
-                        ComposeSupport.applyHashIfNeeded(tabRowHash, scope, setHash, scope, applyHash);
+                        NodeHashes.updateHash(tabRowHash, scope, setHash, scope, applyHash);
                         IntHelper.set(setModifier, scope, tabRowModifier);
                         // Both buttons read the same state, so exactly one is selected at a time.
                         boolean firstSelected = !(Boolean) showSecond.getValue();
@@ -178,46 +184,46 @@ public final class ComposeLambda implements Callback2 {
                             firstAction = new ToggleAction(showSecond, (byte) 12);
                             scope.updateRememberedValue(firstAction);
                         }
-                        Callback onSelectFirst = (Callback) firstAction;
-                        ComposableLambda firstLabel = ComposeUtils.composableLambda(1435069518, new TabLabel(firstList, (byte) 3), scope);
-                        long accent = Palette.ACCENT;
-                        Toggles.toggleButton(firstSelected, onSelectFirst, firstLabel, null, false, null, ComposeConstants.switchColors(Colors.withAlpha(0.25F, accent), 0L, scope, 3967), null, null, scope, 432);
+                        Function0 onSelectFirst = (Function0) firstAction;
+                        ComposableBlock firstLabel = ComposeUtils.composableLambda(1435069518, new TabLabel(firstList, (byte) 3), scope);
+                        long accent = AppColors.ACCENT;
+                        SwitchRow.b(firstSelected, onSelectFirst, firstLabel, null, false, null, Coroutines.q(Colors.withAlpha(0.25F, accent), 0L, scope, 3967), null, null, scope, 432);
                         boolean secondSelected = (Boolean) showSecond.getValue();
                         Object secondAction = scope.rememberedValue();
                         if (secondAction == empty) {
                             secondAction = new ToggleAction(showSecond, (byte) 13);
                             scope.updateRememberedValue(secondAction);
                         }
-                        Toggles.toggleButton(secondSelected, (Callback) secondAction, ComposeUtils.composableLambda(1709353655, new TabLabel(secondList, (byte) 4), scope), null, false,
-                                null, ComposeConstants.switchColors(Colors.withAlpha(0.25F, accent), 0L, scope, 3967), null, null, scope, 432);
+                        SwitchRow.b(secondSelected, (Function0) secondAction, ComposeUtils.composableLambda(1709353655, new TabLabel(secondList, (byte) 4), scope), null, false,
+                                null, Coroutines.q(Colors.withAlpha(0.25F, accent), 0L, scope, 3967), null, null, scope, 432);
                         scope.endGroup(true);
-                        SpacerHelpers.spacer(scope, ThemeSettings.height(modifierCompanion, 8.0F));
+                        Layouts.Spacer(Modifiers.height(modifierCompanion, 8.0F), scope, 0);
                         ArrayList rows;
                         // Both entry types are reduced to (label, value) tuples so that one
                         // renderer serves both tabs.
                         if ((Boolean) showSecond.getValue()) {
                             Iterable value = (List) secondList.getValue();
-                            rows = new ArrayList<>(Iterables.sizeOrDefault(value, 10));
+                            rows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(value, 10));
                             for (LinkEntry linkEntry : (Iterable<LinkEntry>) value) {
                                 String label = linkEntry.label;
                                 String target = linkEntry.value;
-                                rows.add(new Tuple(label, target));
+                                rows.add(new Pair(label, target));
                             }
                         } else {
                             Iterable value = (List) firstList.getValue();
-                            rows = new ArrayList<>(Iterables.sizeOrDefault(value, 10));
+                            rows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(value, 10));
                             for (PageEntry pageEntry : (Iterable<PageEntry>) value) {
                                 String label = pageEntry.label;
                                 String target = pageEntry.value;
-                                rows.add(new Tuple(label, target));
+                                rows.add(new Pair(label, target));
                             }
                         }
                         // With no rows, a full-width centred box shows the empty message for the
                         // active tab.
                         if (rows.isEmpty()) {
                             scope.startGroup(1066211433);
-                            Modifier boxModifier = ThemeSettings.heightIn(ThemeSettings.fillMaxWidth(modifierCompanion, 1.0F), 80.0F, 0.0F, 2);
-                            BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.CENTER, false);
+                            Modifier boxModifier = Modifiers.heightIn(Modifiers.fillMaxWidth(modifierCompanion, 1.0F), 80.0F, 0.0F, 2);
+                            BoxMeasurePolicy boxPolicy = new BoxMeasurePolicy(Alignments.CENTER, false);
                             int boxHash = Long.hashCode(scope.compoundKeyHash);
                             LocalsMap boxLocals = scope.currentLocals();
                             Modifier boxMaterialized = ComposeHelpers.materialize(scope, boxModifier);
@@ -235,15 +241,15 @@ public final class ComposeLambda implements Callback2 {
                             IntHelper.applyHash(scope, Defaults.APPLY_HASH);
                             IntHelper.set(Defaults.SET_MODIFIER, scope, boxMaterialized);
                             String message = ((Boolean) showSecond.getValue()).booleanValue() ? ProviderNames.instance().getEmptySecondListMessage() : ProviderNames.instance().getEmptyFirstListMessage();
-                            TextStyle bodyStyle = ((TextStyles) scope.consume(Themes.LOCAL_TEXT_STYLES)).body;
-                            TextHelpers.text(message, null, Palette.MUTED, null, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, scope, 0, 0, 131066);
+                            TextStyle bodyStyle = ((TextStyles) scope.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).body;
+                            TextKt.Text(message, null, AppColors.MUTED, null, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, scope, 0, 0, 131066);
                             // Closes the box node, then group 1066211433.
                             scope.endGroup(true);
                             scope.endGroup(false);
                         } else {
                             scope.startGroup(1066777090);
-                            Modifier listModifier = ComposeConstants.verticalScroll(ThemeSettings.heightIn(modifierCompanion, 0.0F, 420.0F, 1), ComposeConstants.rememberScrollState(scope), true);
-                            ColumnMeasurePolicy listPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, start, scope, 0);
+                            Modifier listModifier = Modifiers.verticalScroll(Modifiers.heightIn(modifierCompanion, 0.0F, 420.0F, 1), ScrollState.remember(scope), true);
+                            RowColumnMeasurePolicy listPolicy = RowColumnMeasurePolicy.column(columnArrangement, start, scope, 0);
                             int listHash = Long.hashCode(scope.compoundKeyHash);
                             LocalsMap listLocals = scope.currentLocals();
                             Modifier listMaterialized = ComposeHelpers.materialize(scope, listModifier);
@@ -274,15 +280,15 @@ public final class ComposeLambda implements Callback2 {
                                 // The branch always throws, so the loop never continues with a
                                 // negative index.
                                 if (index < 0) {
-                                    PlayerComposables.indexOverflow();
+                                    PlayerComposables.v0();
                                     throw null;
                                 }
-                                Tuple row = (Tuple) item;
-                                String label = (String) row.first;
-                                String target = (String) row.second;
-                                VerticalAlignment itemVertical = Alignments.ITEM_VERTICAL;
-                                Modifier itemModifier = ComposeUtils.padding(ThemeSettings.fillMaxWidth(modifierCompanion, 1.0F), 0.0F, 2.0F, 1);
-                                RowMeasurePolicy itemPolicy = RowPolicies.rowMeasurePolicy(PlayerComposables.ROW_ARRANGEMENT, itemVertical, scope, 48);
+                                Pair row = (Pair) item;
+                                String label = (String) row.getFirst();
+                                String target = (String) row.getSecond();
+                                Alignment itemVertical = Alignments.CENTER_VERTICALLY;
+                                Modifier itemModifier = Modifiers.padding(Modifiers.fillMaxWidth(modifierCompanion, 1.0F), 0.0F, 2.0F);
+                                RowColumnMeasurePolicy itemPolicy = RowColumnMeasurePolicy.row(Arrangement.START, itemVertical, scope, 48);
                                 int itemHash = Long.hashCode(scope.compoundKeyHash);
                                 LocalsMap itemLocals = scope.currentLocals();
                                 Modifier itemMaterialized = ComposeHelpers.materialize(scope, itemModifier);
@@ -300,13 +306,13 @@ public final class ComposeLambda implements Callback2 {
                                 Integer itemHashValue = itemHash;
                                 NodeSetter itemSetHash = Defaults.SET_HASH;
                                 IntHelper.set(itemSetHash, scope, itemHashValue);
-                                SharedLambdas itemApplyHash = Defaults.APPLY_HASH;
+                                NodeSetter itemApplyHash = Defaults.APPLY_HASH;
                                 IntHelper.applyHash(scope, itemApplyHash);
                                 NodeSetter itemSetModifier = Defaults.SET_MODIFIER;
                                 IntHelper.set(itemSetModifier, scope, itemMaterialized);
                                 // Weight 1 with fill lets the text column take the width left
                                 // beside the icon button.
-                                LayoutWeight weight = new LayoutWeight(1.0F, true);
+                                UiModifier weight = Modifiers.weight(modifierCompanion, 1.0F, true);
                                 // The click action is rebuilt when the controller instance, target
                                 // or onDismiss changes; otherwise the remembered one is reused.
                                 // Remembered slots are read in call order, so these calls must not
@@ -314,11 +320,11 @@ public final class ComposeLambda implements Callback2 {
                                 boolean clickChanged = scope.changedInstance(browserController) | scope.changed(target) | scope.changed(onDismiss);
                                 Object clickAction = scope.rememberedValue();
                                 if (clickChanged || clickAction == empty) {
-                                    clickAction = new ItemAction(browserController, target, onDismiss, (byte) 4);
+                                    clickAction = new ResumableTask(browserController, target, onDismiss, (byte) 4);
                                     scope.updateRememberedValue(clickAction);
                                 }
-                                Modifier clickableModifier = PlayerComposables.clickable(weight, false, null, (Callback) clickAction, 15);
-                                ColumnMeasurePolicy textColumnPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, start, scope, 0);
+                                Modifier clickableModifier = Modifiers.clickable(weight, true, (Function0) clickAction);
+                                RowColumnMeasurePolicy textColumnPolicy = RowColumnMeasurePolicy.column(columnArrangement, start, scope, 0);
                                 int textColumnHash = Long.hashCode(scope.compoundKeyHash);
                                 LocalsMap textColumnLocals = scope.currentLocals();
                                 Modifier textColumnModifier = ComposeHelpers.materialize(scope, clickableModifier);
@@ -330,17 +336,17 @@ public final class ComposeLambda implements Callback2 {
                                 }
                                 IntHelper.set(itemSetMeasurePolicy, scope, textColumnPolicy);
                                 IntHelper.set(itemSetLocals, scope, textColumnLocals);
-                                ComposeSupport.applyHashIfNeeded(textColumnHash, scope, itemSetHash, scope, itemApplyHash);
+                                NodeHashes.updateHash(textColumnHash, scope, itemSetHash, scope, itemApplyHash);
                                 IntHelper.set(itemSetModifier, scope, textColumnModifier);
                                 // A blank label falls back to the target text.
                                 if (StringUtils.isBlank(label)) {
                                     label = target;
                                 }
-                                CompositionKey textStylesKey = Themes.LOCAL_TEXT_STYLES;
-                                TextHelpers.text(label, null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, ((TextStyles) scope.consume(textStylesKey)).body, scope, 0, 24960,
+                                LocalKey textStylesKey = TypographyLocals.LOCAL_TYPOGRAPHY;
+                                TextKt.Text(label, null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, ((TextStyles) scope.consume(textStylesKey)).body, scope, 0, 24960,
                                         110590);
                                 TextStyle captionStyle = ((TextStyles) scope.consume(textStylesKey)).caption;
-                                TextHelpers.text(target, null, Palette.MUTED, null, 0L, 0L, 0L, 2, false, 1, 0, captionStyle, scope, 0, 24960, 110586);
+                                TextKt.Text(target, null, AppColors.MUTED, null, 0L, 0L, 0L, 2, false, 1, 0, captionStyle, scope, 0, 24960, 110586);
                                 // Closes the text column node.
                                 scope.endGroup(true);
                                 // Also keyed on index because EntryAction captures the row
@@ -351,7 +357,7 @@ public final class ComposeLambda implements Callback2 {
                                     entryAction = new EntryAction(browserController, index, target, showSecond);
                                     scope.updateRememberedValue(entryAction);
                                 }
-                                IconButtons.iconButton((Callback) entryAction, ThemeSettings.size(modifierCompanion, 32.0F), false, null, null, IconSlots.ENTRY_ICON, scope, 1572912, 60);
+                                Material.IconButton((Function0) entryAction, Modifiers.size(modifierCompanion, 32.0F), true, IconSlots.ENTRY_ICON, scope, 0);
                                 // Closes the row node.
                                 scope.endGroup(true);
                                 index = nextIndex;
@@ -372,8 +378,8 @@ public final class ComposeLambda implements Callback2 {
                     ItemModel model = (ItemModel) first;
                     ItemConfig config = (ItemConfig) second;
                     Modifier modifier = (Modifier) third;
-                    Callback onAction = (Callback) fifth;
-                    Callback onSecondaryAction = (Callback) fourth;
+                    Function0 onAction = (Function0) fifth;
+                    Function0 onSecondaryAction = (Function0) fourth;
                     ScopeState scope = (ScopeState) composerArg;
                     // changedArg is not read; itemContent always gets updateChangedFlags(65).
                     ComposeHelpers.itemContent(model, config, modifier, onAction, onSecondaryAction, scope, IntHelper.updateChangedFlags(65));
@@ -383,9 +389,9 @@ public final class ComposeLambda implements Callback2 {
                 {
                     Modifier modifier = (Modifier) first;
                     State sizeState = (State) second;
-                    ComposableLambda content = (ComposableLambda) third;
+                    ComposableBlock content = (ComposableBlock) third;
                     Holder holder = (Holder) fourth;
-                    Callback callback = (Callback) fifth;
+                    Function0 callback = (Function0) fifth;
                     ScopeState scope = (ScopeState) composerArg;
                     int changed = (Integer) changedArg;
                     if (scope.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -393,11 +399,11 @@ public final class ComposeLambda implements Callback2 {
                         // composition, and attached through onMeasured.
                         Object observer = scope.rememberedValue();
                         if (observer == empty) {
-                            observer = new Action(sizeState, (byte) 29);
+                            observer = new ToggleAction(sizeState, (byte) 29);
                             scope.updateRememberedValue(observer);
                         }
-                        Modifier observed = WeightHelpers.onMeasured(modifier, (Callback1) observer);
-                        BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TOP_START, true);
+                        Modifier observed = Modifiers.onSizeChanged((UiModifier) modifier, (Function1) observer);
+                        BoxMeasurePolicy boxPolicy = new BoxMeasurePolicy(Alignments.TOP_START, true);
                         int hashCode = Long.hashCode(scope.compoundKeyHash);
                         LocalsMap locals = scope.currentLocals();
                         Modifier materialized = ComposeHelpers.materialize(scope, observed);
@@ -454,7 +460,7 @@ public final class ComposeLambda implements Callback2 {
      * kind picks the branch in invoke and must match what the arguments hold. invoke casts them
      * without checks, so a mismatch throws ClassCastException.
      */
-    public ComposeLambda(Object first, Object second, Object third, Object fourth, Callback fifth, byte kind) {
+    public ComposeLambda(Object first, Object second, Object third, Object fourth, Function0 fifth, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
