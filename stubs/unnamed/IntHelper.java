@@ -93,7 +93,7 @@ public final class IntHelper {
         return updateChangedFlags(flags);
     }
 
-    /** updateChangedFlags under the names BoundTaskInvoker, ExtendedTaskInvoker, ComposableCall and StateAction use. */
+    /** updateChangedFlags under the names BoundTaskInvoker, ExtendedTaskInvoker, ComposableCall, StateAction and BoundFunction2 use. */
     public static int normalize(int flags) {
         return updateChangedFlags(flags);
     }
@@ -103,6 +103,10 @@ public final class IntHelper {
     }
 
     public static int fromFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int updateFlags(int flags) {
         return updateChangedFlags(flags);
     }
 

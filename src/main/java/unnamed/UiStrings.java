@@ -411,4 +411,90 @@ public interface UiStrings {
     default String y0() { return publicVideos(); }
     default String r() { return publicMusic(); }
     default String f1() { return publicPictures(); }
+
+    // Strings that ScreenContent (kinds 0-22) and LambdaDispatcher (kind 8, E2) show under names that
+    // no string table has: their text is given nowhere, so they refuse.
+    default String title() {
+        throw new IllegalStateException("title is in no string table");
+    }
+
+    default String iconLabel() {
+        throw new IllegalStateException("iconLabel is in no string table");
+    }
+
+    default String subtitle() {
+        throw new IllegalStateException("subtitle is in no string table");
+    }
+
+    default String summary() {
+        throw new IllegalStateException("summary is in no string table");
+    }
+
+    default String hint() {
+        throw new IllegalStateException("hint is in no string table");
+    }
+
+    default String label() {
+        throw new IllegalStateException("label is in no string table");
+    }
+
+    default String placeholder() {
+        throw new IllegalStateException("placeholder is in no string table");
+    }
+
+    default String headline() {
+        throw new IllegalStateException("headline is in no string table");
+    }
+
+    default String caption() {
+        throw new IllegalStateException("caption is in no string table");
+    }
+
+    default String badge() {
+        throw new IllegalStateException("badge is in no string table");
+    }
+
+    default String tooltip() {
+        throw new IllegalStateException("tooltip is in no string table");
+    }
+
+    default String footer() {
+        throw new IllegalStateException("footer is in no string table");
+    }
+
+    default String tagline() {
+        throw new IllegalStateException("tagline is in no string table");
+    }
+
+    default String actionLabel() {
+        throw new IllegalStateException("actionLabel is in no string table");
+    }
+
+    default String helperText() {
+        throw new IllegalStateException("helperText is in no string table");
+    }
+
+    default String emptyText() {
+        throw new IllegalStateException("emptyText is in no string table");
+    }
+
+    default String errorText() {
+        throw new IllegalStateException("errorText is in no string table");
+    }
+
+    default String trailing() {
+        throw new IllegalStateException("trailing is in no string table");
+    }
+
+    default String statusText() {
+        throw new IllegalStateException("statusText is in no string table");
+    }
+
+    default String detailText() {
+        throw new IllegalStateException("detailText is in no string table");
+    }
+
+    default String E2() {
+        throw new IllegalStateException("E2 is in no string table");
+    }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class BoundFunction2
-implements v31 {
+implements Function2 {
     public final ScreenModel model;
     public final ScreenState state;
     public final ScreenCallbacks callbacks;
@@ -19,7 +21,7 @@ implements v31 {
     }
 
     @Override
-    public final Object m(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         // The second argument is ignored; only the first is used, as the scope.
         ScopeState scopeState = (ScopeState)object;
         // Sets the lowest bit of the captured changed flags before rendering again with the same
