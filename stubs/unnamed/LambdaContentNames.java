@@ -1,4 +1,4 @@
-// Stand-in for the Compose layout/material3 names that LambdaContent reads under R8 names (xs3 padding, sx2/x20 Row/Column policies, mh spacedBy, un1 weight, d83 size, e61 Spacer, jn Color); each hands on to the stand-in's full-named API.
+// Stand-in for the Compose layout/material3 names that LambdaContent reads under R8 names (xs3 padding, sx2/x20 Row/Column policies, mh spacedBy, un1 weight, d83 size, e61 Spacer, jn Color; xs3.t is LambdaDispatcher's function-arity check); each hands on to the stand-in's full-named API.
 package unnamed;
 
 /** foundation.layout PaddingKt: padding(start, top, end, bottom) with a default mask, padding(all), padding(horizontal, vertical). */
@@ -18,6 +18,11 @@ final class xs3 {
     /** Clears slot index of the writer (the remember-event dispatch of LambdaContent 22). */
     static void q0(m83 writer, int index, Object value) {
         writer.q0(index, value);
+    }
+
+    /** kotlin's TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity) (LambdaDispatcher kind 24): function must be a function of that arity. */
+    static Object t(int arity, Object function) {
+        return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
     }
 
     static UiModifier c0(UiModifier m, float horizontal, float vertical, int mask) {

@@ -1,4 +1,4 @@
-// Stand-in for the Compose and kotlinx internals merged into LambdaDispatcher (text inclusion strategy, Long range saver, scatter sets, adaptive grid slots, list and state savers, text drag, SafeCollector, scrollable node): the types with only the members LambdaDispatcher calls.
+// Stand-in for the Compose and kotlinx internals merged into LambdaDispatcher (text inclusion strategy, Long range saver, scatter sets, adaptive grid slots, list and state savers, text drag, SafeCollector, scrollable node, InfiniteTransition's run, an apply observer's owner and its refusing per-state callback): the types with only the members LambdaDispatcher calls.
 package unnamed;
 
 import java.util.AbstractSet;
@@ -257,5 +257,45 @@ final class g13 implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object scope, Object continuation) {
         node.semanticsScrollBy(((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL));
         return Unit.INSTANCE;
+    }
+}
+
+/**
+ * Compose animation-core's InfiniteTransition: a(changed, composer) is its run, restarted by kind 20. Nothing adds a value to
+ * it (this build's infinite values are Animations.infiniteFloat's, each on its own ValueAnimator), so no value runs and run
+ * has no frames to drive: it is its restart group alone.
+ */
+final class hh1 {
+    void a(int changed, ScopeState composer) {
+        composer.startRestartGroup(-1101382426);
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LambdaDispatcher(this, (byte) 20);
+        }
+    }
+}
+
+/**
+ * The owner of kind 24's snapshot apply observer (a Compose internal, not identified): under lock a it hands each state it
+ * observes (b) to a callback over the applied changes (m kind 21), then resumes and clears the continuations waiting (d).
+ */
+final class m52 {
+    final Object a = new Object();
+    final q62 b = new r62();
+    final r62 d = new r62();
+}
+
+/** Kind 24's per-state callback over the applied changes and its owner (a Function1, a = invoke): what it does with a state nothing tells, so it refuses. */
+final class m implements kotlin.jvm.functions.Function1 {
+    m(java.util.Set changes, m52 owner, byte kind) {
+    }
+
+    Object a(Object state) {
+        throw new IllegalStateException("m kind 21 is not in this build");
+    }
+
+    @Override
+    public Object invoke(Object state) {
+        return a(state);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a renamed holder of library top-level helpers (Kotlin collections, Compose, Android services); members are added as callers need them; c and u (the composables LambdaContent kinds 7 and 23 restart, in no file of the app) refuse.
+// Stand-in for a renamed holder of library top-level helpers (Kotlin collections, Compose, Android services); members are added as callers need them; c and u (the composables LambdaContent kinds 7 and 23 restart) and C (LambdaDispatcher kind 13's), in no file of the app, refuse.
 package unnamed;
 
 public class PlayerComposables {
@@ -122,6 +122,11 @@ public class PlayerComposables {
 
     public static void u(o52 value, java.util.List items, ScopeState composer, int changed) {
         throw new IllegalStateException("PlayerComposables.u is not in this build");
+    }
+
+    /** The composable LambdaDispatcher kind 13 restarts, over an xk3: in no file of the app either; it refuses. */
+    public static void C(xk3 value, ScopeState composer, int changed) {
+        throw new IllegalStateException("PlayerComposables.C is not in this build");
     }
 
     /** throwIndexOverflow() under LambdaContent's name. */

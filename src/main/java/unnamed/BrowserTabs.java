@@ -177,10 +177,7 @@ public final class BrowserTabs {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = (Function2) (c, ch) -> {
-                StateFactory.g(controller, (ScopeState) c, IntHelper.i0(changed | 1));
-                return Unit.INSTANCE;
-            };
+            scope.block = new LambdaDispatcher(controller, (byte) 7);
         }
     }
 

@@ -116,11 +116,7 @@ public abstract class ChatResult {
         }, composer, 0);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // LambdaDispatcher(room, 27) once LambdaDispatcher compiles.
-            scope.block = (Function2) (c, ch) -> {
-                e(room, (ScopeState) c, IntHelper.i0(changed | 1));
-                return Unit.INSTANCE;
-            };
+            scope.block = new LambdaDispatcher(room, (byte) 27);
         }
     }
 

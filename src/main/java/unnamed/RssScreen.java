@@ -131,11 +131,7 @@ public final class RssScreen {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // LambdaDispatcher(rss, 17) once LambdaDispatcher compiles.
-            scope.block = (Function2) (c, ch) -> {
-                ComposeHelpers.k(rss, (ScopeState) c, IntHelper.i0(9));
-                return Unit.INSTANCE;
-            };
+            scope.block = new LambdaDispatcher(rss, (byte) 17);
         }
     }
 

@@ -728,6 +728,11 @@ public abstract class SharedUtils {
         );
     }
 
+    /** The composable LambdaDispatcher kind 3 restarts: in no file of the app, so what it draws can't be worked out; it refuses. */
+    public static void f(e93 content, Object second, Object third, ScopeState composer, int changed) {
+        throw new IllegalStateException("SharedUtils.f is not in this build");
+    }
+
     /**
      * Reports the whole text each time. partialStartOffset -1 tells the input method the full text
      * replaces what it had.

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The torrents tab (MainContent's DOWNLOADS section), in MainContent's style, since the first commit's
- * torrent rows are not in it (its pending LambdaDispatcher kind 16 holds the remove dialog's text,
- * kind 2 the incoming-magnet card): the add field, Pause all and Resume all (the first commit's
+ * torrent rows are not in it (its LambdaDispatcher kind 16, the remove dialog's text, is this tab's;
+ * kind 2 is the incoming-magnet card): the add field, Pause all and Resume all (the first commit's
  * ChatActions kind 3), and a row for each record of the repository's torrentList with its state and
  * its Pause or Resume, Play and Remove (asked first), under the policy that holds the downloads, if
  * any.
@@ -130,7 +130,6 @@ public final class TorrentsTab {
         TorrentInfo target = (TorrentInfo) removeTarget.getValue();
         if (target != null) {
             Function0 dismiss = action(() -> removeTarget.setValue(null));
-            String name = StringUtils2.isBlank(target.name) ? StringUtils2.take(12, target.hash) : target.name;
             Dialogs.alertDialog(dismiss, (Function2) (c, ch) -> {
                 StorageUi.textButton(strings.remove(), true, action(() -> {
                     removeTarget.setValue(null);
@@ -140,7 +139,7 @@ public final class TorrentsTab {
             }, null, (Function2) (c, ch) -> {
                 StorageUi.textButton(strings.cancelLabel(), true, dismiss, (ScopeState) c);
                 return Unit.INSTANCE;
-            }, null, (Function2) (c, ch) -> StorageUi.text(String.format(strings.removeFromListConfirm(), name), (ScopeState) c),
+            }, null, new LambdaDispatcher(target, (byte) 16),
                     null, 0L, 0L, 0L, 0L, null, composer, 0, 0);
         }
     }

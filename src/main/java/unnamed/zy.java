@@ -94,17 +94,7 @@ public final class zy {
             Dialogs.alertDialog(action(() -> renaming.setValue(null)),
                     (c, ch) -> {
                         StorageUi.textButton(strings.rename(), true, action(() -> {
-                            // LambdaDispatcher kind 9's body (that file is still pending): a blank name is ignored; the open
-                            // chat keeps the name for its next save; ResumableTask 7 rewrites the file.
-                            String name = ((String) newName.getValue()).trim();
-                            if (!name.isEmpty()) {
-                                synchronized (session.lock) {
-                                    if (renamed.id.equals(session.sessionId)) {
-                                        session.streamText = name;
-                                    }
-                                }
-                                session.runAsync(new ResumableTask(session, renamed.id, name, (byte) 7));
-                            }
+                            new LambdaDispatcher(session, (byte) 9).invoke(renamed.id, newName.getValue());
                             renaming.setValue(null);
                         }), (ScopeState) c);
                         return kotlin.Unit.INSTANCE;

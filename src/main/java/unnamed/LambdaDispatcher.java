@@ -224,7 +224,7 @@ public final class LambdaDispatcher implements Function2 {
                 if (!values.isEmpty()) { return new ArrayList<>(values); } else { return null; } }
             case 23: { final qj3 handler = (qj3) target; androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) arg0;
                 handler.e(((androidx.compose.ui.geometry.Offset) arg1).getPackedValue()); return xt3.a; }
-            case 24: { final m52 owner = (m52) target; Set changes = (Set) arg0; m93 snapshot = (m93) arg1;
+            case 24: { final m52 owner = (m52) target; Set changes = (Set) arg0; Snapshot snapshot = (Snapshot) arg1;
                 synchronized (owner.a) {
                     q62 observed = owner.b;
                     m callback = new m(changes, owner, (byte) 21);
@@ -268,7 +268,7 @@ public final class LambdaDispatcher implements Function2 {
                                 int slots = 8 - (~(group - lastWaiterGroup) >>> 31);
                                 // Every waiter in the set is resumed with the unit value while
                                 // owner.a is held.
-                                for (int slot = 0; slot < slots; ++slot) { if ((word & 255L) < 128L) { ((a53) waiterElements[(group << 3) + slot]).p(xt3.a); } word >>= 8; }
+                                for (int slot = 0; slot < slots; ++slot) { if ((word & 255L) < 128L) { ((kotlin.coroutines.Continuation) waiterElements[(group << 3) + slot]).resumeWith(xt3.a); } word >>= 8; }
                                 if (slots != 8) break;
                             }
                             if (group == lastWaiterGroup) break;
