@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The labels of the bookmarks/history panel's two tab buttons (ComposeLambda kind 1): kind 3
- * "Bookmarks", kind 4 "History", each with the size of its list in brackets, as the browser tab's
- * own toggles show theirs.
+ * "Bookmarks", kind 4 "History" (the lists whose empty messages the panel shows), each with the
+ * size of the list it captures in brackets, as LambdaDispatcher kind 8 labels a list.
  */
 public final class TabLabel implements Function2 {
     public final State list;
