@@ -53,15 +53,20 @@ public final class DownloadsScreen {
         }, composer, 0);
         text(strings.addDownloadExplanation(), ColorOps.UNSPECIFIED, composer);
         Material.HorizontalDivider(null, 1f, Material.OUTLINE_VARIANT, composer, 0);
-        if (items.isEmpty()) {
-            text(strings.noFileDownloadsYet(), ColorOps.UNSPECIFIED, composer);
-        }
-        for (Object o : items) {
-            DownloadItem item = (DownloadItem) o;
-            composer.startReplaceGroup(item.id.hashCode());
-            row(manager, repository, item, removeTarget, strings, composer);
-            composer.end(false);
-        }
+        Layouts.Column(Modifiers.verticalScroll(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), ScrollState.remember(composer), true), Arrangement.TOP,
+                Alignments.START, (Function3) (column, c, ch) -> {
+                    ScopeState composer1 = (ScopeState) c;
+                    if (items.isEmpty()) {
+                        text(strings.noFileDownloadsYet(), ColorOps.UNSPECIFIED, composer1);
+                    }
+                    for (Object o : items) {
+                        DownloadItem item = (DownloadItem) o;
+                        composer1.startReplaceGroup(item.id.hashCode());
+                        row(manager, repository, item, removeTarget, strings, composer1);
+                        composer1.end(false);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }, composer, 0);
         DownloadItem target = (DownloadItem) removeTarget.getValue();
         if (target != null) {
             Function0 dismiss = () -> {

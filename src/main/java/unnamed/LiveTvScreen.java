@@ -257,6 +257,9 @@ public final class LiveTvScreen {
             if (!StringUtils2.isBlank(channel.userAgent)) {
                 intent.putExtra("user_agent", channel.userAgent);
             }
+            if ("file".equals(Uri.parse(channel.url).getScheme())) {
+                intent.putExtra("file_path", Uri.parse(channel.url).getPath());
+            }
             context.startActivity(intent);
             return Unit.INSTANCE;
         };

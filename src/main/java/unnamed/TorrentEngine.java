@@ -18,6 +18,7 @@ import org.libtorrent4j.SessionManager;
 import org.libtorrent4j.SessionParams;
 import org.libtorrent4j.SettingsPack;
 import org.libtorrent4j.Sha1Hash;
+import org.libtorrent4j.TorrentFlags;
 import org.libtorrent4j.TorrentHandle;
 import org.libtorrent4j.TorrentInfo;
 import org.libtorrent4j.swig.byte_span;
@@ -384,6 +385,8 @@ public final class TorrentEngine implements TorrentEngineApi {
         try {
             TorrentHandle openTorrent = this.session.find(Sha1Hash.parseHex(infoHash));
             if (openTorrent != null) {
+                // Out of the session's queue management, which would start the torrent again.
+                openTorrent.unsetFlags(TorrentFlags.AUTO_MANAGED);
                 openTorrent.pause();
                 outcome = UnitValue.INSTANCE;
             }

@@ -175,6 +175,7 @@ public final class TorrentRepository {
             }
         }
         refresh();
+        updateServiceState();
     }
 
     public final TorrentEngine getEngine() {
@@ -426,7 +427,7 @@ public final class TorrentRepository {
                 && !mimeType.equals("application/octet-stream")) {
             return false;
         }
-        return openPlayer(uri.toString(), name, null, context);
+        return openPlayer(uri.toString(), name, "file".equals(uri.getScheme()) ? uri.getPath() : null, context);
     }
 
     /** Counted down once engineReady completes (the start-up has settled the engine, started or not). */

@@ -315,6 +315,9 @@ public class LiveTvTest {
         tap("Downloads");
         waitFor("clip");
         assertTrue(words().contains("Holiday"));
+        // A tap plays the file with its path, for the subtitle beside it.
+        tap("clip");
+        assertEquals(clip.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("file_path"));
         tap("Add playlist");
         tap("Local folder");
         tap("Choose folder");

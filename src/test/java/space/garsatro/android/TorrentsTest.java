@@ -302,6 +302,8 @@ public class TorrentsTest {
         StartApp.run(activity, "tap:" + STRINGS.pause());
         waitUntil(() -> shows(activity, STRINGS.resume()) && (!runs || shows(activity, STRINGS.pausedStatus() + " \u00b7 0% \u00b7 0 B / 0 B \u00b7 \u2193 0 B/s \u00b7 0 seeds \u00b7 0 peers")));
         String paused = repo.pausedHashes.iterator().next();
+        // Out of the session's queue management, the pause holds until Resume.
+        assertTrue(!runs || !repo.getEngine().session.find(Sha1Hash.parseHex(paused)).status().flags().and_(TorrentFlags.AUTO_MANAGED).non_zero());
         assertTrue(new String(Files.readAllBytes(new File(app().getFilesDir(), "torrent_state.json").toPath()), StandardCharsets.UTF_8).contains("\"paused\":[\"" + paused + "\"]"));
         StartApp.run(activity, "tap:" + STRINGS.resume());
         waitUntil(() -> !shows(activity, STRINGS.resume()));
@@ -392,6 +394,10 @@ public class TorrentsTest {
         assertTrue(repo.queuedHashes.contains(hash));
         assertEquals(app().getString(R.string.notif_limit_title),
                 shadowOf(app().getSystemService(NotificationManager.class)).getNotification(1002).extras.getString(Notification.EXTRA_TITLE));
+        // Resume all from the notice starts the service again.
+        activity.handleIntent(resume);
+        StartApp.idle();
+        assertTrue(TorrentService.running);
     }
 
     @Test

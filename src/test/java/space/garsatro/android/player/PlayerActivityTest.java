@@ -213,6 +213,8 @@ public class PlayerActivityTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "Holiday.mp4"))) {
             out.write(mp4(600));
         }
+        File subtitle = new File(dir, "Holiday.en.srt");
+        FileUtils.writeText(subtitle, "1\n00:00:01,000 --> 00:00:02,000\nHi\n");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("open_tab", "COMMANDER")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ComposeHostView host = (ComposeHostView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
@@ -230,11 +232,12 @@ public class PlayerActivityTest {
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
 
         PlayerActivity activity = play(started);
-        // The MIME type comes from the name; the stand-in found the length and both tracks.
+        // The MIME type comes from the name; the stand-in found the length, both tracks and the subtitle beside the file.
         assertEquals("video/mp4", activity.currentMime);
         assertTrue(activity.ready);
         assertEquals(600000L, activity.player.getDuration());
-        assertEquals(2, activity.player.getTracks().groups.size());
+        assertEquals(subtitle, activity.subtitleFile);
+        assertEquals(3, activity.player.getTracks().groups.size());
         assertEquals("", activity.statusText.getText().toString());
         assertTrue(texts(activity.controlBar).containsAll(List.of("\u2715", "Holiday.mp4", "CC", "\u27f3", "\u2922")));
         // Playing, the bar hides itself after 10 s; a touch shows it again.
