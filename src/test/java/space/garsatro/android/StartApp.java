@@ -2,6 +2,7 @@ package space.garsatro.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -28,18 +30,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import roomhub.RoomHubServer;
 import unnamed.ComposeHostView;
 import unnamed.ContentStore;
 import unnamed.TabEntry;
 
 /**
- * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest, delivers the intent
- * of -Dgarsatro.intent (a magnet, file or http URI, viewed) with the string extras of
- * -Dgarsatro.extras (key=value,...), then runs the steps of -Dgarsatro.steps, separated by ';':
- * tap:TEXT, hold:TEXT, type:TEXT, back, wait:SECONDS, shot:FILE.png, text, running the services the
- * app starts. The files of
+ * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest on a 411 x 891 dp phone, delivers the intent
+ * of -Dgarsatro.intent (a magnet, file or http URI, viewed) or -Dgarsatro.send (text shared: SEND text/plain) with the
+ * string extras of -Dgarsatro.extras (key=value,...), then runs the steps of -Dgarsatro.steps, separated by ';':
+ * tap:TEXT, tap:TEXT#N (the Nth equal to TEXT, top to bottom: tap:Save key#1), hold:TEXT, type:TEXT, back,
+ * swipe:up, swipe:down, pick:PATH (the system picker's answer: pick:target/backup.dfc), wait:SECONDS, shot:FILE.png, text,
+ * running the services the app starts and opening its own activities (the player) as the screen the steps act on. The files of
  * -Dgarsatro.files (paths, separated by ',') are on the phone first, in the app's download folder.
  * Run it with the README's command.
  * The room hub runs on 127.0.0.1 (port -Dgarsatro.hub.port, else a free one; when another start run
@@ -48,6 +53,7 @@ import unnamed.TabEntry;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartApp {
 
     @Test
@@ -63,6 +69,10 @@ public class StartApp {
         String uri = System.getProperty("garsatro.intent", "");
         if (!uri.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        }
+        String send = System.getProperty("garsatro.send", "");
+        if (!send.isEmpty()) {
+            intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, send);
         }
         for (String extra : System.getProperty("garsatro.extras", "").split(",")) {
             int eq = extra.indexOf('=');
@@ -128,26 +138,43 @@ public class StartApp {
         services.clear();
     }
 
-    static ComposeHostView host(MainActivity activity) {
-        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    /** The activity's content view: a ComposeHostView, or the views an activity such as the player builds. */
+    static View host(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The app's own activities opened over a start's MainActivity, each {controller, request code (-1: none), intent}, the last on top. */
+    private static final Map<Activity, List<Object[]>> opened = new java.util.WeakHashMap<>();
+
+    /** The screen the steps act on: the top activity opened over activity, else activity. */
+    static Activity screen(MainActivity activity) {
+        List<Object[]> stack = opened.get(activity);
+        return stack == null || stack.isEmpty() ? activity : ((ActivityController<?>) stack.get(stack.size() - 1)[0]).get();
     }
 
     static void run(MainActivity activity, String step) throws Exception {
         System.out.println("> " + step);
-        if (step.startsWith("tap:")) {
-            tap(activity, step.substring(4), 50);
+        Activity screen = screen(activity);
+        if (step.matches("tap:.+#\\d+")) {
+            tapNth(screen, step.substring(4, step.lastIndexOf('#')), Integer.parseInt(step.substring(step.lastIndexOf('#') + 1)));
+        } else if (step.startsWith("tap:")) {
+            tap(screen, step.substring(4), 50);
         } else if (step.startsWith("hold:")) {
-            tap(activity, step.substring(5), 1000);
+            tap(screen, step.substring(5), 1000);
+        } else if (step.equals("swipe:up") || step.equals("swipe:down")) {
+            swipe(screen, step.equals("swipe:up"));
+        } else if (step.startsWith("pick:")) {
+            pick(screen, new File(step.substring(5)).getAbsoluteFile());
         } else if (step.startsWith("type:")) {
             // Robolectric shadows Activity.getCurrentFocus(); the window's views know the real focus.
-            View focused = activity.getWindow().getDecorView().findFocus();
+            View focused = screen.getWindow().getDecorView().findFocus();
             if (!(focused instanceof EditText)) {
                 throw new AssertionError("no text field has the focus");
             }
             EditText field = (EditText) focused;
             field.getText().insert(Math.max(0, field.getSelectionEnd()), step.substring(5));
         } else if (step.equals("back")) {
-            activity.onBackPressed();
+            screen.onBackPressed();
         } else if (step.startsWith("wait:")) {
             long end = System.currentTimeMillis() + (long) (Double.parseDouble(step.substring(5)) * 1000);
             while (System.currentTimeMillis() < end) {
@@ -156,14 +183,14 @@ public class StartApp {
                 idle();
             }
         } else if (step.startsWith("shot:")) {
-            View decor = activity.getWindow().getDecorView();
+            View decor = screen.getWindow().getDecorView();
             Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(shot));
             try (FileOutputStream out = new FileOutputStream(step.substring(5))) {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         } else if (step.equals("text")) {
-            for (Object[] text : host(activity).collectTexts()) {
+            for (Object[] text : texts(screen)) {
                 System.out.println(text[0]);
             }
         } else if (!step.isEmpty()) {
@@ -172,10 +199,75 @@ public class StartApp {
         idle();
         pages(activity);
         idle();
-        // Robolectric records the activities the app starts (the player, another app's viewer) rather than showing them.
+        // Robolectric records the activities the app starts rather than showing them: the app's own (the player) are opened, another app's are printed.
         for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null; started = shadowOf(activity).getNextStartedActivity()) {
             System.out.println("started " + started + " " + started.getExtras());
+            if (started.getComponent() != null && activity.getPackageName().equals(started.getComponent().getPackageName())) {
+                open(activity, started);
+            }
         }
+        close(activity);
+    }
+
+    /** As Android opens an activity over the screen: the screen pauses, the new one is created from the intent and shown, the screen stops. */
+    private static void open(MainActivity activity, Intent intent) throws Exception {
+        Activity under = screen(activity);
+        ShadowActivity.IntentForResult forResult = shadowOf(under).peekNextStartedActivityForResult();
+        int request = forResult != null && forResult.intent == intent ? shadowOf(under).getNextStartedActivityForResult().requestCode : -1;
+        android.app.Instrumentation instrumentation = ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        instrumentation.callActivityOnPause(under);
+        ActivityController<?> controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        instrumentation.callActivityOnStop(under);
+        opened.computeIfAbsent(activity, key -> new java.util.ArrayList<>()).add(new Object[] {controller, request, intent});
+        idle();
+    }
+
+    /** As Android closes the opened activities that finished, top down: the one under comes back and, if it asked for one, gets the result. */
+    private static void close(MainActivity activity) {
+        List<Object[]> stack = opened.get(activity);
+        while (stack != null && !stack.isEmpty() && screen(activity).isFinishing()) {
+            Object[] top = stack.remove(stack.size() - 1);
+            ActivityController<?> controller = ((ActivityController<?>) top[0]).pause();
+            Activity under = screen(activity);
+            android.app.Instrumentation instrumentation = ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+            instrumentation.callActivityOnRestart(under);
+            instrumentation.callActivityOnStart(under);
+            if ((Integer) top[1] >= 0) {
+                shadowOf(under).receiveResult((Intent) top[2], shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
+            }
+            instrumentation.callActivityOnResume(under);
+            controller.stop().destroy();
+            idle();
+        }
+    }
+
+    /**
+     * The system's picker that the app waits for (the last one it started) answers with file, as the system's storage
+     * provider (here CommanderTest's document tree over the phone's files) gives it: a document (created for
+     * CREATE_DOCUMENT), or for OPEN_DOCUMENT_TREE the folder's tree.
+     */
+    private static void pick(Activity screen, File file) throws Exception {
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        while (picker != null && !String.valueOf(picker.intent.getAction()).contains("_DOCUMENT")) {
+            picker = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        if (picker == null) {
+            throw new AssertionError("no picker is open");
+        }
+        if (Intent.ACTION_CREATE_DOCUMENT.equals(picker.intent.getAction())) {
+            file.createNewFile();
+        }
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = "com.android.externalstorage.documents";
+        info.exported = info.grantUriPermissions = true;
+        info.readPermission = info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
+        CommanderTest.FakeDocuments.base = new File("/");
+        CommanderTest.DocumentsFront.documents = Robolectric.buildContentProvider(CommanderTest.FakeDocuments.class).create(info).get();
+        Robolectric.setupContentProvider(CommanderTest.DocumentsFront.class, info.authority);
+        String id = file.getPath().substring(1);
+        Uri picked = Intent.ACTION_OPEN_DOCUMENT_TREE.equals(picker.intent.getAction())
+                ? android.provider.DocumentsContract.buildTreeDocumentUri(info.authority, id) : android.provider.DocumentsContract.buildDocumentUri(info.authority, id);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     private static final java.util.Map<android.webkit.WebView, String> loaded = new java.util.WeakHashMap<>();
@@ -276,10 +368,34 @@ public class StartApp {
         };
     }
 
-    /** Clicks the topmost text equal to label (else the first that contains it), held for the given milliseconds. */
-    static void tap(MainActivity activity, String label, long heldMs) {
-        ComposeHostView host = host(activity);
-        List<Object[]> texts = host.collectTexts();
+    /** The texts on screen, each {text, left, top, width, height} in the host's coordinates: a ComposeHostView's, else the TextViews shown. */
+    static List<Object[]> texts(Activity activity) {
+        View host = host(activity);
+        if (host instanceof ComposeHostView) {
+            return ((ComposeHostView) host).collectTexts();
+        }
+        List<Object[]> texts = new java.util.ArrayList<>();
+        views(host, host, texts);
+        return texts;
+    }
+
+    private static void views(View host, View view, List<Object[]> out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
+            int[] at = new int[2];
+            int[] origin = new int[2];
+            view.getLocationInWindow(at);
+            host.getLocationInWindow(origin);
+            out.add(new Object[] {((TextView) view).getText().toString(), at[0] - origin[0], at[1] - origin[1], view.getWidth(), view.getHeight()});
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views(host, ((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Clicks the last text equal to label (a dialog's, drawn over the screen, come last), else the first that contains it, held for the given milliseconds. */
+    static void tap(Activity activity, String label, long heldMs) {
+        View host = host(activity);
+        List<Object[]> texts = texts(activity);
         Object[] target = null;
         for (Object[] text : texts) {
             if (label.equals(text[0]) || target == null && String.valueOf(text[0]).contains(label)) {
@@ -292,19 +408,34 @@ public class StartApp {
         click(host, target, heldMs);
     }
 
+    /** Clicks the nth (from 1) text on screen equal to label, top to bottom. */
+    private static void tapNth(Activity activity, String label, int nth) {
+        List<Object[]> found = new java.util.ArrayList<>();
+        for (Object[] text : texts(activity)) {
+            if (label.equals(text[0])) {
+                found.add(text);
+            }
+        }
+        found.sort(java.util.Comparator.comparingInt(text -> (Integer) text[2]));
+        if (nth < 1 || nth > found.size()) {
+            throw new AssertionError(found.size() + " texts on screen show " + label);
+        }
+        click(host(activity), found.get(nth - 1), 50);
+    }
+
     /** The texts on screen, top to bottom. */
-    static List<String> words(MainActivity activity) {
+    static List<String> words(Activity activity) {
         List<String> words = new java.util.ArrayList<>();
-        for (Object[] text : host(activity).collectTexts()) {
+        for (Object[] text : texts(activity)) {
             words.add(String.valueOf(text[0]));
         }
         return words;
     }
 
     /** Clicks the nth text on screen equal to label (-1: the last; a dialog's come last), then runs the main looper. */
-    static void tapText(MainActivity activity, String label, int nth) {
+    static void tapText(Activity activity, String label, int nth) {
         List<Object[]> found = new java.util.ArrayList<>();
-        for (Object[] text : host(activity).collectTexts()) {
+        for (Object[] text : texts(activity)) {
             if (label.equals(text[0])) {
                 found.add(text);
             }
@@ -316,11 +447,25 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void click(ComposeHostView host, Object[] target, long heldMs) {
+    private static void click(View host, Object[] target, long heldMs) {
         float x = (Integer) target[1] + (Integer) target[3] / 2f;
         float y = (Integer) target[2] + (Integer) target[4] / 2f;
         long now = SystemClock.uptimeMillis();
         host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         host.dispatchTouchEvent(MotionEvent.obtain(now, now + heldMs, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger drawn up (or down) over half the screen in steps, as a drag that moves a scrolling list. */
+    private static void swipe(Activity activity, boolean up) {
+        View host = host(activity);
+        float x = host.getWidth() / 2f;
+        float from = host.getHeight() * (up ? 0.75f : 0.25f);
+        float to = host.getHeight() * (up ? 0.25f : 0.75f);
+        long now = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            host.dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x, to, 0));
     }
 }
