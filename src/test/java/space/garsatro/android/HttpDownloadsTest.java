@@ -286,6 +286,18 @@ public class HttpDownloadsTest {
         assertFalse(saved.contains("RUNNING") || saved.contains("QUEUED"));
     }
 
+    /** The fifth Remove on the tab: {left, top, width, height}. */
+    private int[] fifthRemove(MainActivity activity) {
+        List<Object[]> removes = new ArrayList<>();
+        for (Object[] text : StartApp.texts(activity)) {
+            if (strings.remove().equals(text[0])) {
+                removes.add(text);
+            }
+        }
+        Object[] fifth = removes.get(4);
+        return new int[] {(Integer) fifth[1], (Integer) fifth[2], (Integer) fifth[3], (Integer) fifth[4]};
+    }
+
     @Test
     public void removeDeletesThePartialFileButKeepsAFinishedOne() throws Exception {
         byte[] body = bytes(600000);
@@ -321,6 +333,21 @@ public class HttpDownloadsTest {
         tap(activity, strings.remove());
         assertNull(item(manager, small));
         assertEquals("done", new String(Files.readAllBytes(new File(manager.downloadDir, "small.txt").toPath())));
+
+        // Five rows: the list scrolls, so the fifth row's Remove comes into reach.
+        for (int i = 1; i <= 5; i++) {
+            DownloadManager.enqueue(manager, server.url("/row" + i + ".txt").toString(), null, null, false, 30);
+        }
+        await(() -> words(activity).stream().filter(strings.open()::equals).count() == 5);
+        int height = StartApp.host(activity).getHeight();
+        assertTrue(fifthRemove(activity)[1] > height);
+        for (int i = 0; i < 3; i++) {
+            StartApp.run(activity, "swipe:up");
+        }
+        assertTrue(fifthRemove(activity)[1] + fifthRemove(activity)[3] <= height);
+        StartApp.tapText(activity, strings.remove(), 4);
+        tap(activity, strings.remove());
+        assertEquals(4, ((List<?>) manager.items.getValue()).size());
     }
 
     @Test
