@@ -65,7 +65,7 @@ public final class MediaProbe {
         return mime != null && (mime.equalsIgnoreCase("application/x-mpegURL") || mime.equalsIgnoreCase("application/vnd.apple.mpegurl"));
     }
 
-    /** Opens uri (http(s), file:// or a path) and reads what the head of the source says. mimeHint null means: sniff a container, as media3's progressive source; the any-type hint (libVLC) also takes a playlist. */
+    /** Opens uri (http(s), file://, content:// or a path) and reads what the head of the source says. mimeHint null means: sniff a container, as media3's progressive source; the any-type hint (libVLC) also takes a playlist. */
     public static MediaProbe open(String uri, String mimeHint, String userAgent, int connectTimeoutMs, int readTimeoutMs) throws OpenException {
         try {
             return openProbe(uri, mimeHint, userAgent, connectTimeoutMs, readTimeoutMs);
@@ -115,6 +115,11 @@ public final class MediaProbe {
                     return readUpTo(response.body().byteStream());
                 }
             }
+            if (lower.startsWith("content:")) {
+                try (InputStream in = openDocument(uri)) {
+                    return readUpTo(in);
+                }
+            }
             File file = lower.startsWith("file:") ? new File(android.net.Uri.parse(uri).getPath()) : new File(uri);
             if (!file.isFile()) {
                 throw new OpenException(2005, file.getPath() + ": open failed: ENOENT (No such file or directory)", uri, null);
@@ -131,6 +136,11 @@ public final class MediaProbe {
         } catch (IOException | IllegalArgumentException e) {
             throw new OpenException(2000, e.toString(), uri, e);
         }
+    }
+
+    /** A provider's document (a picked folder's file), read through the app's content resolver as media3's ContentDataSource does. */
+    private static InputStream openDocument(String uri) throws IOException {
+        return android.app.ActivityThread.currentApplication().getContentResolver().openInputStream(android.net.Uri.parse(uri));
     }
 
     private static byte[] readUpTo(InputStream in) throws IOException {
@@ -442,6 +452,11 @@ public final class MediaProbe {
                     in.skipNBytes(position);
                 }
                 return new Object[] {new ByteReader(in, position, length), response};
+            }
+            if (lower.startsWith("content:")) {
+                InputStream in = openDocument(uri);
+                in.skipNBytes(position);
+                return new Object[] {new ByteReader(in, position, -1), in};
             }
             File file = lower.startsWith("file:") ? new File(android.net.Uri.parse(uri).getPath()) : new File(uri);
             InputStream in = new FileInputStream(file);
