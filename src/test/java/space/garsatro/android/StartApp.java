@@ -2,6 +2,9 @@ package space.garsatro.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +24,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import roomhub.RoomHubServer;
 import unnamed.ComposeHostView;
 import unnamed.ContentStore;
@@ -44,11 +52,66 @@ import unnamed.TabEntry;
  * Run it with the README's command.
  * The room hub runs on 127.0.0.1 (port -Dgarsatro.hub.port, else a free one; when another start run
  * holds that port, its hub is used) and the app's "room_hub_url" setting points at it. Robolectric's
- * WebView loads nothing and runs no script: after each step the runner plays it for the browser's tabs.
+ * WebView loads nothing and runs no script: after each step the runner plays it for the browser's tabs,
+ * answers the link scrape and torrent fetch the app runs in a tab from the page it loaded, and moves back
+ * and forward through the tab's own history.
+ * text also prints the notifications (title, text, [actions]); tap:LABEL taps a notification's action when
+ * nothing on screen shows LABEL. A service that stops itself is destroyed. -Dgarsatro.data=DIR keeps the
+ * app's data from one start run to the next; -Dgarsatro.hosts=HOST=127.0.0.1:PORT,... sends HOST's https
+ * requests to that local http server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = StartApp.Restart.class)
 public class StartApp {
+
+    /** -Dgarsatro.hosts=HOST=127.0.0.1:PORT,...: each HOST's https requests go to that local http server (before the app starts). */
+    @BeforeClass
+    public static void hosts() throws Exception {
+        Map<String, String> forward = new HashMap<>();
+        for (String pair : System.getProperty("garsatro.hosts", "").split(",")) {
+            if (pair.indexOf('=') > 0) {
+                forward.put(pair.substring(0, pair.indexOf('=')).trim(), pair.substring(pair.indexOf('=') + 1).trim());
+            }
+        }
+        if (!forward.isEmpty()) {
+            new HttpsHosts(forward.keySet().toArray(new String[0])).forward.putAll(forward);
+        }
+    }
+
+    /** -Dgarsatro.data=DIR: the app's data (its data folder, external files with the downloads) kept from one start run to the next. */
+    private static final String DATA = System.getProperty("garsatro.data", "");
+
+    /** Android's part at a restart: the data kept in DIR is on the phone before the app is created. */
+    @Implements(android.app.Instrumentation.class)
+    public static class Restart extends org.robolectric.shadows.ShadowInstrumentation {
+        @Implementation
+        protected void callApplicationOnCreate(android.app.Application app) throws Exception {
+            if (!DATA.isEmpty() && new File(DATA, "data").isDirectory()) {
+                keep(new File(DATA, "data"), app.getDataDir());
+                keep(new File(DATA, "external"), app.getExternalFilesDir(null));
+            }
+            app.onCreate();
+        }
+    }
+
+    /** Puts the tree at from in place of the one at to. */
+    private static void keep(File from, File to) throws java.io.IOException {
+        if (to.exists()) {
+            try (java.util.stream.Stream<java.nio.file.Path> old = Files.walk(to.toPath())) {
+                old.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+        to.getParentFile().mkdirs();
+        if (from.exists()) {
+            try (java.util.stream.Stream<java.nio.file.Path> tree = Files.walk(from.toPath())) {
+                for (java.nio.file.Path path : (Iterable<java.nio.file.Path>) tree::iterator) {
+                    Files.copy(path, to.toPath().resolve(from.toPath().relativize(path).toString()));
+                }
+            }
+        }
+    }
 
     @Test
     public void start() throws Exception {
@@ -90,6 +153,13 @@ public class StartApp {
         for (String step : System.getProperty("garsatro.steps", "shot:target/start.png;text").split(";")) {
             run(activity, step.trim());
         }
+        if (!DATA.isEmpty()) {
+            // The user leaves the app, whose process ends; its data stays for the next start run.
+            controller.pause().stop();
+            idle();
+            keep(RuntimeEnvironment.getApplication().getDataDir(), new File(DATA, "data"));
+            keep(RuntimeEnvironment.getApplication().getExternalFilesDir(null), new File(DATA, "external"));
+        }
     }
 
     /** The services the app started, each created once (as Android does) and given every start command. */
@@ -111,7 +181,55 @@ public class StartApp {
             }
             service.withIntent(started).startCommand(0, 1);
             shadowOf(Looper.getMainLooper()).idle();
+            destroyStopped();
         }
+        destroyStopped();
+    }
+
+    /** A service that stopped itself is destroyed, as Android does. */
+    private static void destroyStopped() {
+        for (java.util.Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
+            ServiceController<? extends Service> service = it.next();
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                it.remove();
+                service.destroy();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /**
+     * The notifications the app shows: printed (title, text, [action labels]) when label is null, else the action
+     * labelled so is tapped as the system UI does (its PendingIntent sent; an activity the app's own task holds gets
+     * it as a new intent). False when no notification has that action.
+     */
+    static boolean notifications(Activity activity, String label) {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            StringBuilder line = new StringBuilder("notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " \u00b7 " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                line.append(" [").append(action.title).append("]");
+                if (String.valueOf(action.title).equals(label)) {
+                    try {
+                        action.actionIntent.send();
+                    } catch (android.app.PendingIntent.CanceledException e) {
+                        throw new AssertionError(e);
+                    }
+                    Intent started = shadowOf(action.actionIntent).isActivity() ? shadowOf(activity).peekNextStartedActivity() : null;
+                    if (started != null && activity.getComponentName().equals(started.getComponent())) {
+                        shadowOf(activity).getNextStartedActivity();
+                        ((MainActivity) activity).onNewIntent(started);
+                    }
+                    idle();
+                    return true;
+                }
+            }
+            if (label == null) {
+                System.out.println(line);
+            }
+        }
+        return false;
     }
 
     /** The running service of that class that idle() created, or null. */
@@ -154,6 +272,7 @@ public class StartApp {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 idle();
+                pages(activity);
             }
         } else if (step.startsWith("shot:")) {
             View decor = activity.getWindow().getDecorView();
@@ -166,6 +285,7 @@ public class StartApp {
             for (Object[] text : host(activity).collectTexts()) {
                 System.out.println(text[0]);
             }
+            notifications(activity, null);
         } else if (!step.isEmpty()) {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -179,72 +299,117 @@ public class StartApp {
     }
 
     private static final java.util.Map<android.webkit.WebView, String> loaded = new java.util.WeakHashMap<>();
+    /** The address whose page each tab shows, the html of the pages loaded, and the last script each tab was answered for. */
+    private static final Map<android.webkit.WebView, String> shown = new java.util.WeakHashMap<>();
+    private static final Map<String, String> html = new HashMap<>();
+    private static final Map<android.webkit.WebView, Object> answered = new java.util.WeakHashMap<>();
 
     /**
-     * What WebView and the page's scripts do for a tab sent to a new http(s) address: a file goes to
-     * the download listener; a page is fetched, its media sources are requested, its title and load
-     * are reported, and the link scrape is answered with its anchors and magnets.
+     * What WebView and the page's scripts do for a tab sent to a new http(s) address, or moved back or forward in
+     * its own history (ShadowWebView's): a file goes to the download listener; a page is fetched, its media
+     * sources are requested, its title and load are reported. A link scrape or torrent fetch the app runs in the
+     * tab is answered from the page it loaded.
      */
     private static void pages(MainActivity activity) throws Exception {
         for (Object tab : new java.util.ArrayList<>(((GarsaTroApp) activity.getApplication()).browser.tabs)) {
             android.webkit.WebView view = ((TabEntry) tab).webView;
             String url = shadowOf(view).getLastLoadedUrl();
-            if (url == null || !url.startsWith("http") || url.equals(loaded.put(view, url))) {
-                continue;
+            boolean fresh = url != null && url.startsWith("http") && !url.equals(loaded.put(view, url));
+            url = fresh ? url : view.getUrl();
+            if (url != null && url.startsWith("http") && !url.equals(shown.put(view, url))) {
+                load(view, url, fresh);
             }
-            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-            connection.setConnectTimeout(5000);
-            connection.setReadTimeout(10000);
-            String type;
-            try {
-                type = String.valueOf(connection.getContentType());
-                connection.getInputStream();
-            } catch (java.io.IOException e) {
-                shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
-                shadowOf(view).getWebViewClient().onReceivedError(view, request(url, true), new android.webkit.WebResourceError() {
-                    public int getErrorCode() {
-                        return -2;
-                    }
+            scripts(view);
+        }
+    }
 
-                    public CharSequence getDescription() {
-                        return e.toString();
-                    }
-                });
-                shadowOf(view).getWebViewClient().onPageFinished(view, url);
-                continue;
-            }
-            if (!type.startsWith("text/html")) {
-                shadowOf(view).getDownloadListener().onDownloadStart(url, view.getSettings().getUserAgentString(),
-                        java.util.Objects.toString(connection.getHeaderField("Content-Disposition"), ""), type, connection.getContentLengthLong());
-                connection.disconnect();
-                continue;
-            }
-            String html;
-            try (java.io.InputStream in = connection.getInputStream()) {
-                html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            }
-            android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+    private static void load(android.webkit.WebView view, String url, boolean fresh) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(10000);
+        String type;
+        try {
+            type = String.valueOf(connection.getContentType());
+            connection.getInputStream();
+        } catch (java.io.IOException e) {
+            shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+            shadowOf(view).getWebViewClient().onReceivedError(view, request(url, true), new android.webkit.WebResourceError() {
+                public int getErrorCode() {
+                    return -2;
+                }
+
+                public CharSequence getDescription() {
+                    return e.toString();
+                }
+            });
+            shadowOf(view).getWebViewClient().onPageFinished(view, url);
+            return;
+        }
+        if (!type.startsWith("text/html")) {
+            shadowOf(view).getDownloadListener().onDownloadStart(url, view.getSettings().getUserAgentString(),
+                    java.util.Objects.toString(connection.getHeaderField("Content-Disposition"), ""), type, connection.getContentLengthLong());
+            connection.disconnect();
+            return;
+        }
+        String page;
+        try (java.io.InputStream in = connection.getInputStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        html.put(url, page);
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        if (fresh) {
             shadowOf(view).pushEntryToHistory(url);
-            client.onPageStarted(view, url, null);
-            java.util.regex.Matcher media = java.util.regex.Pattern.compile("<(?:video|audio|source)\\b[^>]*\\ssrc=[\"']([^\"']+)", 2).matcher(html);
-            while (media.find()) {
-                String src = java.net.URI.create(url).resolve(media.group(1).replace(" ", "%20")).toString();
-                client.shouldInterceptRequest(view, request(src, false));
-            }
-            java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>", 34).matcher(html);
-            shadowOf(view).getWebChromeClient().onReceivedTitle(view, title.find() ? title.group(1).trim() : url);
-            client.onPageFinished(view, url);
+        }
+        client.onPageStarted(view, url, null);
+        java.util.regex.Matcher media = java.util.regex.Pattern.compile("<(?:video|audio|source)\\b[^>]*\\ssrc=[\"']([^\"']+)", 2).matcher(page);
+        while (media.find()) {
+            String src = java.net.URI.create(url).resolve(media.group(1).replace(" ", "%20")).toString();
+            client.shouldInterceptRequest(view, request(src, false));
+        }
+        java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>", 34).matcher(page);
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, title.find() ? title.group(1).trim() : url);
+        client.onPageFinished(view, url);
+    }
+
+    /** Answers the tab's last script, when new: the link scrape with the page's anchors and magnets, the torrent fetch through the page's `garsatro` object. */
+    private static void scripts(android.webkit.WebView view) throws Exception {
+        android.webkit.ValueCallback<String> callback = shadowOf(view).getLastEvaluatedJavascriptCallback();
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        Object last = callback != null ? callback : script;
+        if (last == null || last == answered.put(view, last)) {
+            return;
+        }
+        String url = view.getUrl();
+        String page = java.util.Objects.toString(html.get(url), "");
+        if (callback != null && script.contains("a[href]")) {
             org.json.JSONArray links = new org.json.JSONArray();
-            java.util.regex.Matcher anchor = java.util.regex.Pattern.compile("<a\\b[^>]*\\shref=[\"']([^\"']+)[\"'][^>]*>(.*?)</a>", 34).matcher(html);
+            java.util.regex.Matcher anchor = java.util.regex.Pattern.compile("<a\\b[^>]*\\shref=[\"']([^\"']+)[\"'][^>]*>(.*?)</a>", 34).matcher(page);
             while (anchor.find() && links.length() < 120) {
                 String text = anchor.group(2).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
                 links.put(new org.json.JSONObject().put("u", java.net.URI.create(url).resolve(anchor.group(1).replace(" ", "%20")).toString()).put("t", text));
             }
-            java.util.regex.Matcher magnet = java.util.regex.Pattern.compile("magnet:\\?xt=urn:btih:[a-zA-Z0-9]+[^\\s\"'<>]{0,1500}").matcher(html);
+            java.util.regex.Matcher magnet = java.util.regex.Pattern.compile("magnet:\\?xt=urn:btih:[a-zA-Z0-9]+[^\\s\"'<>]{0,1500}").matcher(page);
             while (magnet.find() && links.length() < 140) {
                 links.put(new org.json.JSONObject().put("u", magnet.group()).put("t", "(magnet on page)"));
             }
-            shadowOf(view).getLastEvaluatedJavascriptCallback().onReceiveValue(org.json.JSONObject.quote(links.toString()));
+            callback.onReceiveValue(org.json.JSONObject.quote(links.toString()));
+        }
+        java.util.regex.Matcher fetch = java.util.regex.Pattern.compile("\\{t:'(\\w+)',r:o}.*?fetch\\('([^']*)'").matcher(script);
+        if (fetch.find()) {
+            org.json.JSONObject result = new org.json.JSONObject();
+            try {
+                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(fetch.group(2)).openConnection();
+                if (connection.getResponseCode() / 100 != 2) {
+                    result.put("status", connection.getResponseCode()).put("url", connection.getURL().toString());
+                } else {
+                    byte[] body = connection.getInputStream().readAllBytes();
+                    result = body.length < 1 || body.length > 33554432 ? result.put("err", "bad size")
+                            : result.put("url", connection.getURL().toString()).put("b64", java.util.Base64.getEncoder().encodeToString(body));
+                }
+            } catch (java.io.IOException e) {
+                result.put("err", e.toString());
+            }
+            ((unnamed.TabRequest) shadowOf(view).getJavascriptInterface("garsatro")).torrentResult(new org.json.JSONObject().put("t", fetch.group(1)).put("r", result).toString());
         }
     }
 
@@ -285,6 +450,9 @@ public class StartApp {
             if (label.equals(text[0]) || target == null && String.valueOf(text[0]).contains(label)) {
                 target = text;
             }
+        }
+        if (target == null && notifications(activity, label)) {
+            return;
         }
         if (target == null) {
             throw new AssertionError("nothing on screen shows " + label);
