@@ -288,13 +288,7 @@ public class HttpDownloadsTest {
 
     /** The fifth Remove on the tab: {left, top, width, height}. */
     private int[] fifthRemove(MainActivity activity) {
-        List<Object[]> removes = new ArrayList<>();
-        for (Object[] text : StartApp.texts(activity)) {
-            if (strings.remove().equals(text[0])) {
-                removes.add(text);
-            }
-        }
-        Object[] fifth = removes.get(4);
+        Object[] fifth = StartApp.equalTo(activity, strings.remove()).get(4);
         return new int[] {(Integer) fifth[1], (Integer) fifth[2], (Integer) fifth[3], (Integer) fifth[4]};
     }
 

@@ -141,14 +141,7 @@ public class LiveTvTest {
 
     /** Drags the form (or list) up by dy pixels from the middle of the screen. */
     private void scroll(float dy) {
-        long now = SystemClock.uptimeMillis();
-        float x = host().getWidth() / 2f;
-        float y = host().getHeight() / 2f;
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            host().dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
-        }
-        host().dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y - dy, 0));
+        StartApp.drag(activity, host().getHeight() / 2f, host().getHeight() / 2f - dy);
         idle();
     }
 

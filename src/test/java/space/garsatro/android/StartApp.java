@@ -575,17 +575,23 @@ public class StartApp {
 
     /** Clicks the nth (from 1) text on screen equal to label, top to bottom. */
     private static void tapNth(Activity activity, String label, int nth) {
+        List<Object[]> found = equalTo(activity, label);
+        found.sort(java.util.Comparator.comparingInt(text -> (Integer) text[2]));
+        if (nth < 1 || nth > found.size()) {
+            throw new AssertionError(found.size() + " texts on screen show " + label);
+        }
+        click(host(activity), found.get(nth - 1), 50);
+    }
+
+    /** The texts on screen equal to label, each {text, left, top, width, height}, in the order texts() gives (a dialog's last). */
+    static List<Object[]> equalTo(Activity activity, String label) {
         List<Object[]> found = new java.util.ArrayList<>();
         for (Object[] text : texts(activity)) {
             if (label.equals(text[0])) {
                 found.add(text);
             }
         }
-        found.sort(java.util.Comparator.comparingInt(text -> (Integer) text[2]));
-        if (nth < 1 || nth > found.size()) {
-            throw new AssertionError(found.size() + " texts on screen show " + label);
-        }
-        click(host(activity), found.get(nth - 1), 50);
+        return found;
     }
 
     /** The texts on screen, top to bottom. */
@@ -599,12 +605,7 @@ public class StartApp {
 
     /** Clicks the nth text on screen equal to label (-1: the last; a dialog's come last), then runs the main looper. */
     static void tapText(Activity activity, String label, int nth) {
-        List<Object[]> found = new java.util.ArrayList<>();
-        for (Object[] text : texts(activity)) {
-            if (label.equals(text[0])) {
-                found.add(text);
-            }
-        }
+        List<Object[]> found = equalTo(activity, label);
         if (found.isEmpty()) {
             throw new AssertionError("nothing on screen shows " + label + ": " + words(activity));
         }
@@ -622,10 +623,14 @@ public class StartApp {
 
     /** A finger drawn up (or down) over half the screen in steps, as a drag that moves a scrolling list. */
     private static void swipe(Activity activity, boolean up) {
+        float height = host(activity).getHeight();
+        drag(activity, height * (up ? 0.75f : 0.25f), height * (up ? 0.25f : 0.75f));
+    }
+
+    /** A finger drawn down the middle of the screen from one height to another in steps. */
+    static void drag(Activity activity, float from, float to) {
         View host = host(activity);
         float x = host.getWidth() / 2f;
-        float from = host.getHeight() * (up ? 0.75f : 0.25f);
-        float to = host.getHeight() * (up ? 0.25f : 0.75f);
         long now = SystemClock.uptimeMillis();
         host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) {
