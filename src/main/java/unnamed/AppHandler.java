@@ -12,6 +12,8 @@ import space.garsatro.android.GarsaTroApp;
  * brought up to date.
  * Kind 6 (HTTP downloads' persistDirProvider): the folder their state file is kept in (filesDir).
  * Kind 2 (HTTP downloads' torrentExists, with an info hash): whether the torrent is listed.
+ * Kind 7 (HTTP downloads' activeListener, with whether any runs): a download that starts running
+ * starts the torrent service, as an added torrent does.
  */
 public final class AppHandler implements Function1 {
     public final GarsaTroApp app;
@@ -38,6 +40,11 @@ public final class AppHandler implements Function1 {
                 return this.app.getFilesDir();
             case 2:
                 return Boolean.valueOf(this.app.getRepository().entryFor((String) arg) != null);
+            case 7:
+                if ((Boolean) arg) {
+                    this.app.getRepository().ensureServiceStarted();
+                }
+                return UnitValue.INSTANCE;
             default:
                 throw new IllegalStateException("AppHandler kind " + this.kind);
         }

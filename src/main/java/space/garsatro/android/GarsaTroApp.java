@@ -178,6 +178,7 @@ public final class GarsaTroApp extends Application {
         getHttpDownloads().persistDirProvider = new AppHandler(this, (byte) 6);
         getHttpDownloads().onSizeResolved = new AppListener(this, (byte) 0);
         getHttpDownloads().torrentExists = new AppHandler(this, (byte) 2);
+        getHttpDownloads().activeListener = new AppHandler(this, (byte) 7);
 
         // ── Live TV: its repository loads the active source in the background ──
         playlists = new IptvRepository(this, getRepository().downloadDir());

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import space.garsatro.android.service.TorrentService;
 import unnamed.AppAction;
 import unnamed.AppHandler;
 import unnamed.DownloadItem;
@@ -166,6 +169,24 @@ public class HttpDownloadsTest {
         assertEquals("application/pdf", view.getType());
         assertTrue(view.getData().toString().startsWith("content://space.garsatro.android.fileprovider/"));
         assertTrue(view.getData().toString().endsWith("/report.pdf"));
+    }
+
+    @Test
+    public void aDownloadStartedWithNoTorrentListedRunsTheServiceWhoseNotificationCountsIt() throws Exception {
+        serve(bytes(600000), true, new ArrayList<>());
+        MainActivity activity = startOnDownloadsTab();
+        assertTrue(app.getRepository().torrents.isEmpty());
+        tap(activity, strings.addDownload());
+        ((EditText) activity.getWindow().getDecorView().findFocus()).setText(server.url("/show.mp4").toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, strings.add());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        await(() -> {
+            StartApp.idle();
+            Notification shown = shadowOf(notifications).getNotification(1001);
+            return TorrentService.running && shown != null && String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)).startsWith("1 file \u00b7 ");
+        });
+        StartApp.stopServices();
     }
 
     @Test
