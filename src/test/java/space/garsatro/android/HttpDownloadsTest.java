@@ -64,6 +64,7 @@ public class HttpDownloadsTest {
     @After
     public void stopServer() throws IOException {
         server.shutdown();
+        StartApp.stopServices();
     }
 
     /** The phone is on Wi-Fi, so the default "Wi-Fi only" policy lets downloads run. */
@@ -186,7 +187,6 @@ public class HttpDownloadsTest {
             Notification shown = shadowOf(notifications).getNotification(1001);
             return TorrentService.running && shown != null && String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)).startsWith("1 file \u00b7 ");
         });
-        StartApp.stopServices();
     }
 
     @Test

@@ -141,7 +141,7 @@ public class LiveTvTest {
 
     /** Drags the form (or list) up by dy pixels from the middle of the screen. */
     private void scroll(float dy) {
-        StartApp.drag(activity, host().getHeight() / 2f, host().getHeight() / 2f - dy);
+        StartApp.drag(activity, host().getWidth() / 2f, host().getHeight() / 2f, host().getWidth() / 2f, host().getHeight() / 2f - dy);
         idle();
     }
 

@@ -45,12 +45,15 @@ import unnamed.ContentStore;
 import unnamed.TabEntry;
 
 /**
- * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest on a 411 x 891 dp phone, delivers the intent
+ * The start: Robolectric creates GarsaTroApp and MainActivity from the manifest on a 411 x 891 dp phone at 420 dpi (or the
+ * screen of -Dgarsatro.screen=QUALIFIERS), delivers the intent
  * of -Dgarsatro.intent (a magnet, file or http URI, viewed) or -Dgarsatro.send (text shared: SEND text/plain) with the
  * string extras of -Dgarsatro.extras (key=value,...), then runs the steps of -Dgarsatro.steps, separated by ';':
- * tap:TEXT, tap:TEXT#N (the Nth equal to TEXT, top to bottom: tap:Save key#1), hold:TEXT, type:TEXT, back,
- * swipe:up, swipe:down, pick:PATH (the system picker's answer: pick:target/backup.dfc), wait:SECONDS, shot:FILE.png, text,
- * running the services the app starts and opening its own activities (the player) as the screen the steps act on. The files of
+ * tap:TEXT, tap:TEXT#N (the Nth equal to TEXT, top to bottom: tap:Save key#1), tap: (the middle of the screen), hold:TEXT,
+ * type:TEXT, back, swipe:up, swipe:down, swipe:left, swipe:right, swipe:left:TEXT (the drag starts on TEXT),
+ * pick:PATH (the system picker's answer: pick:target/backup.dfc), wait:SECONDS, shot:FILE.png, text,
+ * running the services the app starts and opening its own activities (the player) as the screen the steps act on. Touches
+ * go to the activity's window (or a shown dialog's), and the dialogs shown are part of the screen. The files of
  * -Dgarsatro.files (paths, separated by ',') are on the phone first, in the app's download folder.
  * Run it with the README's command.
  * The room hub runs on 127.0.0.1 (port -Dgarsatro.hub.port, else a free one; when another start run
@@ -61,13 +64,21 @@ import unnamed.TabEntry;
  * text also prints the notifications (title, text, [actions]); tap:LABEL taps a notification's action when
  * nothing on screen shows LABEL. A service that stops itself is destroyed. -Dgarsatro.data=DIR keeps the
  * app's data from one start run to the next; -Dgarsatro.hosts=HOST=127.0.0.1:PORT,... sends HOST's https
- * requests to that local http server.
+ * requests to that local http server; -Dgarsatro.installs=allowed lets the app install apps (the system setting).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Screen.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(qualifiers = "w411dp-h891dp", shadows = StartApp.Restart.class)
+@Config(shadows = StartApp.Restart.class)
 public class StartApp {
+
+    /** The phone's screen: -Dgarsatro.screen=QUALIFIERS (w800dp-h480dp: a tablet), else a 411 x 891 dp phone at 420 dpi. */
+    public static class Screen extends RobolectricTestRunner {
+        public Screen(Class<?> test) throws org.junit.runners.model.InitializationError {
+            super(test, defaultInjector().bind(org.robolectric.pluginapi.config.GlobalConfigProvider.class,
+                    () -> new Config.Builder().setQualifiers(System.getProperty("garsatro.screen", "w411dp-h891dp-420dpi")).build()).build());
+        }
+    }
 
     /** -Dgarsatro.hosts=HOST=127.0.0.1:PORT,...: each HOST's https requests go to that local http server (before the app starts). */
     @BeforeClass
@@ -146,6 +157,8 @@ public class StartApp {
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // The system settings' "Install unknown apps" for the app, which the user turns on there.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls("allowed".equals(System.getProperty("garsatro.installs")));
         File downloads = ((GarsaTroApp) RuntimeEnvironment.getApplication()).getRepository().downloadDir();
         for (String path : System.getProperty("garsatro.files", "").split(",")) {
             if (!path.trim().isEmpty()) {
@@ -270,14 +283,18 @@ public class StartApp {
     static void run(MainActivity activity, String step) throws Exception {
         System.out.println("> " + step);
         Activity screen = screen(activity);
-        if (step.matches("tap:.+#\\d+")) {
+        if (step.equals("tap:")) {
+            View decor = screen.getWindow().getDecorView();
+            touch(screen::dispatchTouchEvent, decor.getWidth() / 2f, decor.getHeight() / 2f, 50);
+        } else if (step.matches("tap:.+#\\d+")) {
             tapNth(screen, step.substring(4, step.lastIndexOf('#')), Integer.parseInt(step.substring(step.lastIndexOf('#') + 1)));
         } else if (step.startsWith("tap:")) {
             tap(screen, step.substring(4), 50);
         } else if (step.startsWith("hold:")) {
             tap(screen, step.substring(5), 1000);
-        } else if (step.equals("swipe:up") || step.equals("swipe:down")) {
-            swipe(screen, step.equals("swipe:up"));
+        } else if (step.matches("swipe:(up|down|left|right)(:.+)?")) {
+            String[] how = step.substring(6).split(":", 2);
+            swipe(screen, how[0], how.length > 1 ? how[1] : null);
         } else if (step.startsWith("pick:")) {
             pick(screen, new File(step.substring(5)).getAbsoluteFile());
         } else if (step.startsWith("type:")) {
@@ -289,7 +306,13 @@ public class StartApp {
             EditText field = (EditText) focused;
             field.getText().insert(Math.max(0, field.getSelectionEnd()), step.substring(5));
         } else if (step.equals("back")) {
-            screen.onBackPressed();
+            // Back closes the dialog on top, else the screen.
+            List<android.app.Dialog> shown = dialogs(screen);
+            if (!shown.isEmpty()) {
+                shown.get(shown.size() - 1).onBackPressed();
+            } else {
+                screen.onBackPressed();
+            }
         } else if (step.startsWith("wait:")) {
             long end = System.currentTimeMillis() + (long) (Double.parseDouble(step.substring(5)) * 1000);
             while (System.currentTimeMillis() < end) {
@@ -307,7 +330,8 @@ public class StartApp {
             }
         } else if (step.equals("text")) {
             for (Object[] text : texts(screen)) {
-                System.out.println(text[0]);
+                // A chosen item of a list (a dialog's single choice) is marked.
+                System.out.println(text[0] + (text.length > 5 && text[5] instanceof android.widget.Checkable && ((android.widget.Checkable) text[5]).isChecked() ? " \u2713" : ""));
             }
             notifications(activity, null);
         } else if (!step.isEmpty()) {
@@ -530,15 +554,38 @@ public class StartApp {
         };
     }
 
-    /** The texts on screen, each {text, left, top, width, height} in the host's coordinates: a ComposeHostView's, else the TextViews shown. */
+    /**
+     * The texts on screen, each {text, left, top, width, height} in the host's coordinates: a ComposeHostView's, else the
+     * TextViews shown, each with its view; then those of the dialog windows shown over it (title, message, items, buttons),
+     * each {text, left, top, width, height, view, dialog} in its dialog's window.
+     */
     static List<Object[]> texts(Activity activity) {
         View host = host(activity);
-        if (host instanceof ComposeHostView) {
-            return ((ComposeHostView) host).collectTexts();
-        }
         List<Object[]> texts = new java.util.ArrayList<>();
-        views(host, host, texts);
+        if (host instanceof ComposeHostView) {
+            texts.addAll(((ComposeHostView) host).collectTexts());
+        } else {
+            views(host, host, texts);
+        }
+        for (android.app.Dialog dialog : dialogs(activity)) {
+            List<Object[]> own = new java.util.ArrayList<>();
+            views(dialog.getWindow().getDecorView(), dialog.getWindow().getDecorView(), own);
+            for (Object[] text : own) {
+                texts.add(new Object[] {text[0], text[1], text[2], text[3], text[4], text[5], dialog});
+            }
+        }
         return texts;
+    }
+
+    /** The dialog windows the activity shows, the last on top. */
+    private static List<android.app.Dialog> dialogs(Activity activity) {
+        List<android.app.Dialog> shown = new java.util.ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity)) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
     }
 
     private static void views(View host, View view, List<Object[]> out) {
@@ -547,7 +594,7 @@ public class StartApp {
             int[] origin = new int[2];
             view.getLocationInWindow(at);
             host.getLocationInWindow(origin);
-            out.add(new Object[] {((TextView) view).getText().toString(), at[0] - origin[0], at[1] - origin[1], view.getWidth(), view.getHeight()});
+            out.add(new Object[] {((TextView) view).getText().toString(), at[0] - origin[0], at[1] - origin[1], view.getWidth(), view.getHeight(), view});
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             views(host, ((ViewGroup) view).getChildAt(i), out);
@@ -570,7 +617,7 @@ public class StartApp {
         if (target == null) {
             throw new AssertionError("nothing on screen shows " + label);
         }
-        click(host, target, heldMs);
+        click(activity, target, heldMs);
     }
 
     /** Clicks the nth (from 1) text on screen equal to label, top to bottom. */
@@ -580,7 +627,7 @@ public class StartApp {
         if (nth < 1 || nth > found.size()) {
             throw new AssertionError(found.size() + " texts on screen show " + label);
         }
-        click(host(activity), found.get(nth - 1), 50);
+        click(activity, found.get(nth - 1), 50);
     }
 
     /** The texts on screen equal to label, each {text, left, top, width, height}, in the order texts() gives (a dialog's last). */
@@ -609,33 +656,62 @@ public class StartApp {
         if (found.isEmpty()) {
             throw new AssertionError("nothing on screen shows " + label + ": " + words(activity));
         }
-        click(host(activity), found.get(nth < 0 ? found.size() - 1 : nth), 50);
+        Object[] target = found.get(nth < 0 ? found.size() - 1 : nth);
+        // A test taps a text wherever it lies, past the screen's edge too: straight on the content view.
+        touch(host(activity)::dispatchTouchEvent, (Integer) target[1] + (Integer) target[3] / 2f, (Integer) target[2] + (Integer) target[4] / 2f, 50);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void click(View host, Object[] target, long heldMs) {
-        float x = (Integer) target[1] + (Integer) target[3] / 2f;
-        float y = (Integer) target[2] + (Integer) target[4] / 2f;
-        long now = SystemClock.uptimeMillis();
-        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        host.dispatchTouchEvent(MotionEvent.obtain(now, now + heldMs, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A finger drawn up (or down) over half the screen in steps, as a drag that moves a scrolling list. */
-    private static void swipe(Activity activity, boolean up) {
-        float height = host(activity).getHeight();
-        drag(activity, height * (up ? 0.75f : 0.25f), height * (up ? 0.25f : 0.75f));
-    }
-
-    /** A finger drawn down the middle of the screen from one height to another in steps. */
-    static void drag(Activity activity, float from, float to) {
-        View host = host(activity);
-        float x = host.getWidth() / 2f;
-        long now = SystemClock.uptimeMillis();
-        host.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            host.dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+    /** A finger on the middle of a text of texts(): in its dialog's window, else in the activity's. */
+    private static void click(Activity activity, Object[] target, long heldMs) {
+        int[] origin = new int[2];
+        if (target.length < 7) {
+            host(activity).getLocationInWindow(origin);
         }
-        host.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, x, to, 0));
+        touch(target.length < 7 ? activity::dispatchTouchEvent : ((android.app.Dialog) target[6])::dispatchTouchEvent, origin[0] + (Integer) target[1] + (Integer) target[3] / 2f,
+                origin[1] + (Integer) target[2] + (Integer) target[4] / 2f, heldMs);
+    }
+
+    /** A finger put down at (x, y) of a window and lifted heldMs later, delivered as Android does: to the window's activity or dialog first. */
+    private static void touch(java.util.function.Consumer<MotionEvent> window, float x, float y, long heldMs) {
+        long down = SystemClock.uptimeMillis();
+        window.accept(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMs));
+        window.accept(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        // A list shows the pressed item a moment before it clicks it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+    }
+
+    /**
+     * A finger drawn over half the screen in steps (up, down, left or right), from the text that shows from (the first that
+     * contains it: swipe:left:Live TV moves the tab row), else from the middle of the screen a quarter of it back.
+     */
+    private static void swipe(Activity activity, String direction, String from) {
+        View host = host(activity);
+        float dx = direction.equals("left") ? -host.getWidth() / 2f : direction.equals("right") ? host.getWidth() / 2f : 0;
+        float dy = direction.equals("up") ? -host.getHeight() / 2f : direction.equals("down") ? host.getHeight() / 2f : 0;
+        float x = host.getWidth() / 2f - dx / 2;
+        float y = host.getHeight() / 2f - dy / 2;
+        for (Object[] text : from == null ? java.util.Collections.<Object[]>emptyList() : texts(activity)) {
+            if (String.valueOf(text[0]).contains(from)) {
+                x = (Integer) text[1] + (Integer) text[3] / 2f;
+                y = (Integer) text[2] + (Integer) text[4] / 2f;
+                break;
+            }
+        }
+        drag(activity, x, y, x + dx, y + dy);
+    }
+
+    /** A finger drawn from one point of the host to another in steps, through the activity's window. */
+    static void drag(Activity activity, float fromX, float fromY, float toX, float toY) {
+        int[] origin = new int[2];
+        host(activity).getLocationInWindow(origin);
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, origin[0] + fromX, origin[1] + fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, MotionEvent.ACTION_MOVE,
+                    origin[0] + fromX + (toX - fromX) * i / 10, origin[1] + fromY + (toY - fromY) * i / 10, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, origin[0] + toX, origin[1] + toY, 0));
     }
 }

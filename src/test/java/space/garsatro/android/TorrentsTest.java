@@ -53,9 +53,11 @@ import unnamed.UiStrings;
 /**
  * The torrents tab from the app's start: adds (intents, the add field, a seeded download), .torrent
  * imports, the rows' actions, the service, restore and the download gate. Where libtorrent4j's
- * native library is not served (Arm), the engine can't start and each add is refused.
+ * native library is not served (Arm), the engine can't start and each add is refused. The user's taps
+ * are the start runner's, on the phone it plays.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 public class TorrentsTest {
     private static final UiStrings STRINGS = ProviderNames.activeConfig();
 
