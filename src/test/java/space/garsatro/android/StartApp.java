@@ -658,8 +658,13 @@ public class StartApp {
         }
         Object[] target = found.get(nth < 0 ? found.size() - 1 : nth);
         // A test taps a text wherever it lies, past the screen's edge too: straight on the content view.
-        touch(host(activity)::dispatchTouchEvent, (Integer) target[1] + (Integer) target[3] / 2f, (Integer) target[2] + (Integer) target[4] / 2f, 50);
+        touch(host(activity)::dispatchTouchEvent, middle(target)[0], middle(target)[1], 50);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The middle {x, y} of a text of texts(), in its own coordinates (the host's, or its dialog's window). */
+    private static float[] middle(Object[] text) {
+        return new float[] {(Integer) text[1] + (Integer) text[3] / 2f, (Integer) text[2] + (Integer) text[4] / 2f};
     }
 
     /** A finger on the middle of a text of texts(): in its dialog's window, else in the activity's. */
@@ -668,8 +673,8 @@ public class StartApp {
         if (target.length < 7) {
             host(activity).getLocationInWindow(origin);
         }
-        touch(target.length < 7 ? activity::dispatchTouchEvent : ((android.app.Dialog) target[6])::dispatchTouchEvent, origin[0] + (Integer) target[1] + (Integer) target[3] / 2f,
-                origin[1] + (Integer) target[2] + (Integer) target[4] / 2f, heldMs);
+        touch(target.length < 7 ? activity::dispatchTouchEvent : ((android.app.Dialog) target[6])::dispatchTouchEvent,
+                origin[0] + middle(target)[0], origin[1] + middle(target)[1], heldMs);
     }
 
     /** A finger put down at (x, y) of a window and lifted heldMs later, delivered as Android does: to the window's activity or dialog first. */
@@ -694,8 +699,8 @@ public class StartApp {
         float y = host.getHeight() / 2f - dy / 2;
         for (Object[] text : from == null ? java.util.Collections.<Object[]>emptyList() : texts(activity)) {
             if (String.valueOf(text[0]).contains(from)) {
-                x = (Integer) text[1] + (Integer) text[3] / 2f;
-                y = (Integer) text[2] + (Integer) text[4] / 2f;
+                x = middle(text)[0];
+                y = middle(text)[1];
                 break;
             }
         }

@@ -54,7 +54,7 @@ import unnamed.UiStrings;
  * The torrents tab from the app's start: adds (intents, the add field, a seeded download), .torrent
  * imports, the rows' actions, the service, restore and the download gate. Where libtorrent4j's
  * native library is not served (Arm), the engine can't start and each add is refused. The user's taps
- * are the start runner's, on the phone it plays.
+ * are the start runner's, on a screen as large as its phone's (411 x 891 dp).
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
