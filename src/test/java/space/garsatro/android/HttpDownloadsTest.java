@@ -280,7 +280,7 @@ public class HttpDownloadsTest {
     @Test
     public void listIsSavedAndLoadedBackAtTheNextStart() throws Exception {
         byte[] body = bytes(5000);
-        List<String> ranges = new ArrayList<>();
+        List<String> ranges = new java.util.concurrent.CopyOnWriteArrayList<>(); // the two resumes run at once
         serve(body, false, ranges);
         onWifi();
         File dir = app.getRepository().torrentsDir();
