@@ -219,10 +219,29 @@ public class ComposeHostView extends ViewGroup {
         return overlays.isEmpty() ? null : overlays.get(overlays.size() - 1);
     }
 
-    /** With an overlay shown, touches go to its Views only; the rest is handled here, as is a touch on a View's part out of sight. */
+    /**
+     * With an overlay shown, touches go to its Views only; the rest is handled here, as is a touch on a View's part out of
+     * sight, and, as Android's scrolling containers do, a drag past the touch slop that an element under its first point takes.
+     */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         Object[] top = topOverlay();
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop) {
+            touchTargets.clear();
+            (top == null ? root : (LayoutNode) top[0]).hitTest(downX - (top == null ? 0 : (Integer) top[1]), downY - (top == null ? 0 : (Integer) top[2]), touchTargets);
+            for (LayoutNode.PointerTarget target : touchTargets) {
+                if (target.element.onDrag(event.getX() - downX, event.getY() - downY)) {
+                    relayout();
+                    dragging = true;
+                    lastX = event.getX();
+                    lastY = event.getY();
+                    return true;
+                }
+            }
+        }
         for (android.view.View view : top == null ? rootViews : (ArrayList<android.view.View>) top[4]) {
             if (event.getX() >= view.getLeft() && event.getX() < view.getRight() && event.getY() >= view.getTop() && event.getY() < view.getBottom()) {
                 android.graphics.Rect clip = view.getClipBounds();

@@ -108,6 +108,13 @@ public class SettingsTest {
         tap(EN.save());
         // The browser's start page.
         waitFor("the homepage", () -> "https://example.org/start".equals(new HomePageProvider(activity).get()));
+        // A drag that starts on a text field scrolls the screen, as Android's scrolling containers take it.
+        Object[] label = StartApp.equalTo(activity, EN.downloadsAndStorage()).get(0);
+        StartApp.drag(activity, 10, (Integer) label[2], 10, (Integer) label[2] - 300);
+        Object[] field = StartApp.equalTo(activity, "https://example.org/start").get(0);
+        StartApp.drag(activity, (Integer) field[1] + 10, (Integer) field[2] + 10, (Integer) field[1] + 10, (Integer) field[2] - 190);
+        idle();
+        assertEquals((Integer) field[2] - 200, (int) (Integer) StartApp.equalTo(activity, "https://example.org/start").get(0)[2], 2);
         type(EN.openSubtitlesKeyHint(), "os-key ");
         tap(EN.saveKey(), 1);
         waitFor("the OpenSubtitles key", () -> "os-key".equals(stored().openSubtitlesApiKey));

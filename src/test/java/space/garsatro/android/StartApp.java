@@ -667,14 +667,28 @@ public class StartApp {
         return new float[] {(Integer) text[1] + (Integer) text[3] / 2f, (Integer) text[2] + (Integer) text[4] / 2f};
     }
 
-    /** A finger on the middle of a text of texts(): in its dialog's window, else in the activity's. */
+    /**
+     * The middle of the part of a text of texts() that shows inside the screen (the host, or its dialog's window), as a finger
+     * finds it; a text wholly out of sight fails, naming it.
+     */
+    private static float[] shown(Activity activity, Object[] text) {
+        View within = text.length < 7 ? host(activity) : ((android.app.Dialog) text[6]).getWindow().getDecorView();
+        android.graphics.Rect part = new android.graphics.Rect((Integer) text[1], (Integer) text[2], (Integer) text[1] + (Integer) text[3], (Integer) text[2] + (Integer) text[4]);
+        if (!part.intersect(0, 0, within.getWidth(), within.getHeight())) {
+            throw new AssertionError(text[0] + " lies out of sight: swipe it into the screen first");
+        }
+        return new float[] {part.exactCenterX(), part.exactCenterY()};
+    }
+
+    /** A finger on the middle of the part of a text of texts() that shows: in its dialog's window, else in the activity's. */
     private static void click(Activity activity, Object[] target, long heldMs) {
         int[] origin = new int[2];
         if (target.length < 7) {
             host(activity).getLocationInWindow(origin);
         }
+        float[] at = shown(activity, target);
         touch(target.length < 7 ? activity::dispatchTouchEvent : ((android.app.Dialog) target[6])::dispatchTouchEvent,
-                origin[0] + middle(target)[0], origin[1] + middle(target)[1], heldMs);
+                origin[0] + at[0], origin[1] + at[1], heldMs);
     }
 
     /** A finger put down at (x, y) of a window and lifted heldMs later, delivered as Android does: to the window's activity or dialog first. */
@@ -699,8 +713,8 @@ public class StartApp {
         float y = host.getHeight() / 2f - dy / 2;
         for (Object[] text : from == null ? java.util.Collections.<Object[]>emptyList() : texts(activity)) {
             if (String.valueOf(text[0]).contains(from)) {
-                x = middle(text)[0];
-                y = middle(text)[1];
+                x = shown(activity, text)[0];
+                y = shown(activity, text)[1];
                 break;
             }
         }
