@@ -232,14 +232,11 @@ public class ComposeHostView extends ViewGroup {
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop) {
             touchTargets.clear();
             (top == null ? root : (LayoutNode) top[0]).hitTest(downX - (top == null ? 0 : (Integer) top[1]), downY - (top == null ? 0 : (Integer) top[2]), touchTargets);
-            for (LayoutNode.PointerTarget target : touchTargets) {
-                if (target.element.onDrag(event.getX() - downX, event.getY() - downY)) {
-                    relayout();
-                    dragging = true;
-                    lastX = event.getX();
-                    lastY = event.getY();
-                    return true;
-                }
+            if (drag(event.getX() - downX, event.getY() - downY)) {
+                dragging = true;
+                lastX = event.getX();
+                lastY = event.getY();
+                return true;
             }
         }
         for (android.view.View view : top == null ? rootViews : (ArrayList<android.view.View>) top[4]) {
@@ -306,12 +303,7 @@ public class ComposeHostView extends ViewGroup {
                     dy = event.getY() - downY;
                 }
                 if (dragging) {
-                    for (LayoutNode.PointerTarget target : touchTargets) {
-                        if (target.element.onDrag(dx, dy)) {
-                            relayout();
-                            break;
-                        }
-                    }
+                    drag(dx, dy);
                 }
                 lastX = event.getX();
                 lastY = event.getY();
@@ -344,6 +336,17 @@ public class ComposeHostView extends ViewGroup {
             default:
                 return true;
         }
+    }
+
+    /** Hands a drag to the first touched element that takes it (a scroll that moves), then lays out again; true when one did. */
+    private boolean drag(float dx, float dy) {
+        for (LayoutNode.PointerTarget target : touchTargets) {
+            if (target.element.onDrag(dx, dy)) {
+                relayout();
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

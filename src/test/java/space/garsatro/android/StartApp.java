@@ -713,8 +713,9 @@ public class StartApp {
         float y = host.getHeight() / 2f - dy / 2;
         for (Object[] text : from == null ? java.util.Collections.<Object[]>emptyList() : texts(activity)) {
             if (String.valueOf(text[0]).contains(from)) {
-                x = shown(activity, text)[0];
-                y = shown(activity, text)[1];
+                float[] at = shown(activity, text);
+                x = at[0];
+                y = at[1];
                 break;
             }
         }
