@@ -382,7 +382,7 @@ public final class TorrentService extends Service {
             // it counts as progress only through anyMoving. anyMoving is true whenever any torrent
             // has a nonzero size or any download has downloaded bytes, even if nothing changed
             // since the last call.
-            boolean progressed = lastTotal >= 0L && totalDone > lastTotal || anyMoving;
+            boolean progressed = lastTotal >= 0L ? totalDone > lastTotal : anyMoving;
             tracker.lastTotalBytes = totalDone;
             if (progressed) {
                 tracker.lastProgressAt = now;
