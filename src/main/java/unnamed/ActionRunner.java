@@ -136,7 +136,7 @@ public final class ActionRunner extends LambdaBase implements Function0 {
                     }
                 }
                 MeasuredNode anchor = (MeasuredNode) argument;
-                if (!anchor.currentState().attached) {
+                if (anchor != null && !anchor.currentState().attached) {
                     anchor = null;
                 }
 
