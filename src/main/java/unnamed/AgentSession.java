@@ -344,8 +344,8 @@ public final class AgentSession {
     }
 
     public static String searchTorrents(int limit, String query) throws UnsupportedEncodingException, InterruptedException {
-        // Twice the requested limit is fetched, and that doubled number also caps the output. A
-        // limit of 5 asks for 10 results and lists at most 10.
+        // Twice the requested limit is fetched, so duplicates can be dropped, and the requested
+        // limit caps the output. A limit of 5 asks for 10 results and lists at most 5.
         int max = limit << 1;
         List web = TorrentSearch.searchMagnets(max, query);
         if (web.isEmpty()) {
@@ -356,7 +356,7 @@ public final class AgentSession {
         Set seen = new LinkedHashSet<>();
         int added = 0;
         for (MagnetResult item : (List<MagnetResult>) web) {
-            if (added >= max) {
+            if (added >= limit) {
                 break;
             }
             String magnet = item.magnetUri;
@@ -385,8 +385,8 @@ public final class AgentSession {
             sb.append('\n');
             added++;
         }
-        // Only reached when no line was added. For example, a limit of 0 makes max 0, so the loop
-        // stops at once.
+        // Only reached when no line was added. For example, a limit of 0 makes the loop stop at
+        // once.
         if (added == 0) {
             return "no torrent results found for: ".concat(query);
         }
