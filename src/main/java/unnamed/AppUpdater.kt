@@ -190,7 +190,9 @@ class AppUpdater internal constructor(
         ignoreFresh: Boolean,
     ) {
         if (!canInstallUnknownApps()) {
-            showStatus(ProviderNames.activeConfig().installsNotAllowed())
+            val message = ProviderNames.activeConfig().installsNotAllowed()
+            installState.value = InstallState.UpdateFailed(message, true)
+            showStatus(message)
             return
         }
         val suppressRepeat =
@@ -226,7 +228,9 @@ class AppUpdater internal constructor(
                             "installer: ${error.message}"
                 )
 
-                showStatus(ProviderNames.activeConfig().couldNotOpenInstaller())
+                val message = ProviderNames.activeConfig().couldNotOpenInstaller()
+                installState.value = InstallState.UpdateFailed(message, true)
+                showStatus(message)
                 return
             })
 
@@ -243,7 +247,9 @@ class AppUpdater internal constructor(
         }
 
         Log.w("AppUpdater", "the installer could not be started")
-        showStatus(ProviderNames.activeConfig().couldNotOpenInstaller())
+        val message = ProviderNames.activeConfig().couldNotOpenInstaller()
+        installState.value = InstallState.UpdateFailed(message, true)
+        showStatus(message)
     }
 
     fun isNewRequest(requestId: Long): Boolean {
