@@ -59,8 +59,11 @@ public final class BackgroundMeasureTask implements Runnable {
                 throw th;
             }
             // check() throws when applying the nested writes does not succeed.
-            nestedSnapshot.apply().check();
-            nestedSnapshot.dispose();
+            try {
+                nestedSnapshot.apply().check();
+            } finally {
+                nestedSnapshot.dispose();
+            }
         } finally {
             Trace.endSection();
         }
