@@ -884,9 +884,10 @@ public final class BrowserController {
         if (index < 0) {
             return;
         }
-        TabEntry tabEntry = (TabEntry) this.tabs.remove(index);
+        TabEntry tabEntry = (TabEntry) this.tabs.get(index);
         WebView webView = tabEntry.webView;
         releaseView(webView);
+        this.tabs.remove(index);
         getContainerView().removeView(webView);
         try {
             webView.destroy();
