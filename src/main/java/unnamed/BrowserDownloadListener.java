@@ -105,7 +105,7 @@ public final class BrowserDownloadListener implements DownloadListener {
                             // Surrounding quotes are stripped before percent-decoding. If decoding
                             // throws, fileName stays null and the plain filename= parameter is not
                             // tried.
-                            decoded = URLDecoder.decode(StringUtils.trimChar(encodedName, '"'), "UTF-8");
+                            decoded = URLDecoder.decode(StringUtils.trimChar(encodedName, '"').replace("+", "%2B"), "UTF-8");
                         } catch (Throwable th) {
                             decoded = new Failure(th);
                         }
