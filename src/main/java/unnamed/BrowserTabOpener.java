@@ -39,7 +39,14 @@ public final class BrowserTabOpener implements TabOpener {
         try {
             return open.get(6L, TimeUnit.SECONDS);
         } catch (Exception e) {
-            return Boolean.FALSE;
+            if (open.cancel(false)) {
+                return Boolean.FALSE;
+            }
+            try {
+                return open.get();
+            } catch (Exception ignored) {
+                return Boolean.FALSE;
+            }
         }
     }
 }
