@@ -19,7 +19,7 @@ public final class CachingSupplier implements ValueSupplier, Serializable {
    @Override
    public final Object get() {
       if (!this.initialized) {
-         Object lock = this.lock;
+         Object lock = this.lock != null ? this.lock : this;
          synchronized (lock) {
             if (!this.initialized) {
                Object value = this.cachedValue = this.delegate.get();
