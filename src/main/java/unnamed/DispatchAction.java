@@ -12,9 +12,11 @@ public final class DispatchAction implements Function2 {
     public final boolean enabled;
     public final MutexHandle handle;
     public final byte kind;
+    private final int flags;
 
     public DispatchAction(String text, boolean enabled, MutexHandle handle, int flags, byte kind) {
         this.kind = kind;
+        this.flags = flags;
         this.text = text;
         this.enabled = enabled;
         this.handle = handle;
@@ -33,10 +35,10 @@ public final class DispatchAction implements Function2 {
         // arguments.
         switch (kind) {
             case 0:
-                Paths.render(text, enabled, handle, scopeState, IntHelper.changedFlags(1));
+                Paths.render(text, enabled, handle, scopeState, IntHelper.changedFlags(this.flags | 1));
                 return unit;
             default:
-                ListUtils.render(text, enabled, handle, scopeState, IntHelper.changedFlags(1));
+                ListUtils.render(text, enabled, handle, scopeState, IntHelper.changedFlags(this.flags | 1));
                 return unit;
         }
     }
