@@ -56,7 +56,7 @@ public final class DispatchTask implements Runnable {
         // A null return means no floating action mode started, so the holder is closed instead of
         // being left open.
         ActionMode started = request.activity.startActionMode(new ActionModeCallbackAdapter(callback), ActionMode.TYPE_FLOATING);
-        Intrinsics.areEqual(request.modeRef, started);
+        request.modeRef = started;
         if (started == null) {
             holder.close();
         }
