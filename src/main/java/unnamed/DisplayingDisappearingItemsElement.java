@@ -38,6 +38,7 @@ final class DisplayingDisappearingItemsElement extends AbstractConfigHolder {
             LayoutItemAnimator oldAnimator = config.animator;
             oldAnimator.reset();
             oldAnimator.displayingNode = null;
+            animator.displayingNode = config;
             config.animator = animator;
         }
     }
