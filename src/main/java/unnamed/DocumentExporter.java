@@ -70,6 +70,13 @@ public final class DocumentExporter {
         try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(target)) {
             if (out == null) throw new IOException("could not open " + target);
             StateFactory.copy(in, out);
+        } catch (IOException | RuntimeException e) {
+            try {
+                if (mediaStore) resolver.delete(target, null, null);
+                else DocumentsContract.deleteDocument(resolver, target);
+            } catch (Exception ignored) {
+            }
+            throw e;
         }
         if (mediaStore) {
             ContentValues done = new ContentValues();
