@@ -119,16 +119,16 @@ public final class DownloadManager {
         this.loaded = new CountDownLatch(1);
         downloadDir.mkdirs();
 
-        // The saved list is read on a daemon thread, so the constructor doesn't block and the
-        // thread can't keep the process alive.
-        final Thread t = new Thread(new TaskRunnable(this, (byte) 26), "http-dl-load");
-        t.setDaemon(true);
-        t.start();
         HttpClientBuilder c = new HttpClientBuilder();
         c.connectTimeout(15L);
         c.readTimeout(30L);
         c.followRedirects = false; // redirects are followed manually in openConnection
         this.client = new HttpClient(c);
+        // The saved list is read on a daemon thread, so the constructor doesn't block and the
+        // thread can't keep the process alive.
+        final Thread t = new Thread(new TaskRunnable(this, (byte) 26), "http-dl-load");
+        t.setDaemon(true);
+        t.start();
     }
 
     /* ------------------------------------------------------------------ *
@@ -424,6 +424,14 @@ public final class DownloadManager {
                     item = DownloadItem.copy(item, null, 0L, length, null, 0L, null, 0, 0, false, false, 32735);
                 }
                 fixed.add(item);
+            }
+            // Items added while the saved list was still loading are kept after the restored ones.
+            for (DownloadItem cur : (List<DownloadItem>) state.getValue()) {
+                boolean known = false;
+                for (Object f : fixed) {
+                    if (Equality.areEqual(((DownloadItem) f).id, cur.id)) { known = true; break; }
+                }
+                if (!known) fixed.add(cur);
             }
             state.updateState(null, fixed);
             saveState();
