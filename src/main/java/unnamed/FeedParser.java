@@ -4,7 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -144,7 +143,7 @@ public abstract class FeedParser {
         // With namespaces off, getName returns prefixed names such as atom:link, which match none
         // of the cases below.
         parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
-        parser.setInput(new InputStreamReader(source, TextCharsets.DEFAULT));
+        parser.setInput(source, null);
 
         final ArrayList items = new ArrayList();
         String feedTitle = "";
