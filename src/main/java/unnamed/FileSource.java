@@ -104,7 +104,7 @@ public final class FileSource implements Source2 {
                         // Fills until the chunk is complete or end of file is reached. -1 is
                         // reported only if nothing was read.
                         while (totalRead < toRead) {
-                            int read = file.randomAccessFile.read(data, limit, toRead - totalRead);
+                            int read = file.randomAccessFile.read(data, limit + totalRead, toRead - totalRead);
 
                             if (read != -1) {
                                 totalRead += read;
