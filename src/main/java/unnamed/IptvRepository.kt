@@ -137,12 +137,15 @@ class IptvRepository(
                     ioScope.launch { prefetch() }
                 }
             }
-            classifyEntries(source, ch)
+            // A load whose source is no longer the selected one publishes neither its list nor its error.
+            if (_state.value.source == source) classifyEntries(source, ch)
         } catch (e: OutOfMemoryError) {
+            if (_state.value.source != source) return
             val host = runCatching { URL(source.url).host }.getOrDefault("?")
             Log.e("IPTVRepository", "playlist OOM: $host")
             _state.value = _state.value.copy(source = source, loading = false, error = "playlist too large for this device")
         } catch (e: Exception) {
+            if (_state.value.source != source) return
             Log.e("IPTVRepository", "playlist load failed: ${e.message}")
             // The shown error is capped at 150 characters, and a null message becomes "network
             // error".
