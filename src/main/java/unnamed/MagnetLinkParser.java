@@ -14,10 +14,10 @@ public abstract class MagnetLinkParser {
      */
     public static final RegexPattern BTIH_PATTERN = new RegexPattern("xt=urn:bt(ih|mh):([A-Za-z0-9]+)", RegexFlag.IGNORE_CASE);
     /**
-     * The match runs to the first whitespace, so every parameter after the hash stays in the
-     * returned link.
+     * The match runs to the first whitespace, quote or angle bracket, so every parameter after
+     * the hash stays in the returned link.
      */
-    public static final RegexPattern MAGNET_PATTERN = new RegexPattern("magnet:\\?xt=urn:bt(?:ih|mh):[A-Za-z0-9]+[^\\s]*", RegexFlag.IGNORE_CASE);
+    public static final RegexPattern MAGNET_PATTERN = new RegexPattern("magnet:\\?xt=urn:bt(?:ih|mh):[A-Za-z0-9]+[^\\s\"'<>]*", RegexFlag.IGNORE_CASE);
     public static final RegexPattern DISPLAY_NAME_PATTERN = new RegexPattern("[?&]dn=([^&]*)", RegexFlag.IGNORE_CASE);
     public static final RegexPattern PEER_PATTERN = new RegexPattern("[?&]x\\.pe=([^&]+)", RegexFlag.IGNORE_CASE);
     public static final RegexPattern PERCENT_ENCODING_PATTERN = new RegexPattern("%([0-9A-Fa-f]{2})");
