@@ -98,9 +98,12 @@ public final class MemoryStore {
             } else {
                 memoryFile = new File(this.memoryDir, "MEMORY.md");
             }
-            // A missing or unreadable file reads as "", which makes this write start with a
-            // header.
+            // A missing file reads as "", which makes this write start with a header. A non-empty
+            // file that reads as "" stops the write.
             String fileOrEmpty = readFileOrEmpty(memoryFile);
+            if (fileOrEmpty.length() == 0 && memoryFile.length() > 0) {
+                return "error: could not read " + memoryFile.getName();
+            }
             LineIterator lines = new LineIterator(fileOrEmpty);
             while (lines.hasNext()) {
                 String line = StringUtils2.trim((String) lines.next()).toString();
@@ -172,7 +175,7 @@ public final class MemoryStore {
                     if (StringUtils.startsWith(line, "- ", false) && Intrinsics.areEqual(memoryId(type, line), id)) {
                         // The rewritten line has no leading indentation and no note date prefix.
                         lineList.set(index, "- [id:" + id + "] " + normalized);
-                        writeFileAtomically(file, CollectionOps.joinToString(lineList, "\n", null, null, null, 62) + "\n");
+                        writeFileAtomically(file, CollectionOps.joinToString(lineList, "\n", null, null, null, 62).replaceFirst("\\n+$", "") + "\n");
                         return "ok: updated [id:" + id + "] in " + file.getName();
                     }
                 }
@@ -225,7 +228,7 @@ public final class MemoryStore {
                     }
                 }
                 if (index >= 0) {
-                    writeFileAtomically(file, CollectionOps.joinToString(CollectionOps.minus(lineList, lineList.get(index)), "\n", null, null, null, 62) + "\n");
+                    writeFileAtomically(file, CollectionOps.joinToString(CollectionOps.minus(lineList, lineList.get(index)), "\n", null, null, null, 62).replaceFirst("\\n+$", "") + "\n");
                     return "ok: forgot [id:" + id + "] from " + file.getName();
                 }
             }
