@@ -26,6 +26,8 @@ public final class PlayerListener implements vk2 {
 
     public final PlayerActivity activity;
     public final PlaybackPlayer player;
+    // Set on the first ready state with a known duration; the resume prompt is offered only then.
+    private boolean resumeChecked;
 
     public PlayerListener(PlaybackPlayer player, PlayerActivity activity) {
         this.activity = activity;
@@ -79,7 +81,8 @@ public final class PlayerListener implements vk2 {
             handler.removeCallbacks(writePositions);
             handler.postDelayed(writePositions, 5000);
 
-            if (p.getDuration() > 0) {
+            if (p.getDuration() > 0 && !resumeChecked) {
+                resumeChecked = true;
                 long dur = p.getDuration();
                 JSONObject saved = activity.loadPositions().optJSONObject(activity.title);
                 Log.i("PlayerActivity", "resume check: title='" + activity.title
