@@ -74,6 +74,7 @@ public final class PlaylistStore {
                 active.getClass();
                 activeState.getClass();
                 activeState.update(null, active);
+                refreshSourceList();
             }
             result = Unit.INSTANCE;
         } catch (Throwable th) {
