@@ -55,17 +55,20 @@ public final class RoomWorker implements Function0 {
 		byte[] context = CryptoUtil.emptyContext;
 		String string = payload.toString();
 		byte[] bytes = string.getBytes(TextEncoding.CHARSET);
-		// The new key is sent encrypted under the current key, before the switch below.
+		// The new key is encrypted under the current key, before the switch below.
 		JSONObject frame = codec.encryptFrame(peerId, sequence, context, bytes);
 		JSONObject envelope = new JSONObject().put("Rotate", new JSONObject().put("frame", frame));
-		room.broadcast(envelope, members);
-		// If another rotation changed the epoch during the broadcast, this one throws before
-		// installing its key.
-		if (nextGeneration != codec.epoch + 1) {
-			throw new RoomException("rotation epoch does not follow");
+		// If another rotation changed the epoch meanwhile, this one throws before installing or
+		// sending its key. The frame is queued under the lock, before any frame sealed with the
+		// new key.
+		synchronized (obj) {
+			if (nextGeneration != codec.epoch + 1) {
+				throw new RoomException("rotation epoch does not follow");
+			}
+			codec.epoch = nextGeneration;
+			codec.macKey = nextKey;
+			room.broadcast(envelope, members);
 		}
-		codec.epoch = nextGeneration;
-		codec.macKey = nextKey;
 		room.systemMessage("The room key was rotated (generation " + nextGeneration + ") — the room is closed to newcomers.");
 		room.publishState();
 		return UnitValue.INSTANCE;
@@ -188,7 +191,7 @@ public final class RoomWorker implements Function0 {
 							byte[] roomSecret;
 							synchronized (roomController.lock) {
 								HashMap keyCache = roomController.peerData;
-								String title = roomController.roomTitle;
+								String title = roomController.roomTitle + "|" + keyEntry.first;
 								Object derived = keyCache.get(title);
 								if (derived == null) {
 									// The Argon2 derivation runs while holding the lock, and its
