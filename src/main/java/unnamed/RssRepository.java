@@ -265,6 +265,9 @@ public final class RssRepository {
       // Network fetch happens OUTSIDE the lock (it blocks on I/O).
       FeedResult parsed = FeedParser.fetchFeed(u, poFlag, this.rejectionCallback);
       synchronized (this.lock) {
+        for (Feed f : (Iterable<Feed>) this.feeds.getValue()) {
+          if (f.url.equals(u)) throw new IllegalArgumentException("feed already added");
+        }
         // The id is the first 8 characters of the joined SHA-1 digest of the trimmed URL, so the
         // same URL always gets the same id.
         MessageDigest md = MessageDigest.getInstance("SHA-1");
@@ -464,14 +467,21 @@ public final class RssRepository {
     // An unknown id fails before the feed is marked pending.
     if (feed == null) return new Failure(new IllegalArgumentException("no such feed"));
     // Marks the feed as in progress. The finally below removes it whatever the outcome.
-    Object withPending = Sets.plus((Set) this.pendingIds.getValue(), (Object) feedId);
-    this.pendingIds.set(null, withPending);
+    synchronized (this.lock) {
+      Object withPending = Sets.plus((Set) this.pendingIds.getValue(), (Object) feedId);
+      this.pendingIds.set(null, withPending);
+    }
 
     Serializable result;
     try {
       // Network fetch happens OUTSIDE the lock so addFeed isn't blocked on I/O.
       FeedResult parsed = FeedParser.fetchFeed(feed.url, feed.poFlag, this.rejectionCallback);
       synchronized (this.lock) {
+        boolean present = false;
+        for (Feed f : (Iterable<Feed>) this.feeds.getValue()) {
+          if (f.id.equals(feedId)) present = true;
+        }
+        if (!present) throw new IllegalArgumentException("no such feed");
         Map currentItems = (Map) this.itemsByFeed.getValue();
         List parsedItems = parsed.items;
         Map updatedItems;
@@ -531,8 +541,10 @@ public final class RssRepository {
       result = new Failure(e);
 
     } finally {
-      Object rem = Sets.minus((Set) this.pendingIds.getValue(), (Object) feedId);
-      this.pendingIds.set(null, rem);
+      synchronized (this.lock) {
+        Object rem = Sets.minus((Set) this.pendingIds.getValue(), (Object) feedId);
+        this.pendingIds.set(null, rem);
+      }
     }
     return result;
   }
