@@ -228,14 +228,14 @@ public final class SwitchFunction implements Callback {
                                 // Reuse the cached bitmap while it is large enough and of a fitting config.
                                 reuse: {
                                     // Reuse needs an image and a canvas, a bitmap at least as
-                                    // large as the draw size on both axes, and a matching config.
+                                    // large as the path bounds on both axes, and a matching config.
                                     // Otherwise a new image sized to the path bounds replaces the
                                     // cached one.
                                     if (image != null && canvasHolder != null) {
-                                        float drawWidth = Float.intBitsToFloat((int) (event.source.height() >> 32));
+                                        int boundsWidth = (int) (imageSize >> 32);
                                         Bitmap bitmap = image.bitmap;
-                                        if (!(drawWidth > bitmap.getWidth()) && !(Float.intBitsToFloat((int) (event.source.height()
-                                                & 0xffffffffL)) > bitmap.getHeight()) && configMatches != 0) {
+                                        if (!(boundsWidth > bitmap.getWidth()) && !((int) (imageSize
+                                                & 0xffffffffL) > bitmap.getHeight()) && configMatches != 0) {
                                             break reuse;
                                         }
                                     }
