@@ -20,10 +20,10 @@ public final class ToggleableAutofillNode extends CheckableSemanticsNode {
         PropertyReference[] properties = SemanticsSetters.PROPERTIES;
         PropertyReference dataTypeProperty = properties[9];
         semanticsScope.set(dataTypeKey, dataType);
-        // The autofill value is true for both on and off, and false only when the state is
+        // The autofill value is true only when the state is On, and false for Off and
         // Indeterminate.
-        boolean isDetermined = this.checkedState != ToggleState.Indeterminate;
-        AutofillContent content = new AutofillContent(AutofillValue.forToggle(isDetermined));
+        boolean isOn = this.checkedState == ToggleState.On;
+        AutofillContent content = new AutofillContent(AutofillValue.forToggle(isOn));
         SemanticsKey dataKey = SemanticsKeys.CONTENT_DATA;
         PropertyReference dataProperty = properties[10];
         semanticsScope.set(dataKey, content);
