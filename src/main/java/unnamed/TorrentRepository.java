@@ -258,6 +258,7 @@ public final class TorrentRepository {
         for (TorrentEntry entry : this.torrents) {
             if (entry.hash.equals(hash)) {
                 this.torrents.set(this.torrents.indexOf(entry), new TorrentEntry(entry.hash, name, entry.magnet, entry.wanted));
+                persistState();
                 return;
             }
         }
@@ -685,6 +686,8 @@ public final class TorrentRepository {
         boolean merged = false;
         synchronized (this) {
             java.util.ArrayList<TorrentEntry> kept = new java.util.ArrayList<>();
+            java.util.ArrayList<TorrentEntry> originals = new java.util.ArrayList<>();
+            Set<TorrentEntry> dropped = Collections.newSetFromMap(new java.util.IdentityHashMap<>());
             for (TorrentEntry entry : this.torrents) {
                 int at = -1;
                 for (int i = 0; i < kept.size() && (tag == null || tag.equals(entry.hash)); i++) {
@@ -695,16 +698,22 @@ public final class TorrentRepository {
                 }
                 if (at < 0) {
                     kept.add(entry);
+                    originals.add(entry);
                     continue;
                 }
+                dropped.add(entry);
                 TorrentEntry first = kept.get(at);
                 String name = first.name == null || first.name.trim().isEmpty() ? entry.name : first.name;
                 kept.set(at, new TorrentEntry(first.hash, name, first.magnet != null ? first.magnet : entry.magnet, first.wanted || entry.wanted));
                 merged = true;
             }
             if (merged) {
-                this.torrents.clear();
-                this.torrents.addAll(kept);
+                java.util.IdentityHashMap<TorrentEntry, TorrentEntry> updated = new java.util.IdentityHashMap<>();
+                for (int i = 0; i < kept.size(); i++) {
+                    updated.put(originals.get(i), kept.get(i));
+                }
+                this.torrents.removeIf(dropped::contains);
+                this.torrents.replaceAll(e -> updated.getOrDefault(e, e));
             }
         }
         if (merged) {
