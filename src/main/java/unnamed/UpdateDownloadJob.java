@@ -61,15 +61,16 @@ public final class UpdateDownloadJob extends TypedContinuation implements Functi
          // share a part file.
          String partName = new StringBuilder(fileName).append(".").append(downloadId).append(".part").toString();
          File partFile = new File(updatesDir, partName);
+         HttpCall call = null;
          try {
             HttpClient client = this.owner.httpClient;
             RequestBuilder builder = new RequestBuilder((byte)8);
             builder.setUrl(this.owner.baseUrl + "/" + this.feedInfo.fileName);
             HttpRequest request = builder.build();
             client.getClass();
-            HttpCall call = new HttpCall(client, request);
+            call = new HttpCall(client, request);
             // The call is published while execute blocks. It is cleared after the response arrives
-            // and again on every exit path.
+            // and again on every exit path, each time only if the field still holds this call.
             this.owner.activeCall = call;
             HttpResponse response = call.execute();
             AppUpdater updater = this.owner;
@@ -195,7 +196,9 @@ public final class UpdateDownloadJob extends TypedContinuation implements Functi
 
             throw e;
          } finally {
-            this.owner.activeCall = null;
+            if (this.owner.activeCall == call) {
+               this.owner.activeCall = null;
+            }
          }
       } catch (Throwable thrown) {
          // Rethrows checked exceptions such as InterruptedException unchanged, without wrapping.
