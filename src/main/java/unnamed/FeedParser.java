@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 public abstract class FeedParser {
 
     public static final RegexPattern MAGNET_PATTERN =
-            new RegexPattern("magnet:\\?xt=urn:btih:[a-zA-Z0-9]+[^\\s\"<>]*");
+            new RegexPattern("magnet:\\?xt=urn:btih:[a-zA-Z0-9]+[^\\s\"'<>]*");
 
     public static FeedResult fetchFeed(
             final String url,
