@@ -475,7 +475,7 @@ public final class DownloadManager {
             if (v != null) {
                 Object decoded;
                 try {
-                    decoded = URLDecoder.decode(StringUtils2.trimChar(v, '"'), "UTF-8");
+                    decoded = URLDecoder.decode(StringUtils2.trimChar(v, '"').replace("+", "%2B"), "UTF-8");
                 } catch (Throwable e) {
                     decoded = new Failure(e);
                 }
