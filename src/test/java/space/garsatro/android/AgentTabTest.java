@@ -333,7 +333,8 @@ public class AgentTabTest {
         server.enqueue(stream(toolCall(0, "call_a", "save_memory", "{\"content\":\"Likes  sci-fi\",\"scope\":\"user\"}"),
                 toolCall(1, "call_b", "save_memory", "{\"content\":\"my api_key=sk-abcdefghijklmnop\"}"),
                 toolCall(2, "call_c", "save_memory", "{\"content\":\"Watched the match\",\"scope\":\"note\"}"),
-                toolCall(3, "call_d", "search_memory", "{\"query\":\"nas\"}")));
+                toolCall(3, "call_d", "search_memory", "{\"query\":\"nas\"}"),
+                toolCall(4, "call_e", "edit_memory", "{\"id\":\"0123456789ab\",\"content\":\"Prefer 1080p releases\"}")));
         server.enqueue(stream(text("Noted.")));
         start();
         send("remember this");
@@ -347,6 +348,8 @@ public class AgentTabTest {
         assertTrue(results.toString(), results.getString("call_d").contains("The NAS is at home"));
         String user = new String(Files.readAllBytes(new File(memory, "USER.md").toPath()), StandardCharsets.UTF_8);
         assertTrue(user.contains("] Likes sci-fi\n"));
+        // An edit rewrites the line in place and leaves no blank line at the end.
+        assertTrue(user, results.getString("call_e").contains("ok: updated [id:0123456789ab]") && user.contains("- [id:0123456789ab] Prefer 1080p releases\n") && !user.endsWith("\n\n"));
         assertFalse(user.contains("sk-abc"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
         assertTrue(new String(Files.readAllBytes(new File(memory, "daily/" + today + ".md").toPath()), StandardCharsets.UTF_8)
@@ -403,7 +406,8 @@ public class AgentTabTest {
         MockWebServer web = new MockWebServer();
         web.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), true);
         String page = "<a class=\"result__a\" href=\"//duckduckgo.com/l/?uddg=https%3A%2F%2Fmovies.example%2Fsintel&amp;rut=1\">Sintel <b>2010</b></a>"
-                + "<a class=\"result__snippet\" href=\"x\">Open movie magnet:?xt=urn:btih:" + HASH + "&amp;dn=Sintel</a>";
+                + "<a class=\"result__snippet\" href=\"x\">Open movie magnet:?xt=urn:btih:" + HASH + "&amp;dn=Sintel magnet:?xt=urn:btih:"
+                + HASH.replace('0', '9') + "&amp;dn=Sintel+2</a>";
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -431,6 +435,8 @@ public class AgentTabTest {
         JSONObject results = toolResults(server.takeRequest());
         assertTrue(results.toString(), results.getString("call_a").contains("- Sintel 2010\n  https://movies.example/sintel\n  Open movie magnet:?xt=urn:btih:" + HASH));
         assertTrue(results.toString(), results.getString("call_b").contains("- Sintel [web \u00b7 web]\n  magnet: magnet:?xt=urn:btih:" + HASH + "&dn=Sintel"));
+        // The limit of 1 lists one result of the two found.
+        assertFalse(results.toString(), results.getString("call_b").contains("Sintel+2"));
         web.takeRequest();
         assertEquals("/html/?q=sintel", web.takeRequest().getPath());
         web.shutdown();

@@ -28,6 +28,7 @@ import unnamed.AppUpdater;
 import unnamed.Available;
 import unnamed.CheckFailed;
 import unnamed.ContentStore;
+import unnamed.InstallState;
 import unnamed.NoUpdate;
 import unnamed.ProviderNames;
 import unnamed.UiStrings;
@@ -178,5 +179,13 @@ public class UpdateTest {
             assertTrue(started.toString(), !Intent.ACTION_VIEW.equals(started.getAction()));
         }
         assertEquals(0, new File(activity.getCacheDir(), "updates").list().length);
+
+        // A download that Android doesn't let the app install ends failed, not installing.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(false);
+        release("1.12.0", 41, "SampleApp-1.12.0-Android.apk", apk.length, sha256(apk), apk);
+        updater().check(true);
+        waitFor("the card", () -> words().contains(EN.updateAvailable() + " \u2014 v1.12.0"));
+        tap(EN.updateNow(), 0);
+        waitFor("the refused install", () -> new InstallState.UpdateFailed(EN.installsNotAllowed(), true).equals(updater().progress.getValue()));
     }
 }
