@@ -16,9 +16,8 @@ suspend fun torrentCleanupCoroutine(
     repository: TorrentRepository,
     magnetNamesToVerify: HashMap<String, String>,
 ) {
-    val cleaned = AddRejection.INVALID_FILE
     val ctx = repository.context
-    val dao = repository.engine
+    val engine = repository.engine
     val saved = repository.entries
     val now: Long = System.currentTimeMillis()
     val staleMs = 60_000L
@@ -29,10 +28,10 @@ suspend fun torrentCleanupCoroutine(
 
     // metadata files that no entry's file name accounts for
     val savedCacheFiles = saved.mapTo(HashSet()) { repository.torrentFileFor(it.hash).name }
-    torrentsDir.listFiles(UnlistedNamesFilter(savedCacheFiles))?.toList().orEmpty().forEach { awDir ->
+    torrentsDir.listFiles(UnlistedNamesFilter(savedCacheFiles))?.toList().orEmpty().forEach { file ->
         val meta = runCatching {
-            val path = awDir.absolutePath
-            dao.addTorrentFile(repository.downloadDir(), path)
+            val path = file.absolutePath
+            engine.addTorrentFile(repository.downloadDir(), path)
         }.getOrNull() as? TorrentInfoResult
         if (meta != null) {
             val savedHash = meta.infoHash
@@ -44,7 +43,7 @@ suspend fun torrentCleanupCoroutine(
             }
             if (matchedEntry != null) {
                 // A failed rename leaves the file where it is and logs nothing.
-                if (awDir.renameTo(repository.torrentFileFor(matchedEntry.hash))) {
+                if (file.renameTo(repository.torrentFileFor(matchedEntry.hash))) {
                     Log.i(
                         "TorrentRepository",
                         "a kept file named by another hash was given to its entry",
@@ -52,51 +51,51 @@ suspend fun torrentCleanupCoroutine(
                 }
             } else {
                 // No entry claims this file's hash, so the engine drops it; failures are ignored.
-                runCatching { dao.removeTorrent(savedHash) }
+                runCatching { engine.removeTorrent(savedHash) }
             }
         }
     }
 
     for (entry in saved) {
         val oldHash = entry.hash
-        val area = entry.magnet
-        val trustedDir = repository.torrentFileFor(oldHash)
+        val magnet = entry.magnet
+        val torrentFile = repository.torrentFileFor(oldHash)
         // Entries without a file get null here and are added again from their magnet link below.
-        val meta = if (trustedDir.isFile)
+        val meta = if (torrentFile.isFile)
             runCatching {
-                val path = trustedDir.absolutePath
-                dao.addTorrentFile(repository.downloadDir(), path)
+                val path = torrentFile.absolutePath
+                engine.addTorrentFile(repository.downloadDir(), path)
             }.getOrNull()
         else
             null
         if (meta is TorrentInfoResult) {
-            val madeMagnet = meta.linkedHash
-            val developer = meta.infoHash
-            val torrentFile = meta.altHash
+            val linkedHash = meta.linkedHash
+            val infoHash = meta.infoHash
+            val altHash = meta.altHash
             // Neither hash matches the entry, so its file goes and the entry is added again from
             // its link.
-            if (developer != oldHash && torrentFile != oldHash) {
+            if (infoHash != oldHash && altHash != oldHash) {
                 // the file belongs to another torrent; the engine keeps it only while an entry uses it
-                if (saved.none { it.hash == developer || it.hash == torrentFile }) {
-                    runCatching { dao.removeTorrent(developer) }
+                if (saved.none { it.hash == infoHash || it.hash == altHash }) {
+                    runCatching { engine.removeTorrent(infoHash) }
                 }
-                runCatching { trustedDir.delete() }
-                runCatching { dao.addMagnet(repository.downloadDir(), area) }
+                runCatching { torrentFile.delete() }
+                runCatching { engine.addMagnet(repository.downloadDir(), magnet) }
             } else {
-                val key = MagnetLinkParser.buildMagnetUri(torrentFile, madeMagnet)
+                val key = MagnetLinkParser.buildMagnetUri(altHash, linkedHash)
                 // A null key skips the link check entirely.
                 if (key != null) {
                     // A parsed hash that fails hashFormat, or a null linkedHash, counts as no
                     // match.
-                    val linkMatches = madeMagnet != null &&
-                        MagnetLinkParser.parseInfoHash(area)?.first?.takeIf { MagnetLinkParser.SHA256_HEX_PATTERN.matches(it as String) } ==
-                        madeMagnet.lowercase(Locale.ROOT)
+                    val linkMatches = linkedHash != null &&
+                        MagnetLinkParser.parseInfoHash(magnet)?.first?.takeIf { MagnetLinkParser.SHA256_HEX_PATTERN.matches(it as String) } ==
+                        linkedHash.lowercase(Locale.ROOT)
                     if (!linkMatches) {
-                        val linkHash = MagnetLinkParser.calculateHash(area)
+                        val linkHash = MagnetLinkParser.calculateHash(magnet)
                         // Queued for verification only when the secondary hash doesn't match
                         // either.
-                        if (linkHash == null || torrentFile == null ||
-                            linkHash != torrentFile.lowercase(Locale.ROOT)
+                        if (linkHash == null || altHash == null ||
+                            linkHash != altHash.lowercase(Locale.ROOT)
                         ) {
                             magnetNamesToVerify[oldHash] = key
                         }
@@ -106,8 +105,8 @@ suspend fun torrentCleanupCoroutine(
                 repository.updateName(oldHash, meta.name)
                 // Peer failures are logged and never stop the loop over entries.
                 runCatching {
-                    MagnetLinkParser.extractPeers(area).takeIf { it.isNotEmpty() }?.let { peers ->
-                        runCatching { dao.addPeers(oldHash, peers) }
+                    MagnetLinkParser.extractPeers(magnet).takeIf { it.isNotEmpty() }?.let { peers ->
+                        runCatching { engine.addPeers(oldHash, peers) }
                             .onFailure {
                                 Log.w(
                                     "TorrentRepository",
@@ -120,18 +119,18 @@ suspend fun torrentCleanupCoroutine(
                 }
             }
         } else {
-            // invalid files always go, unreadable ones only when their content parses to nothing
-            val shouldDelete = meta == AddRejection.SYMLINKS || meta == cleaned &&
-                runCatching { TorrentParser.parse(FileUtil.readAll(trustedDir)) == null }.getOrDefault(false)
+            // a refused file (symbolic links) always goes, an unreadable one only when its content parses to nothing
+            val shouldDelete = meta == AddRejection.SYMLINKS || meta == AddRejection.INVALID_FILE &&
+                runCatching { TorrentParser.parse(FileUtil.readAll(torrentFile)) == null }.getOrDefault(false)
             // A failed delete is ignored; the entry is still added again below.
-            if (shouldDelete) runCatching { trustedDir.delete() }
+            if (shouldDelete) runCatching { torrentFile.delete() }
 
             // Checked after the delete, so only unreadable files that survived it are marked
             // unverified.
-            if (meta == cleaned && trustedDir.isFile)
+            if (meta == AddRejection.INVALID_FILE && torrentFile.isFile)
                 repository.unverifiedHashes.add(oldHash)
 
-            runCatching { dao.addMagnet(repository.downloadDir(), area) }
+            runCatching { engine.addMagnet(repository.downloadDir(), magnet) }
         }
     }
 
@@ -142,5 +141,5 @@ suspend fun torrentCleanupCoroutine(
     // Stopping comes last, after restore; a failed stop is ignored.
     saved
         .filter { it.hash in repository.stoppedHashes }
-        .forEach { runCatching { dao.pauseTorrent(it.hash) }.getOrDefault(Unit) }
+        .forEach { runCatching { engine.pauseTorrent(it.hash) }.getOrDefault(Unit) }
 }
