@@ -1019,7 +1019,7 @@ public final class AppStrings
     @Override
     public final String size() { return "\u5927\u5c0f"; }
     @Override
-    public final String getPromptPrefix() { return "\u5bf9\u8bdd\u5931\u8d25\uff1a"; }
+    public final String chatFailedPrefix() { return "\u5bf9\u8bdd\u5931\u8d25\uff1a"; }
     @Override
     public final String copy() { return "\u590d\u5236"; }
     @Override

@@ -526,7 +526,7 @@ public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj
      * Ends with a colon and a space, so text appended directly after it stays separated.
      */
     @Override
-    public final String getPromptPrefix() {
+    public final String chatFailedPrefix() {
         return "Chat failed: ";
     }
 

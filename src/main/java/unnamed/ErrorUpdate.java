@@ -22,7 +22,7 @@ public final class ErrorUpdate implements Callback {
                 if (message == null) {
                     message = this.error.getClass().getSimpleName();
                 }
-                return CollectionOps.plus(messages, new DisplayMessage("assistant", UiStrings.get().getPromptPrefix() + message, null, null, false));
+                return CollectionOps.plus(messages, new DisplayMessage("assistant", UiStrings.get().chatFailedPrefix() + message, null, null, false));
             }
             default:
                 throw new IllegalStateException("ErrorUpdate kind " + this.kind);

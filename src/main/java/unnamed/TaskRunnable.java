@@ -403,7 +403,7 @@ public final class TaskRunnable implements Runnable {
                               // its reasoning, while the chat copy uses "assistant" and drops the
                               // reasoning.
                               if (!StringUtils2.isBlank(content)
-                                      && !StringUtils.contains(content, StringUtils2.removeChar(ProviderNames.activeConfig().getPromptPrefix(), '%'), false)) {
+                                      && !StringUtils.contains(content, StringUtils2.removeChar(ProviderNames.activeConfig().chatFailedPrefix(), '%'), false)) {
                                  imported.add(new StoredMessage("agent", content,
                                          Objects.requireNonNull(msg.optString("reasoning", ""))));
                                  dst.add(new ChatMessage2("assistant", content, null, null, 12));

@@ -94,7 +94,7 @@ public interface UiStrings {
     String playlistUrl();
     String trySamplePlaylist();
     String size();
-    String getPromptPrefix();
+    String chatFailedPrefix();
     String copy();
     String started();
     String closeLabel();

@@ -252,7 +252,7 @@ public class AgentTabTest {
                 + sse(text(" and more"))).throttleBody(64, 50, java.util.concurrent.TimeUnit.MILLISECONDS));
         start();
         send("first");
-        String failed = strings.getPromptPrefix() + "HTTP 500: {\"error\":\"refused Bearer <redacted>\"}";
+        String failed = strings.chatFailedPrefix() + "HTTP 500: {\"error\":\"refused Bearer <redacted>\"}";
         waitFor(() -> words().contains(failed));
 
         send("second");
@@ -272,7 +272,7 @@ public class AgentTabTest {
         ContentStore settings = new ContentStore(RuntimeEnvironment.getApplication());
         settings.put("chat_history_json", "[{\"role\":\"user\",\"content\":\"old question\"},"
                 + "{\"role\":\"assistant\",\"content\":\"old answer\",\"reasoning\":\"old thought\"},"
-                + "{\"role\":\"assistant\",\"content\":\"" + strings.getPromptPrefix() + "timeout\"}]");
+                + "{\"role\":\"assistant\",\"content\":\"" + strings.chatFailedPrefix() + "timeout\"}]");
         server.enqueue(stream(text("new answer")));
         start();
         // The legacy history became a saved chat (the failure line left out) and was emptied.
@@ -283,7 +283,7 @@ public class AgentTabTest {
         tap("old question");
         waitFor(() -> words().contains("old answer"));
         assertTrue(words().contains("old thought"));
-        assertFalse(words().contains(strings.getPromptPrefix() + "timeout"));
+        assertFalse(words().contains(strings.chatFailedPrefix() + "timeout"));
 
         // Rename the open chat: the name outlives its next save.
         tap(strings.tasks());
