@@ -17,15 +17,12 @@ public final class ToggleableAutofillNode extends CheckableSemanticsNode {
         SemanticsSetters.setToggleableState(semanticsScope, this.checkedState);
         ContentDataType dataType = ContentDataTypes.TOGGLE;
         SemanticsKey dataTypeKey = SemanticsKeys.CONTENT_DATA_TYPE;
-        PropertyReference[] properties = SemanticsSetters.PROPERTIES;
-        PropertyReference dataTypeProperty = properties[9];
         semanticsScope.set(dataTypeKey, dataType);
         // The autofill value is true only when the state is On, and false for Off and
         // Indeterminate.
         boolean isOn = this.checkedState == ToggleState.On;
         AutofillContent content = new AutofillContent(AutofillValue.forToggle(isOn));
         SemanticsKey dataKey = SemanticsKeys.CONTENT_DATA;
-        PropertyReference dataProperty = properties[10];
         semanticsScope.set(dataKey, content);
         SemanticsSetters.setOnClick(semanticsScope, new ToggleClickAction(semanticsScope, (byte) 1));
     }
