@@ -1,7 +1,5 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics (renamed, short name); hands on to kotlin-stdlib. Also holds kotlinx.coroutines' CLOSED segment symbol.
+// Stand-in for a renamed holder (short name wj1), once also kotlin.jvm.internal.Intrinsics' areEqual (c, now called by its own name): holds kotlinx.coroutines' CLOSED segment symbol (r) and the agent's new-task button label (n).
 package unnamed;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class wj1 {
     private wj1() {
@@ -12,11 +10,6 @@ public final class wj1 {
      * code reads under this short name too (SharedUtils.isClosedSegment).
      */
     public static final Object r = new kotlinx.coroutines.internal.Symbol("CLOSED");
-
-    /** Intrinsics.areEqual. */
-    public static boolean c(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
 
     /** The label of the agent's new-task confirm button (LambdaContent 8). */
     public static final ComposableBlock n = new ComposableBlock(-1040137072, false, (kotlin.jvm.functions.Function3) (s, c, ch) -> {

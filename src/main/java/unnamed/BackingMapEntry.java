@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ConcurrentModificationException;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackingMapEntry
 implements Map.Entry,
@@ -24,9 +25,9 @@ kotlin.jvm.internal.markers.KMutableMap.Entry {
         if (!bl) return false;
         Map.Entry entry = (Map.Entry)object;
         // Equal to any Map.Entry with equal key and value, not only entries of this class.
-        boolean bl2 = wj1.c(entry.getKey(), this.getKey());
+        boolean bl2 = Intrinsics.areEqual(entry.getKey(), this.getKey());
         if (!bl2) return false;
-        bl2 = wj1.c(entry.getValue(), this.getValue());
+        bl2 = Intrinsics.areEqual(entry.getValue(), this.getValue());
         if (!bl2) return false;
         return true;
     }

@@ -30,6 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowserController {
     public final Context context;
@@ -654,7 +655,7 @@ public final class BrowserController {
                 torrentResult = (TorrentResult) parsed;
             }
         }
-        if (wj1.c(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             request.b.a(torrentResult);
         } else {
             this.mainHandler.post(new TaskDispatcher(request, torrentResult, (byte) 7));

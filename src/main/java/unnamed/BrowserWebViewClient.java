@@ -15,6 +15,7 @@ import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 // WebViewClient for one tab: reports navigation state to the controller, records
 // history, blocks ad hosts on subresource GETs and reports media requests.
@@ -67,7 +68,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         if (ae3.r0(url, "http", false)) {
             synchronized (history.lock) {
                 HistoryEntry last = (HistoryEntry) a20.J0((List) history.entries.getValue());
-                if (wj1.c(last != null ? last.url : null, url)) {
+                if (Intrinsics.areEqual(last != null ? last.url : null, url)) {
                     // Same page as the newest entry: only refresh its title.
                     if (!td3.H0(pageTitle) && !pageTitle.equals(last.title)) {
                         MutableState entries = history.entries;

@@ -10,6 +10,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one channel row: a status icon, a text column with name, group and schedule lines, then a
@@ -82,7 +83,7 @@ public final class ChannelItemContent implements Function3 {
          ArtworkState status = this.status;
          // Each branch opens a group with its own b0 key and closes it with p(false). Adding a
          // branch without both calls unbalances the groups.
-         if (wj1.c(status, idle)) {
+         if (Intrinsics.areEqual(status, idle)) {
             composer.b0(-1523137789);
             PlayerComposables.w(Modifiers.clip(Modifiers.size(modifier, 48.0F, 36.0F), RoundedShape.roundedCorner(6.0F)), composer, 0);
             composer.p(false);
@@ -93,7 +94,7 @@ public final class ChannelItemContent implements Function3 {
             String url = ((CoverUrlHolder)status).getUrl();
             // When the playlist state already holds this url, the placeholder from x is shown
             // instead of loading the image.
-            if (wj1.c(current, url)) {
+            if (Intrinsics.areEqual(current, url)) {
                composer.b0(27695632);
                PlayerComposables.x(0, composer);
                composer.p(false);

@@ -15,6 +15,7 @@ import java.util.TimeZone;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses XMLTV-style guide XML into per-channel programme lists plus channel-name lookups, keeping
@@ -209,10 +210,10 @@ public final class EpgParser {
                 }
                 case XmlPullParser.END_TAG: {
                     String name = xp.getName();
-                    if (wj1.c(name, "channel")) {
+                    if (Intrinsics.areEqual(name, "channel")) {
                         inChannel = false;
                         curChannelXmlId = null;
-                    } else if (wj1.c(name, "programme")) {
+                    } else if (Intrinsics.areEqual(name, "programme")) {
                         boolean titleBlank = StringUtils2.isBlank(curTitle);
                         // Keeps any programme overlapping the window, so one that started 13 hours
                         // ago and ends in an hour still counts.

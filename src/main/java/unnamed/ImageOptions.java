@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of image request options. equals and hashCode take every field into account.
@@ -105,31 +106,31 @@ public final class ImageOptions {
             ImageOptions otherOptions = (ImageOptions) other;
             // bitmapConfig, requestPolicy, the three cache policies and sizeResolver are compared
             // by identity. Equal options must therefore share those instances.
-            if (wj1.c(this.context, otherOptions.context) &&
-                wj1.c(this.key, otherOptions.key) &&
-                wj1.c(this.memoryCache, otherOptions.memoryCache) &&
+            if (Intrinsics.areEqual(this.context, otherOptions.context) &&
+                Intrinsics.areEqual(this.key, otherOptions.key) &&
+                Intrinsics.areEqual(this.memoryCache, otherOptions.memoryCache) &&
                 this.bitmapConfig == otherOptions.bitmapConfig &&
                 this.requestPolicy == otherOptions.requestPolicy) {
                 sr0 empty = sr0.a;
                 return empty.equals(empty) &&
-                       wj1.c(this.scheduler, otherOptions.scheduler) &&
-                       wj1.c(this.transformList, otherOptions.transformList) &&
+                       Intrinsics.areEqual(this.scheduler, otherOptions.scheduler) &&
+                       Intrinsics.areEqual(this.transformList, otherOptions.transformList) &&
                        this.headers.equals(otherOptions.headers) &&
                        this.allowHardware == otherOptions.allowHardware &&
                        this.allowRgb565 == otherOptions.allowRgb565 &&
                        this.memoryCachePolicy == otherOptions.memoryCachePolicy &&
                        this.diskCachePolicy == otherOptions.diskCachePolicy &&
                        this.networkCachePolicy == otherOptions.networkCachePolicy &&
-                       wj1.c(this.decoder, otherOptions.decoder) &&
-                       wj1.c(this.fetcher, otherOptions.fetcher) &&
-                       wj1.c(this.mapper, otherOptions.mapper) &&
-                       wj1.c(this.keyer, otherOptions.keyer) &&
-                       wj1.c(this.target, otherOptions.target) &&
-                       wj1.c(this.lifecycle, otherOptions.lifecycle) &&
+                       Intrinsics.areEqual(this.decoder, otherOptions.decoder) &&
+                       Intrinsics.areEqual(this.fetcher, otherOptions.fetcher) &&
+                       Intrinsics.areEqual(this.mapper, otherOptions.mapper) &&
+                       Intrinsics.areEqual(this.keyer, otherOptions.keyer) &&
+                       Intrinsics.areEqual(this.target, otherOptions.target) &&
+                       Intrinsics.areEqual(this.lifecycle, otherOptions.lifecycle) &&
                        this.sizeResolver == otherOptions.sizeResolver &&
                        this.scale.equals(otherOptions.scale) &&
                        this.precision.equals(otherOptions.precision) &&
-                       wj1.c(this.extras, otherOptions.extras);
+                       Intrinsics.areEqual(this.extras, otherOptions.extras);
             }
             return false;
         }

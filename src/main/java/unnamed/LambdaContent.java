@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument lambda shared by several composables; {@code tag} selects which body runs.
@@ -199,7 +200,7 @@ public final class LambdaContent implements Function2 {
 
                         scope.p(false);
 
-                    } else if (wj1.c(downloadTimeText, DownloadFinished.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(downloadTimeText, DownloadFinished.INSTANCE)) {
                         scope.b0(-1379809963);
                         String u = ProviderNames.a().Z4();
                         TextStyle n = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
@@ -237,7 +238,7 @@ public final class LambdaContent implements Function2 {
 
                         scope.p(false);
 
-                    } else if (wj1.c(downloadTimeText, InstallState.Idle.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(downloadTimeText, InstallState.Idle.INSTANCE)) {
                         scope.b0(-1379773556);
 
                         scope.p(false);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback whose behaviour is selected by {@link #tag}.
@@ -39,9 +40,9 @@ public final class LambdaDispatcher implements Function2 {
                     String providerId = provider.id;
                     // Known provider ids map to their own label; any other id gets the fallback
                     // label.
-                    final String label = wj1.c(providerId, LlmProviders.VENICE.id) ? ProviderNames.a().veniceKeyHint() :
-                        wj1.c(providerId, LlmProviders.DEEPSEEK.id) ? ProviderNames.a().deepSeekKeyHint() :
-                        wj1.c(providerId, LlmProviders.OPENROUTER.id) ? ProviderNames.a().openRouterKeyHint() : ProviderNames.a().customEndpointHint();
+                    final String label = Intrinsics.areEqual(providerId, LlmProviders.VENICE.id) ? ProviderNames.a().veniceKeyHint() :
+                        Intrinsics.areEqual(providerId, LlmProviders.DEEPSEEK.id) ? ProviderNames.a().deepSeekKeyHint() :
+                        Intrinsics.areEqual(providerId, LlmProviders.OPENROUTER.id) ? ProviderNames.a().openRouterKeyHint() : ProviderNames.a().customEndpointHint();
                     rl3.b(label, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(kt3.a)).labelSmall, composer, 0, 0, 131070);
                 } else {
                     composer.V();
@@ -130,7 +131,7 @@ public final class LambdaDispatcher implements Function2 {
                 String trimmed = td3.X0(text).toString(); if (trimmed.length() == 0) return xt3.a;
                 // The draft is stored only when key matches the session's current key, checked
                 // under session.E. The task below is enqueued whether or not the key matched.
-                synchronized (session.lock) { if (wj1.c(session.sessionId, key)) session.streamText = trimmed; }
+                synchronized (session.lock) { if (Intrinsics.areEqual(session.sessionId, key)) session.streamText = trimmed; }
                 session.runAsync(new ResumableTask(session, key, trimmed, (byte) 7));
                 return xt3.a; }
             case 10: { final Set selection = (Set) target;

@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 1 keeps the SAF roots list; any other mode keeps the IPTV favorites list.
 public final class PersistedListStore {
@@ -190,7 +191,7 @@ public final class PersistedListStore {
             for (Object t : iterable) {
                 // Matches on url only, so every entry with this url is removed, including
                 // duplicates.
-                if (wj1.c(((FavoriteEntry)t).url, channel.url)) continue;
+                if (Intrinsics.areEqual(((FavoriteEntry)t).url, channel.url)) continue;
                 collection.add(t);
             }
             // The list shrank only if at least one match was removed; otherwise this is an add.

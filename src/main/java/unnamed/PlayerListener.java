@@ -17,6 +17,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import space.garsatro.android.player.PlayerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards player events from su0 to the activity's controls, status texts, resume overlay and
@@ -358,7 +359,7 @@ public final class PlayerListener implements vk2 {
             boolean isLocal = ae3.r0(url, "http://127.0.0.1", true);
 
             // A malformed HLS manifest is retried with no mime, leaving the format to be sniffed.
-            if (wj1.c(activity.currentMime, "application/x-mpegURL")
+            if (Intrinsics.areEqual(activity.currentMime, "application/x-mpegURL")
                     && code == 3002) {
                 activity.sourceRetried = true;
                 Log.i("PlayerActivity", "HLS manifest malformed \u2014 retrying as progressive (sniffed)");

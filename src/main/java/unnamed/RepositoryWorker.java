@@ -27,6 +27,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several jobs selected by kind. Its arguments live in first, second and third, and
@@ -239,7 +240,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                         break;
                      }
                      next = iterator.next();
-                  } while (!wj1.c(((MainTab) next).name(), name));
+                  } while (!Intrinsics.areEqual(((MainTab) next).name(), name));
                   // Stops at the first entry whose name() equals the stored name. With no match,
                   // second keeps its value but the selected file is still cleared. A null name
                   // does neither.
@@ -335,7 +336,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                   List channels = null;
                   // The error text is reset before each restore attempt.
                   repo.lastError = "";
-                  final boolean isM3u = wj1.c(source.type, "m3u");
+                  final boolean isM3u = Intrinsics.areEqual(source.type, "m3u");
                   final String sourceId = source.id;
                   if (!isM3u) {
                      File cache = repo.cacheFile(sourceId, "json");

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Paint;
 import android.graphics.Shader;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShaderBrush extends Brush {
   public final Shader shader;
@@ -58,7 +59,7 @@ public final class ShaderBrush extends Brush {
       newShader = (Shader) localRef.b;
     }
 
-    if (!(wj1.c(currentShader1, newShader))) {
+    if (!(Intrinsics.areEqual(currentShader1, newShader))) {
       drawParams.i(newShader);
     }
 

@@ -37,6 +37,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.RegexOption;
 
 import space.garsatro.android.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers and process-wide static fields. Nothing here synchronizes access to these fields.
@@ -444,7 +445,7 @@ public abstract class SharedUtils {
         while (!sanitized.isEmpty()) {
             ChatMessage2 last = (ChatMessage2) CollectionOps.last(sanitized);
 
-            if (wj1.c(last.role, "tool")) {
+            if (Intrinsics.areEqual(last.role, "tool")) {
                 String cid = last.toolCallId;
                 // A null toolCallId is matched as "". parseToolIds also yields "" for a call
                 // without an id.
@@ -459,7 +460,7 @@ public abstract class SharedUtils {
                         break;
                     }
                     ChatMessage2 m2 = (ChatMessage2) idx.previous();
-                    if (!wj1.c(m2.role, "assistant")) continue;
+                    if (!Intrinsics.areEqual(m2.role, "assistant")) continue;
                     if (parseToolIds(m2).contains(cid)) {
                         // After previous() has returned the assistant, nextIndex() is the
                         // assistant's own index. Example: an assistant at 2 gives n = 2.
@@ -480,7 +481,7 @@ public abstract class SharedUtils {
                 Iterable following = CollectionOps.drop(sanitized, n);
                 ArrayList toolAfter = new ArrayList();
                 for (Object o : following) {
-                    if (wj1.c(((ChatMessage2) o).role, "tool")) toolAfter.add(o);
+                    if (Intrinsics.areEqual(((ChatMessage2) o).role, "tool")) toolAfter.add(o);
                 }
 
                 ArrayList ids2 = new ArrayList();
@@ -505,7 +506,7 @@ public abstract class SharedUtils {
             }
 
             // A tool tail that passed, or any other non-assistant role, ends the trimming.
-            if (!wj1.c(last.role, "assistant")) {
+            if (!Intrinsics.areEqual(last.role, "assistant")) {
                 break;
             }
 
@@ -517,7 +518,7 @@ public abstract class SharedUtils {
             ArrayList toolAfter2 = new ArrayList();
             // Here replies are looked for in the whole list.
             for (Object o : sanitized) {
-                if (wj1.c(((ChatMessage2) o).role, "tool")) toolAfter2.add(o);
+                if (Intrinsics.areEqual(((ChatMessage2) o).role, "tool")) toolAfter2.add(o);
             }
 
             ArrayList ids4 = new ArrayList();
@@ -1356,9 +1357,9 @@ public abstract class SharedUtils {
             Object previousKey = snackbars.current;
             ArrayList items = snackbars.items;
 
-            // The item list is rebuilt only when wj1.c reports hostState differs from the stored
+            // The item list is rebuilt only when Intrinsics.areEqual reports hostState differs from the stored
             // key.
-            if (!wj1.c(hostState, previousKey)) {
+            if (!Intrinsics.areEqual(hostState, previousKey)) {
                 state.startReplaceGroup(1154891761);
                 snackbars.current = hostState;
 
@@ -1420,7 +1421,7 @@ public abstract class SharedUtils {
             IntHelper.set(NodeSetter.SET_LOCALS, state, currentCompositeLocalMap);
             NodeSetter setCompositeKeyHash = NodeSetter.SET_HASH;
             // The key hash is written only on insert or when it differs from the remembered value.
-            if (state.inserting || !wj1.c(state.rememberedValue(), currentCompositeKeyHash)) {
+            if (state.inserting || !Intrinsics.areEqual(state.rememberedValue(), currentCompositeKeyHash)) {
                 state.updateRememberedValue(currentCompositeKeyHash); state.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
 

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two unrelated bodies share this class and are chosen by kind. The field names fit neither fully:
@@ -151,7 +152,7 @@ public final class SourceSelectionScreen implements Function2 {
                StateFactory.f0(setModifier, composer, rowModifier);
                // Each switch is on only while selectedType equals its literal: "m3u", "xtream" or
                // "local". Any other value leaves all three off.
-               boolean isM3u = wj1.c((String)selectedType.getValue(), "m3u");
+               boolean isM3u = Intrinsics.areEqual((String)selectedType.getValue(), "m3u");
                Object onM3u = composer.P();
                Object empty = EmptyMarker.VALUE;
                // These callbacks capture only selectedType, so they are built once when the slot
@@ -165,7 +166,7 @@ public final class SourceSelectionScreen implements Function2 {
                ComposableBlock m3uLabel = PlayerComposables.k;
                long accent = sm3.b;
                SwitchRow.b(isM3u, selectM3u, m3uLabel, null, false, null, Coroutines.q(TimeConstants.b(0.25F, accent), 0L, composer, 3967), null, null, composer, 432);
-               boolean isXtream = wj1.c((String)selectedType.getValue(), "xtream");
+               boolean isXtream = Intrinsics.areEqual((String)selectedType.getValue(), "xtream");
                Object onXtream = composer.P();
                if (onXtream == empty) {
                   onXtream = new NavAction(selectedType, (byte)6);
@@ -175,7 +176,7 @@ public final class SourceSelectionScreen implements Function2 {
                SwitchRow.b(
                   isXtream, (Function0)onXtream, PlayerComposables.l, null, false, null, Coroutines.q(TimeConstants.b(0.25F, accent), 0L, composer, 3967), null, null, composer, 432
                );
-               boolean isLocal = wj1.c((String)selectedType.getValue(), "local");
+               boolean isLocal = Intrinsics.areEqual((String)selectedType.getValue(), "local");
                Object onLocal = composer.P();
                if (onLocal == empty) {
                   onLocal = new NavAction(selectedType, (byte)7);
@@ -202,7 +203,7 @@ public final class SourceSelectionScreen implements Function2 {
                );
                // Only the local type shows the hint and the pick button. The other types open an
                // empty group with a different key.
-               if (wj1.c((String)selectedType.getValue(), "local")) {
+               if (Intrinsics.areEqual((String)selectedType.getValue(), "local")) {
                   composer.b0(-669101678);
                   Spacers.d(composer, Sizes.f(modifier, 8.0F));
                   String hint = ProviderNames.a().noSafFolder();
@@ -228,7 +229,7 @@ public final class SourceSelectionScreen implements Function2 {
                Spacers.d(composer, Sizes.f(modifier, 6.0F));
                // For local, group -668524210 stays empty, so no address or credential fields are
                // drawn. Both branches share the p(false) at 686.
-               if (wj1.c((String)selectedType.getValue(), "local")) {
+               if (Intrinsics.areEqual((String)selectedType.getValue(), "local")) {
                   composer.b0(-668524210);
                } else {
                   composer.b0(-668357337);
@@ -269,7 +270,7 @@ public final class SourceSelectionScreen implements Function2 {
                   // xtream shows label, user and password fields. Any other non-local type shows
                   // label and the extra field. labelText feeds both, through different
                   // ChangeHandler tags (4 and 0).
-                  if (wj1.c((String)selectedType.getValue(), "xtream")) {
+                  if (Intrinsics.areEqual((String)selectedType.getValue(), "xtream")) {
                      composer.b0(-667833220);
                      Spacers.d(composer, Sizes.f(modifier, 6.0F));
                      String label = (String)labelText.getValue();
