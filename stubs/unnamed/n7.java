@@ -11,9 +11,9 @@ public final class n7 {
     });
 
     /** media3's ParserException.checkContainerInput: throws a malformed-container ParserException when the expression is false. */
-    public static void i(String message, boolean expression) throws ch2 {
+    public static void i(String message, boolean expression) throws ParserException {
         if (!expression) {
-            throw new ch2(message);
+            throw new ParserException(message);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ChunkCursor {
     public int nextChunkIndex;
 
     public ChunkCursor(yg2 chunkTable, yg2 sampleSizes, boolean useLargeOffsets)
-            throws ch2 {
+            throws ParserException {
         this.chunkTable = chunkTable;
         this.sampleSizes = sampleSizes;
         this.useLargeOffsets = useLargeOffsets;
