@@ -9,7 +9,7 @@ public final class AudioStreamReader extends ElementaryStreamReader {
     }
 
     @Override
-    protected r21 findFormat(byte[] data) {
+    protected TrackFormat findFormat(byte[] data) {
         for (int i = 0; i + 8 <= data.length; i++) {
             if (data[i] != 0x0B || data[i + 1] != 0x77) continue;
             ParsableBitArray bits = new ParsableBitArray(data);

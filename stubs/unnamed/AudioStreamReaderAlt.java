@@ -10,7 +10,7 @@ public final class AudioStreamReaderAlt extends ElementaryStreamReader {
     }
 
     @Override
-    protected r21 findFormat(byte[] data) {
+    protected TrackFormat findFormat(byte[] data) {
         for (int i = 0; i + 4 <= data.length; i++) {
             int header = (data[i] & 0xFF) << 24 | (data[i + 1] & 0xFF) << 16 | (data[i + 2] & 0xFF) << 8 | data[i + 3] & 0xFF;
             int version = header >>> 19 & 3;
@@ -20,7 +20,7 @@ public final class AudioStreamReaderAlt extends ElementaryStreamReader {
             if ((header & 0xFFE00000) != 0xFFE00000 || version == 1 || layer == 0 || bitrateIndex == 0 || bitrateIndex == 15 || sampleRateIndex == 3) {
                 continue;
             }
-            r21 format = format(layer == 1 ? "audio/mpeg" : layer == 2 ? "audio/mpeg-L2" : "audio/mpeg-L1", (header >>> 6 & 3) == 3 ? 1 : 2, -1, -1);
+            TrackFormat format = format(layer == 1 ? "audio/mpeg" : layer == 2 ? "audio/mpeg-L2" : "audio/mpeg-L1", (header >>> 6 & 3) == 3 ? 1 : 2, -1, -1);
             format.d = language;
             return format;
         }

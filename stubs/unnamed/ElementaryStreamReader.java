@@ -29,7 +29,7 @@ public abstract class ElementaryStreamReader {
         int start = pending.length;
         pending = Arrays.copyOf(pending, start + data.limit - data.position);
         data.readBytes(start, data.limit - data.position, pending);
-        r21 format = findFormat(pending);
+        TrackFormat format = findFormat(pending);
         if (format != null) {
             formatFound = true;
             output.format(format);
@@ -46,10 +46,10 @@ public abstract class ElementaryStreamReader {
     }
 
     /** The format read from the first complete header in data, or null. */
-    protected abstract r21 findFormat(byte[] data);
+    protected abstract TrackFormat findFormat(byte[] data);
 
-    static r21 format(String mimeType, int channels, int width, int height) {
-        r21 format = new r21();
+    static TrackFormat format(String mimeType, int channels, int width, int height) {
+        TrackFormat format = new TrackFormat();
         format.p = mimeType;
         format.J = channels;
         format.w = width;

@@ -1,7 +1,7 @@
-// Stand-in for media3's Format under its full name (the short-named r21 it extends keeps the same values): id, language, label and MIME type, rebuilt through a FormatBuilder.
+// Stand-in for media3's Format under its full name (the TrackFormat it extends keeps the same values): id, language, label and MIME type, rebuilt through a FormatBuilder.
 package unnamed;
 
-public class Format extends r21 {
+public class Format extends TrackFormat {
     public final String id;
     public final String language;
     public final String label;

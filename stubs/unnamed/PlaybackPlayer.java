@@ -103,7 +103,7 @@ public final class PlaybackPlayer implements ExoPlayer {
         durationMs = probe.durationMs;
         List<jq3> found = new ArrayList<>();
         for (MediaProbe.Track t : probe.tracks) {
-            r21 format = new r21();
+            TrackFormat format = new TrackFormat();
             format.p = t.mimeType;
             format.l = t.codecs;
             format.d = t.language;
@@ -114,20 +114,20 @@ public final class PlaybackPlayer implements ExoPlayer {
             if (t.type == 2 && !found.isEmpty() && found.get(0).type == 2) {
                 // Variants of one video stream are one adaptive group.
                 jq3 video = found.get(0);
-                r21[] formats = java.util.Arrays.copyOf(video.d, video.d.length + 1);
+                TrackFormat[] formats = java.util.Arrays.copyOf(video.d, video.d.length + 1);
                 formats[video.d.length] = format;
                 found.set(0, new jq3(2, formats));
             } else {
-                found.add(new jq3(t.type, new r21[] {format}));
+                found.add(new jq3(t.type, new TrackFormat[] {format}));
             }
         }
         List subtitles = config.subtitleConfigurations;
         if (subtitles != null) {
             for (Object o : subtitles) {
                 ImageSource subtitle = (ImageSource) o;
-                r21 format = new r21();
+                TrackFormat format = new TrackFormat();
                 format.p = subtitle.tag;
-                found.add(new jq3(3, new r21[] {format}));
+                found.add(new jq3(3, new TrackFormat[] {format}));
             }
         }
         setTracks(found);

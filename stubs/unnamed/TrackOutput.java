@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface TrackOutput {
-    void format(r21 format);
+    void format(TrackFormat format);
 
     /** sampleMetadata: one sample's time, flags, size and offset; the stand-in keeps no samples (it decodes nothing). */
     default void queueChunk(long timeUs, int flags, int size, int offset, ByteKey2 cryptoData) {

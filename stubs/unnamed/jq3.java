@@ -4,9 +4,9 @@ package unnamed;
 public final class jq3 {
     public final int type;
     public final int c;
-    public final r21[] d;
+    public final TrackFormat[] d;
 
-    public jq3(int type, r21[] formats) {
+    public jq3(int type, TrackFormat[] formats) {
         this.type = type;
         this.c = type;
         this.d = formats;

@@ -64,7 +64,7 @@ public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj
         return Modifiers.align(EmptyModifier.INSTANCE, c);
     }
 
-    public final boolean isMetadataFormat(r21 format) {
+    public final boolean isMetadataFormat(TrackFormat format) {
         // This is the same set of five MIME types that createDecoder handles, and both lists must
         // change together. The match is exact and case-sensitive, and a null type matches none and
         // gives false.
@@ -76,7 +76,7 @@ public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj
                 || "application/vnd.dvb.ait".equals(sampleMimeType);
     }
 
-    public final h51 createDecoder(r21 format) {
+    public final h51 createDecoder(TrackFormat format) {
         String mimeType = format.p;
         // A switch on a null String throws NullPointerException, so null is kept out and treated
         // like an unsupported type.

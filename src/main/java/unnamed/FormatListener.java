@@ -7,5 +7,5 @@ import android.media.MediaFormat;
  * descriptions.
  */
 public interface FormatListener {
-    public void onVideoFrame(long presentationTime, long releaseTime, r21 format, MediaFormat mediaFormat);
+    public void onVideoFrame(long presentationTime, long releaseTime, TrackFormat format, MediaFormat mediaFormat);
 }

@@ -182,7 +182,7 @@ public final class PlayerListener implements vk2 {
             int type = group.c;
 
             for (int i = 0; i < length; i++) {
-                r21 format = group.d[i];
+                TrackFormat format = group.d[i];
                 String mime = format.p;
                 boolean supported = groupHolder.isTrackSupported(i);
                 Log.i("PlayerActivity", "track type=" + type + " mime=" + mime + " codecs=" + format.l + " " + format.w + "x" + format.x + " ch=" + format.J + " supported=" + supported + " selected=" + groupHolder.selected[i]);
@@ -249,7 +249,7 @@ public final class PlayerListener implements vk2 {
                 xi1 iter = (xi1) indices.iterator();
                 while (iter.c) {
                     int trackIndex = iter.nextInt();
-                    r21 fmt = group.group.d[trackIndex];
+                    TrackFormat fmt = group.group.d[trackIndex];
                     // One-based, used for the "#" label when no language, codec or channel text is
                     // known.
                     int position = trackIndex + 1;
