@@ -3,21 +3,22 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
 
 public abstract class q1 extends AbstractSharedFlowSlot {
     /** allocateLocked: takes this slot for a collector of the flow; false when it is already taken. */
-    public abstract boolean a(p1 flow);
+    public abstract boolean a(AbstractSharedFlow flow);
 
     /** freeLocked: releases this slot; returns the continuations to resume. */
-    public abstract Continuation[] b(p1 flow);
+    public abstract Continuation[] b(AbstractSharedFlow flow);
 
     @Override
     public final boolean allocateLocked(Object flow) {
-        return a((p1) flow);
+        return a((AbstractSharedFlow) flow);
     }
 
     @Override
     public final Continuation[] freeLocked(Object flow) {
-        return b((p1) flow);
+        return b((AbstractSharedFlow) flow);
     }
 }

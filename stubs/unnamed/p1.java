@@ -1,7 +1,0 @@
-// Stand-in for kotlinx.coroutines.flow's AbstractSharedFlow (renamed, obfuscated); hands on to kotlinx's shared-flow base.
-package unnamed;
-
-import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
-
-public abstract class p1 extends AbstractSharedFlow {
-}
