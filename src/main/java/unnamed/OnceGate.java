@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
 
-public final class OnceGate extends q1 {
+public final class OnceGate extends SharedFlowSlot {
    public final AtomicReference<Object> owner = new AtomicReference<>(null);
 
    @Override

@@ -1,11 +1,11 @@
-// Stand-in for kotlinx.coroutines.flow's AbstractSharedFlowSlot (renamed, obfuscated); hands on to kotlinx's slot base.
+// Stand-in for kotlinx.coroutines.flow's AbstractSharedFlowSlot (renamed; once the short name q1): hands on to kotlinx's slot base.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
 
-public abstract class q1 extends AbstractSharedFlowSlot {
+public abstract class SharedFlowSlot extends AbstractSharedFlowSlot {
     /** allocateLocked: takes this slot for a collector of the flow; false when it is already taken. */
     public abstract boolean a(AbstractSharedFlow flow);
 
