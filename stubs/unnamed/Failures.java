@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Result's exceptionOrNull (renamed); reads kotlin-stdlib's Result.Failure and the cw2 spelling.
+// Stand-in for kotlin.Result's exceptionOrNull (renamed); reads kotlin-stdlib's Result.Failure and the RunCatchingFailure spelling.
 package unnamed;
 
 import kotlin.Result;
@@ -9,7 +9,7 @@ public final class Failures {
 
     public static Throwable errorOf(Object result) {
         if (result instanceof Result.Failure) return ((Result.Failure) result).exception;
-        if (result instanceof cw2) return ((cw2) result).exception;
+        if (result instanceof RunCatchingFailure) return ((RunCatchingFailure) result).exception;
         if (result instanceof Failure) return ((Failure) result).exception;
         if (result instanceof FailedResult) return ((FailedResult) result).exception;
         return null;

@@ -1,10 +1,10 @@
-// Stand-in for kotlin.Result.exceptionOrNull (renamed, short name): the Throwable of a cw2 failure.
+// Stand-in for kotlin.Result.exceptionOrNull (renamed, short name): the Throwable of a RunCatchingFailure failure.
 package unnamed;
 
 import kotlin.Result;
 
 public final class dw2 {
-    /** The boxed kotlin.Result itself (a suspend body returns it boxed): value, or a cw2 failure. */
+    /** The boxed kotlin.Result itself (a suspend body returns it boxed): value, or a RunCatchingFailure failure. */
     public final Object value;
 
     private dw2() {
@@ -17,12 +17,12 @@ public final class dw2 {
 
     @Override
     public String toString() {
-        return value instanceof cw2 ? value.toString() : "Success(" + value + ')';
+        return value instanceof RunCatchingFailure ? value.toString() : "Success(" + value + ')';
     }
 
     public static Throwable a(Object result) {
-        if (result instanceof cw2) {
-            return ((cw2) result).exception;
+        if (result instanceof RunCatchingFailure) {
+            return ((RunCatchingFailure) result).exception;
         }
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }

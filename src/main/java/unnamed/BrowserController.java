@@ -159,9 +159,9 @@ public final class BrowserController {
         try {
             host = new URL(url).getHost();
         } catch (Throwable th) {
-            host = new cw2(th);
+            host = new RunCatchingFailure(th);
         }
-        String hostName = (String) (host instanceof cw2 ? null : host);
+        String hostName = (String) (host instanceof RunCatchingFailure ? null : host);
         if (hostName == null) {
             return "";
         }
@@ -193,9 +193,9 @@ public final class BrowserController {
             path = urlPath.toLowerCase(Locale.ROOT);
             path.getClass();
         } catch (Throwable th) {
-            path = new cw2(th);
+            path = new RunCatchingFailure(th);
         }
-        String lowerPath = (String) (path instanceof cw2 ? null : path);
+        String lowerPath = (String) (path instanceof RunCatchingFailure ? null : path);
         if (lowerPath == null) {
             lowerPath = "";
         }
@@ -210,9 +210,9 @@ public final class BrowserController {
         try {
             host = new URI(hostA).getHost();
         } catch (Throwable th) {
-            host = new cw2(th);
+            host = new RunCatchingFailure(th);
         }
-        String str = (String) (host instanceof cw2 ? null : host);
+        String str = (String) (host instanceof RunCatchingFailure ? null : host);
         String lowerCase = str != null ? str.toLowerCase(Locale.ROOT) : null;
         if (lowerCase == null) {
             hostNameA = null;
@@ -226,9 +226,9 @@ public final class BrowserController {
         try {
             host2 = new URI(url).getHost();
         } catch (Throwable th2) {
-            host2 = new cw2(th2);
+            host2 = new RunCatchingFailure(th2);
         }
-        String str2 = (String) (host2 instanceof cw2 ? null : host2);
+        String str2 = (String) (host2 instanceof RunCatchingFailure ? null : host2);
         String lowerCase2 = str2 != null ? str2.toLowerCase(Locale.ROOT) : null;
         if (lowerCase2 == null) {
             hostNameB = null;
@@ -564,9 +564,9 @@ public final class BrowserController {
         try {
             pageUrl = webView.getUrl();
         } catch (Throwable th) {
-            pageUrl = new cw2(th);
+            pageUrl = new RunCatchingFailure(th);
         }
-        String currentUrl = (String) (pageUrl instanceof cw2 ? null : pageUrl);
+        String currentUrl = (String) (pageUrl instanceof RunCatchingFailure ? null : pageUrl);
         String host = extractHost(str);
         if (currentUrl != null && StringUtils.r0(currentUrl, "http", false) && isSameSite(str, currentUrl)) {
             // Same-site downloads are fetched inside the page so the site's credentials are sent.
@@ -649,9 +649,9 @@ public final class BrowserController {
                     parsed = null;
                 }
             } catch (Throwable th) {
-                parsed = new cw2(th);
+                parsed = new RunCatchingFailure(th);
             }
-            if (!(parsed instanceof cw2)) {
+            if (!(parsed instanceof RunCatchingFailure)) {
                 torrentResult = (TorrentResult) parsed;
             }
         }
@@ -803,7 +803,7 @@ public final class BrowserController {
             this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)).addFlags(268435456));
             outcome = UnitValue.a;
         } catch (Throwable th) {
-            outcome = new cw2(th);
+            outcome = new RunCatchingFailure(th);
         }
         if (Failures.a(outcome) != null) {
             String message = ProviderNames.activeConfig().noExternalBrowser();

@@ -80,10 +80,10 @@ public final class EpgParser {
                     result = d != null ? d.getTime() : 0L;
                 }
             } catch (Throwable t) {
-                result = new cw2(t);
+                result = new RunCatchingFailure(t);
             }
             // Any parse failure maps to 0 rather than propagating.
-            return result instanceof cw2 ? 0L : (Long) result;
+            return result instanceof RunCatchingFailure ? 0L : (Long) result;
         }
     }
 
@@ -132,11 +132,11 @@ public final class EpgParser {
         try {
             evAttempt = xp.getEventType();
         } catch (Throwable t) {
-            evAttempt = new cw2(t);
+            evAttempt = new RunCatchingFailure(t);
         }
         // If the event type cannot be read, the loop starts as if at the document start and
         // advances with next().
-        int event = evAttempt instanceof cw2 ? XmlPullParser.START_DOCUMENT : (Integer) evAttempt;
+        int event = evAttempt instanceof RunCatchingFailure ? XmlPullParser.START_DOCUMENT : (Integer) evAttempt;
 
         while (event != XmlPullParser.END_DOCUMENT) {
             switch (event) {

@@ -63,7 +63,7 @@ public final class PersistedListStore {
                     result = UnitValue.INSTANCE;
                 }
                 catch (Throwable th) {
-                    result = new cw2(th);
+                    result = new RunCatchingFailure(th);
                 }
                 Throwable throwable = Failures.errorOf(result);
                 if (throwable == null) break;
@@ -169,7 +169,7 @@ public final class PersistedListStore {
                     object = UnitValue.INSTANCE;
                 }
                 catch (Throwable throwable) {
-                    object = new cw2(throwable);
+                    object = new RunCatchingFailure(throwable);
                 }
                 Throwable throwable = Failures.errorOf(object);
                 if (throwable == null) break;

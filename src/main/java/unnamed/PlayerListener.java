@@ -267,9 +267,9 @@ public final class PlayerListener implements vk2 {
                             // English default locale.
                             loc = Locale.forLanguageTag(ln);
                         } catch (Throwable e) {
-                            loc = new cw2(e);
+                            loc = new RunCatchingFailure(e);
                         }
-                        if (loc instanceof cw2) loc = null;
+                        if (loc instanceof RunCatchingFailure) loc = null;
                         Locale loc1 = (Locale) loc;
                         if (loc1 != null) {
                             String d = loc1.getDisplayLanguage();

@@ -394,7 +394,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                   outcome = xt3.a;
                } catch (Throwable e) {
                   // Any failure, including JSON errors, is returned inside dw2 rather than thrown.
-                  outcome = new cw2(e);
+                  outcome = new RunCatchingFailure(e);
                }
                return new dw2(outcome);
             }
@@ -487,11 +487,11 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                      }
                      outcome = copied;
                   } catch (Throwable e) {
-                     outcome = new cw2(e);
+                     outcome = new RunCatchingFailure(e);
                   }
                   // A thrown copy error counts the same as false: the partial file is deleted and
                   // a failure message is posted instead of adding the torrent.
-                  if (!(Boolean) (outcome instanceof cw2 ? Boolean.FALSE : outcome)) {
+                  if (!(Boolean) (outcome instanceof RunCatchingFailure ? Boolean.FALSE : outcome)) {
                      dest.delete();
                      repo.messages.k(LocalizedStrings.current().importFailedMessage());
                   } else {
@@ -532,7 +532,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                   callback.invoke(path);
                   outcome = xt3.a;
                } catch (Throwable e) {
-                  outcome = new cw2(e);
+                  outcome = new RunCatchingFailure(e);
                }
                return new dw2(outcome);
             }

@@ -39,11 +39,11 @@ public final class UrlHostValidator {
         try {
             parsed = new URI(trimmedUrl);
         } catch (Throwable t) {
-            parsed = new cw2(t);
+            parsed = new RunCatchingFailure(t);
         }
 
         // A parse failure gives the same message as a wrong scheme.
-        URI uri = parsed instanceof cw2 ? null : (URI) parsed;
+        URI uri = parsed instanceof RunCatchingFailure ? null : (URI) parsed;
         if (uri == null) return "URL must be a valid http:// or https:// address";
 
         Iterable protocols = (Iterable) y53.a0(new String[]{"http", "https"});
@@ -74,10 +74,10 @@ public final class UrlHostValidator {
                             try {
                                 literal = InetAddress.getByName(host);
                             } catch (Throwable t) {
-                                literal = new cw2(t);
+                                literal = new RunCatchingFailure(t);
                             }
 
-                            literalAddr = literal instanceof cw2 ? null : (InetAddress) literal;
+                            literalAddr = literal instanceof RunCatchingFailure ? null : (InetAddress) literal;
                         } else {
                             literalAddr = null;
                         }
@@ -90,7 +90,7 @@ public final class UrlHostValidator {
                     } catch (Throwable t) {
                         // Any throw from the literal path or the resolver is caught here instead
                         // of leaving the method.
-                        resolved = new cw2(t);
+                        resolved = new RunCatchingFailure(t);
                     }
 
                     if (dw2.a(resolved) != null) {

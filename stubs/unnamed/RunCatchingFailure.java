@@ -1,12 +1,12 @@
-// Stand-in for kotlin.Result.Failure (renamed, short name): the failed value of a runCatching.
+// Stand-in for kotlin.Result.Failure (renamed; once the short name cw2): the failed value of a runCatching.
 package unnamed;
 
 import java.io.Serializable;
 
-public final class cw2 implements Serializable {
+public final class RunCatchingFailure implements Serializable {
     public final Throwable exception;
 
-    public cw2(Throwable exception) {
+    public RunCatchingFailure(Throwable exception) {
         this.exception = exception;
     }
 
