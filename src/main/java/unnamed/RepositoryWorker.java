@@ -393,10 +393,10 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                   }
                   outcome = xt3.a;
                } catch (Throwable e) {
-                  // Any failure, including JSON errors, is returned inside dw2 rather than thrown.
+                  // Any failure, including JSON errors, is returned inside BoxedResult rather than thrown.
                   outcome = new RunCatchingFailure(e);
                }
-               return new dw2(outcome);
+               return new BoxedResult(outcome);
             }
             case 6: {
                l41.O(result);
@@ -527,14 +527,14 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                final Callback callback = (Callback) this.first;
                final String path = (String) this.second;
                Object outcome;
-               // An exception from the callback is returned inside dw2 rather than thrown.
+               // An exception from the callback is returned inside BoxedResult rather than thrown.
                try {
                   callback.invoke(path);
                   outcome = xt3.a;
                } catch (Throwable e) {
                   outcome = new RunCatchingFailure(e);
                }
-               return new dw2(outcome);
+               return new BoxedResult(outcome);
             }
          }
       } catch (Throwable undeclared) {

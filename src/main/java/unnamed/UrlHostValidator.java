@@ -93,7 +93,7 @@ public final class UrlHostValidator {
                         resolved = new RunCatchingFailure(t);
                     }
 
-                    if (dw2.a(resolved) != null) {
+                    if (BoxedResult.exceptionOrNull(resolved) != null) {
                         return "Could not resolve URL host: ".concat(host);
                     }
 

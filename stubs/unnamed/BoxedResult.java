@@ -1,17 +1,17 @@
-// Stand-in for kotlin.Result.exceptionOrNull (renamed, short name): the Throwable of a RunCatchingFailure failure.
+// Stand-in for kotlin.Result (boxed) and its exceptionOrNull (renamed; once the short name dw2, exceptionOrNull once a): the Throwable of a RunCatchingFailure.
 package unnamed;
 
 import kotlin.Result;
 
-public final class dw2 {
+public final class BoxedResult {
     /** The boxed kotlin.Result itself (a suspend body returns it boxed): value, or a RunCatchingFailure failure. */
     public final Object value;
 
-    private dw2() {
+    private BoxedResult() {
         this.value = null;
     }
 
-    public dw2(Object value) {
+    public BoxedResult(Object value) {
         this.value = value;
     }
 
@@ -20,7 +20,7 @@ public final class dw2 {
         return value instanceof RunCatchingFailure ? value.toString() : "Success(" + value + ')';
     }
 
-    public static Throwable a(Object result) {
+    public static Throwable exceptionOrNull(Object result) {
         if (result instanceof RunCatchingFailure) {
             return ((RunCatchingFailure) result).exception;
         }
