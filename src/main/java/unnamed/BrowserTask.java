@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 // Runs the browser action selected by its action code.
 public final class BrowserTask implements Function0 {
@@ -81,13 +82,13 @@ public final class BrowserTask implements Function0 {
                                     if (optJSONObject != null) {
                                         String optString = optJSONObject.optString("u");
                                         String title = optJSONObject.optString("t");
-                                        String truncate = td3.V0(80, td3.X0(title).toString());
+                                        String truncate = StringsKt.take(StringsKt.trim(title).toString(), 80);
                                         // The checks run in this order and the first match wins.
                                         // Anything matching none of them counts as a plain page
                                         // link.
-                                        if (ae3.r0(optString, "magnet:", false)) {
+                                        if (StringsKt.startsWith(optString, "magnet:", false)) {
                                             arrayList.add("- [magnet] " + truncate + "\n  " + optString);
-                                        } else if (ae3.m0(td3.T0(optString, '?'), ".torrent", true)) {
+                                        } else if (StringsKt.endsWith(td3.T0(optString, '?'), ".torrent", true)) {
                                             arrayList.add("- [torrent file] " + truncate + "\n  " + optString);
                                         } else if (BrowserController.VIDEO_FILE_PATTERN.containsMatchIn(td3.T0(optString, '?'))) {
                                             arrayList2.add("- [video] " + truncate + "\n  " + optString);
@@ -118,8 +119,8 @@ public final class BrowserTask implements Function0 {
                             StringBuilder stringBuilder2 = stringBuilder;
                             String toString = stringBuilder2.toString();
                             // The fixed message is returned only when the built text fails the
-                            // td3.H0 check.
-                            if (!td3.H0(toString)) {
+                            // StringsKt.isBlank check.
+                            if (!StringsKt.isBlank(toString)) {
                                 message = toString;
                             } else {
                                 message = "no interesting links found on the page";

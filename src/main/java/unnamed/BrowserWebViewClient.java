@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // WebViewClient for one tab: reports navigation state to the controller, records
 // history, blocks ad hosts on subresource GETs and reports media requests.
@@ -65,12 +66,12 @@ public final class BrowserWebViewClient extends WebViewClient {
         }
         // The read of the newest entry and the write of the new list share history.lock, so two
         // pages finishing at once can't both treat the same entry as newest.
-        if (ae3.r0(url, "http", false)) {
+        if (StringsKt.startsWith(url, "http", false)) {
             synchronized (history.lock) {
                 HistoryEntry last = (HistoryEntry) a20.J0((List) history.entries.getValue());
                 if (Intrinsics.areEqual(last != null ? last.url : null, url)) {
                     // Same page as the newest entry: only refresh its title.
-                    if (!td3.H0(pageTitle) && !pageTitle.equals(last.title)) {
+                    if (!StringsKt.isBlank(pageTitle) && !pageTitle.equals(last.title)) {
                         MutableState entries = history.entries;
                         String lastUrl = last.url;
                         // The original timestamp is kept, so a title refresh does not change the
@@ -85,7 +86,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     MutableState entries = history.entries;
                     // A pageTitle that fails the H0 test is never stored; the URL stands in as the
                     // title.
-                    String entryTitle = td3.H0(pageTitle) ? url : pageTitle;
+                    String entryTitle = StringsKt.isBlank(pageTitle) ? url : pageTitle;
                     long now = System.currentTimeMillis();
                     ArrayList updated = a20.R0(sk.f0(new HistoryEntry(now, url, entryTitle)),
                         a20.U0((Iterable) history.entries.getValue(), 499));
@@ -168,7 +169,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         String host = request.getUrl().getHost();
         // With no host, the blank-host test below skips ad blocking.
         if (host == null) { host = ""; }
-        if (ae3.n0(request.getMethod(), "GET")) {
+        if (StringsKt.equals(request.getMethod(), "GET", false)) {
             String adBlockUrl = request.getUrl().toString();
             if (!request.isForMainFrame()) {
                 // The path is lowercased with Locale.ROOT, so suffix matching doesn't depend on
@@ -177,13 +178,13 @@ public final class BrowserWebViewClient extends WebViewClient {
                 // Paths ending in an allowed suffix are exempt from host blocking.
                 boolean allowedPath = false;
                 for (Object suffix : (Iterable) AdBlockRules.allowedPathSuffixes) {
-                    if (ae3.m0(path, (String) suffix, false)) {
+                    if (StringsKt.endsWith(path, (String) suffix, false)) {
                         allowedPath = true;
                         break;
                     }
                 }
-                if (!allowedPath && !td3.H0(host)) {
-                    String domain = td3.Z0(host.toLowerCase(Locale.ROOT), '.');
+                if (!allowedPath && !StringsKt.isBlank(host)) {
+                    String domain = StringsKt.trimEnd(host.toLowerCase(Locale.ROOT), '.');
                     // Check the host and each of its parent domains.
                     while (true) {
                         if (AdBlockRules.hosts.contains(domain)) {
@@ -193,7 +194,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                         // For "a.ads.example.com" the loop checks "ads.example.com", then
                         // "example.com", then "com". It stops when no dot is left or the dot is
                         // the last char, which would leave an empty domain.
-                        int dot = td3.F0(domain, '.', 0, 6);
+                        int dot = StringsKt.indexOf(domain, '.', 0, false);
                         if (dot < 0 || dot == domain.length() - 1) {
                             break;
                         }
@@ -203,10 +204,10 @@ public final class BrowserWebViewClient extends WebViewClient {
             }
         }
         // Media detection sees only GETs that were not blocked above, main-frame ones included.
-        if (ae3.n0(request.getMethod(), "GET")) {
+        if (StringsKt.equals(request.getMethod(), "GET", false)) {
             String mediaUrl = request.getUrl().toString();
             if (
-                ae3.r0(mediaUrl, "http", true)
+                StringsKt.startsWith(mediaUrl, "http", true)
             ) {
                 String noQuery = td3.T0(
                     mediaUrl, '?'
@@ -215,9 +216,9 @@ public final class BrowserWebViewClient extends WebViewClient {
                     noQuery, '#'
                 );
                 if (BrowserController.mediaUrlPattern.a(pathOnly)) {
-                    String fileName = td3.S0(pathOnly, '/', pathOnly);
+                    String fileName = StringsKt.substringAfterLast(pathOnly, '/', pathOnly);
                     if (
-                        !td3.v0(fileName, "_init_", false) &&
+                        !StringsKt.contains(fileName, "_init_", false) &&
                             !BrowserController.segmentNamePattern.a(fileName)
                     ) {
                         // shouldInterceptRequest runs off the UI thread, so the report is posted

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Two-argument callback whose behaviour is selected by {@link #tag}.
@@ -85,7 +86,7 @@ public final class LambdaDispatcher implements Function2 {
                     String detail = item.f;
                     String displayName = ro3.a(name);
                     // A blank display name is replaced by a default title.
-                    String title = td3.H0(displayName) ? ProviderNames.a().nameAfterMetadata() : displayName;
+                    String title = StringsKt.isBlank(displayName) ? ProviderNames.a().nameAfterMetadata() : displayName;
                     LocalKey typographyLocal = kt3.a;
                     rl3.b(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).bodyLarge, composer, 0, 0, 131070);
                     String summary = String.format(ProviderNames.a().infoHash(), new Object[]{item.c});
@@ -95,7 +96,7 @@ public final class LambdaDispatcher implements Function2 {
                     // Precedence is the g flag first, then a non-blank detail, then the default
                     // text.
                     String status = item.g ? ProviderNames.a().askedByEmbeddedFrame()
-                        : !td3.H0(detail) ? String.format(ProviderNames.a().fromSource(), new Object[]{detail})
+                        : !StringsKt.isBlank(detail) ? String.format(ProviderNames.a().fromSource(), new Object[]{detail})
                         : ProviderNames.a().fromAnotherApp();
                     rl3.b(status, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).labelSmall, composer, 0, 0, 131066);
                     composer.p(true);
@@ -128,7 +129,7 @@ public final class LambdaDispatcher implements Function2 {
                 else composer.V(); return xt3.a; }
             case 9: { AgentSession session = (AgentSession) target; String key = (String) arg0; String text = (String) arg1;
                 // Text that is empty after trimming is ignored, and nothing is enqueued for it.
-                String trimmed = td3.X0(text).toString(); if (trimmed.length() == 0) return xt3.a;
+                String trimmed = StringsKt.trim(text).toString(); if (trimmed.length() == 0) return xt3.a;
                 // The draft is stored only when key matches the session's current key, checked
                 // under session.E. The task below is enqueued whether or not the key matched.
                 synchronized (session.lock) { if (Intrinsics.areEqual(session.sessionId, key)) session.streamText = trimmed; }
@@ -173,7 +174,7 @@ public final class LambdaDispatcher implements Function2 {
                     String pattern = ProviderNames.a().removeFromListConfirm();
                     String name = info.name;
                     // A blank name falls back to a value derived from info.a.
-                    String text = String.format(pattern, new Object[]{td3.H0(name) ? td3.V0(12, info.hash) : name});
+                    String text = String.format(pattern, new Object[]{StringsKt.isBlank(name) ? StringsKt.take(info.hash, 12) : name});
                     rl3.b(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(kt3.a)).secondary, composer, 0, 0, 131070); }
                 else composer.V(); return xt3.a; }
             case 17: { final RssRepository repository = (RssRepository) target; ((Integer) arg1).intValue();

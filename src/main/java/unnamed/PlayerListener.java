@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 import space.garsatro.android.player.PlayerActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Forwards player events from su0 to the activity's controls, status texts, resume overlay and
@@ -138,7 +139,7 @@ public final class PlayerListener implements vk2 {
         // offers no resume.
         if (playing == 4) {
             String title = activity.title;
-            if (!td3.H0(title)) {
+            if (!StringsKt.isBlank(title)) {
                 try {
                     JSONObject j = activity.loadPositions();
                     j.remove(title);
@@ -192,7 +193,7 @@ public final class PlayerListener implements vk2 {
                         videoOk = true;
                     } else {
                         String ext = mime != null ? mime : "?";
-                        badVideo = td3.M0(td3.R0(ext, '/'), "x-").toUpperCase(Locale.ROOT);
+                        badVideo = StringsKt.removePrefix(td3.R0(ext, '/'), "x-").toUpperCase(Locale.ROOT);
                     }
                 } else if (type == 1) {
                     hasAudio = true;
@@ -200,7 +201,7 @@ public final class PlayerListener implements vk2 {
                         audioOk = true;
                     } else {
                         String ext = mime != null ? mime : "?";
-                        badAudio = td3.M0(td3.R0(ext, '/'), "x-").toUpperCase(Locale.ROOT);
+                        badAudio = StringsKt.removePrefix(td3.R0(ext, '/'), "x-").toUpperCase(Locale.ROOT);
                     }
                 }
             }
@@ -227,7 +228,7 @@ public final class PlayerListener implements vk2 {
         // Always assigned, so a warning from an earlier track set is cleared when the new one is
         // fine.
         activity.currentUrl = warning;
-        if (!td3.H0(warning)) {
+        if (!StringsKt.isBlank(warning)) {
             TextView status = activity.statusText;
             if (status != null) status.setText(activity.currentUrl);
         }
@@ -258,8 +259,8 @@ public final class PlayerListener implements vk2 {
                     int ch = fmt.J;
                     List<String> parts = new ArrayList<>();
 
-                    if (lang != null && !td3.H0(lang)) {
-                        String ln = td3.X0(lang).toString();
+                    if (lang != null && !StringsKt.isBlank(lang)) {
+                        String ln = StringsKt.trim(lang).toString();
                         Object loc;
                         try {
                             // A parse failure leaves the raw tag; the display name replaces it
@@ -273,23 +274,23 @@ public final class PlayerListener implements vk2 {
                         Locale loc1 = (Locale) loc;
                         if (loc1 != null) {
                             String d = loc1.getDisplayLanguage();
-                            if (!td3.H0(d) && !d.equalsIgnoreCase(ln)) ln = d;
+                            if (!StringsKt.isBlank(d) && !d.equalsIgnoreCase(ln)) ln = d;
                         }
                         parts.add(ln);
                     }
                     if (mime != null) {
                         // The mime subtype is mapped to a short codec name; unmapped subtypes are
                         // shown upper-cased.
-                        String after = td3.S0(mime, '/', mime);
-                        if (!td3.H0(after)) {
+                        String after = StringsKt.substringAfterLast(mime, '/', mime);
+                        if (!StringsKt.isBlank(after)) {
                             String codec;
-                            if (ae3.r0(after, "mp4a", true)) {
+                            if (StringsKt.startsWith(after, "mp4a", true)) {
                                 codec = "AAC";
                             } else if (after.equalsIgnoreCase("ac3")) {
                                 codec = "AC-3";
                             } else if (after.equalsIgnoreCase("eac3")) {
                                 codec = "E-AC-3";
-                            } else if (ae3.r0(after, "opus", true)) {
+                            } else if (StringsKt.startsWith(after, "opus", true)) {
                                 codec = "Opus";
                             } else {
                                 codec = after.toUpperCase(Locale.ROOT);
@@ -353,10 +354,10 @@ public final class PlayerListener implements vk2 {
         if (!activity.sourceRetried && activity.player != null) {
             String url = activity.getIntent().getStringExtra("url");
             if (url == null) url = "";
-            boolean isHttp = ae3.r0(url, "http://", true)
-                    || ae3.r0(url, "https://", true);
+            boolean isHttp = StringsKt.startsWith(url, "http://", true)
+                    || StringsKt.startsWith(url, "https://", true);
             // Loopback URLs also match isHttp, so they are excluded from the HLS guess here.
-            boolean isLocal = ae3.r0(url, "http://127.0.0.1", true);
+            boolean isLocal = StringsKt.startsWith(url, "http://127.0.0.1", true);
 
             // A malformed HLS manifest is retried with no mime, leaving the format to be sniffed.
             if (Intrinsics.areEqual(activity.currentMime, "application/x-mpegURL")
@@ -379,7 +380,7 @@ public final class PlayerListener implements vk2 {
                 boolean known = false;
                 if (!progressiveExts.isEmpty()) {
                     for (String ext : progressiveExts) {
-                        if (ae3.m0(path, ext, false)) { known = true; break; }
+                        if (StringsKt.endsWith(path, ext, false)) { known = true; break; }
                     }
                 }
                 if (!known && (code == 3001 || code == 3003)) {
@@ -422,10 +423,10 @@ public final class PlayerListener implements vk2 {
                     break;
                 }
             }
-            String urlPart = !td3.H0(url2) ? ContextRestorer.concat(" [", url2, "]") : "";
+            String urlPart = !StringsKt.isBlank(url2) ? ContextRestorer.concat(" [", url2, "]") : "";
             String code2 = err.getErrorCodeName();
             String msgPart = detailText != null ? " \u2014 " + detailText : "";
-            detail.setText(td3.V0(220, code2 + msgPart + urlPart));
+            detail.setText(StringsKt.take(code2 + msgPart + urlPart, 220));
         }
         View retryBtn = activity.retryButton;
         // The retry button is shown only on this error path; ready and buffering hide it.

@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several jobs selected by kind. Its arguments live in first, second and third, and
@@ -257,8 +258,8 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                final PreferencesMap editor = (PreferencesMap) this.third;
                l41.O(result);
                final PreferenceKey key = VariantHolder.WIFI_ONLY_KEY;
-               editor.set(VariantHolder.LLM_MODEL_KEY, td3.X0((String) this.first).toString());
-               editor.set(VariantHolder.LLM_BASE_URL_KEY, td3.X0((String) this.second).toString());
+               editor.set(VariantHolder.LLM_MODEL_KEY, StringsKt.trim((String) this.first).toString());
+               editor.set(VariantHolder.LLM_BASE_URL_KEY, StringsKt.trim((String) this.second).toString());
                return xt3.a;
             }
             case 2: {
@@ -413,9 +414,9 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                   final EpgRepository epg = (EpgRepository) this.first;
                   final String url = config.epgUrl;
                   final String fallback = (String) this.second;
-                  // Requests the fallback from second when td3.H0(url) holds. Nothing is requested
+                  // Requests the fallback from second when StringsKt.isBlank(url) holds. Nothing is requested
                   // when there is no config.
-                  epg.requestGuide(td3.H0(url) ? fallback : url);
+                  epg.requestGuide(StringsKt.isBlank(url) ? fallback : url);
                }
                return unit;
             }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class UrlHostValidator {
     public static final UrlHostValidator INSTANCE = new UrlHostValidator();
@@ -33,7 +34,7 @@ public final class UrlHostValidator {
 
     // Returns an error message, or null when the URL is a public http(s) address.
     public static String validateUrl(String url, Function1 resolver) {
-        String trimmedUrl = td3.X0(url).toString();
+        String trimmedUrl = StringsKt.trim(url).toString();
 
         Object parsed;
         try {
@@ -53,7 +54,7 @@ public final class UrlHostValidator {
 
         if (a20.E0(protocols, lowerScheme)) {
             String rawHost = uri.getHost();
-            String trimmedHost = rawHost != null ? td3.Z0(rawHost, '.') : null;
+            String trimmedHost = rawHost != null ? StringsKt.trimEnd(rawHost, '.') : null;
             // Lowercased so that upper-case localhost and .local names are caught by the checks
             // below.
             String host = trimmedHost != null ? trimmedHost.toLowerCase(Locale.ROOT) : null;
@@ -62,14 +63,14 @@ public final class UrlHostValidator {
             // containing an underscore. Such URLs are refused.
             if (host != null && host.length() != 0) {
                 // These names are refused before any lookup happens.
-                if (!host.equals("localhost") && !ae3.m0(host, ".localhost", false) && !ae3.m0(host, ".local", false)) {
+                if (!host.equals("localhost") && !StringsKt.endsWith(host, ".localhost", false) && !StringsKt.endsWith(host, ".local", false)) {
                     Object resolved;
                     try {
                         InetAddress literalAddr;
                         // Only text shaped like an IPv4 literal or containing ':' goes to
                         // InetAddress.getByName, which parses a literal without a DNS query. Text
                         // that fails to parse there goes to the resolver instead.
-                        if (ipv4Pattern.d(host) || td3.w0(host, ':')) {
+                        if (ipv4Pattern.d(host) || StringsKt.contains(host, ':', false)) {
                             Object literal;
                             try {
                                 literal = InetAddress.getByName(host);

@@ -47,7 +47,7 @@ import unnamed.Geometry;
 import unnamed.ViewHelper;
 import unnamed.ViewWrapper;
 import unnamed.ComposeActivityBase;
-import unnamed.td3;
+import kotlin.text.StringsKt;
 
 public final class CompatPlayerActivity extends ComposeActivityBase {
 
@@ -120,14 +120,14 @@ public final class CompatPlayerActivity extends ComposeActivityBase {
         this.mediaUrl = stringExtra == null ? "" : stringExtra;
         String stringExtra2 = getIntent().getStringExtra("title");
         String title = stringExtra2 == null ? "GarsaTro" : stringExtra2;
-        if (td3.H0(this.mediaUrl)) {
+        if (StringsKt.isBlank(this.mediaUrl)) {
             finish();
             return;
         }
         currentInstance = this;
         String userAgentExtra = getIntent().getStringExtra("user_agent");
         if (userAgentExtra != null) {
-            if (td3.H0(userAgentExtra)) {
+            if (StringsKt.isBlank(userAgentExtra)) {
                 userAgentExtra = null;
             }
             if (userAgentExtra == null) {
