@@ -88,9 +88,9 @@ public final class BrowserTask implements Function0 {
                                         // link.
                                         if (StringsKt.startsWith(optString, "magnet:", false)) {
                                             arrayList.add("- [magnet] " + truncate + "\n  " + optString);
-                                        } else if (StringsKt.endsWith(td3.T0(optString, '?'), ".torrent", true)) {
+                                        } else if (StringsKt.endsWith(SubstringHelpers.substringBefore(optString, '?'), ".torrent", true)) {
                                             arrayList.add("- [torrent file] " + truncate + "\n  " + optString);
-                                        } else if (BrowserController.VIDEO_FILE_PATTERN.containsMatchIn(td3.T0(optString, '?'))) {
+                                        } else if (BrowserController.VIDEO_FILE_PATTERN.containsMatchIn(SubstringHelpers.substringBefore(optString, '?'))) {
                                             arrayList2.add("- [video] " + truncate + "\n  " + optString);
                                         } else {
                                             arrayList3.add("- " + truncate + " — " + optString);

@@ -174,7 +174,7 @@ public final class BrowserWebViewClient extends WebViewClient {
             if (!request.isForMainFrame()) {
                 // The path is lowercased with Locale.ROOT, so suffix matching doesn't depend on
                 // the device locale (for example the Turkish dotless i).
-                String path = td3.T0(td3.T0(adBlockUrl, '?'), '#').toLowerCase(Locale.ROOT);
+                String path = SubstringHelpers.substringBefore(SubstringHelpers.substringBefore(adBlockUrl, '?'), '#').toLowerCase(Locale.ROOT);
                 // Paths ending in an allowed suffix are exempt from host blocking.
                 boolean allowedPath = false;
                 for (Object suffix : (Iterable) AdBlockRules.allowedPathSuffixes) {
@@ -209,10 +209,10 @@ public final class BrowserWebViewClient extends WebViewClient {
             if (
                 StringsKt.startsWith(mediaUrl, "http", true)
             ) {
-                String noQuery = td3.T0(
+                String noQuery = SubstringHelpers.substringBefore(
                     mediaUrl, '?'
                 );
-                String pathOnly = td3.T0(
+                String pathOnly = SubstringHelpers.substringBefore(
                     noQuery, '#'
                 );
                 if (BrowserController.mediaUrlPattern.a(pathOnly)) {

@@ -193,7 +193,7 @@ public final class PlayerListener implements vk2 {
                         videoOk = true;
                     } else {
                         String ext = mime != null ? mime : "?";
-                        badVideo = StringsKt.removePrefix(td3.R0(ext, '/'), "x-").toUpperCase(Locale.ROOT);
+                        badVideo = StringsKt.removePrefix(SubstringHelpers.substringAfterLast(ext, '/'), "x-").toUpperCase(Locale.ROOT);
                     }
                 } else if (type == 1) {
                     hasAudio = true;
@@ -201,7 +201,7 @@ public final class PlayerListener implements vk2 {
                         audioOk = true;
                     } else {
                         String ext = mime != null ? mime : "?";
-                        badAudio = StringsKt.removePrefix(td3.R0(ext, '/'), "x-").toUpperCase(Locale.ROOT);
+                        badAudio = StringsKt.removePrefix(SubstringHelpers.substringAfterLast(ext, '/'), "x-").toUpperCase(Locale.ROOT);
                     }
                 }
             }
@@ -375,7 +375,7 @@ public final class PlayerListener implements vk2 {
             // Only a sniffed remote http(s) URL whose path lacks a known media extension is
             // retried as HLS.
             if (activity.currentMime == null && isHttp && !isLocal) {
-                String path = td3.T0(url, '?').toLowerCase(Locale.ROOT);
+                String path = SubstringHelpers.substringBefore(url, '?').toLowerCase(Locale.ROOT);
                 List<String> progressiveExts = sk.g0(new String[]{".mp4", ".m4v", ".mkv", ".webm", ".mov", ".avi", ".flv", ".ts", ".mpg", ".mpeg", ".wmv", ".3gp", ".m4a", ".mp3", ".flac", ".ogg", ".opus", ".wav", ".aac"});
                 boolean known = false;
                 if (!progressiveExts.isEmpty()) {
