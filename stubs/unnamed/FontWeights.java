@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class FontWeights {
-    public static final j21 BOLD = new j21(700);
+    public static final FontWeight BOLD = new FontWeight(700);
 
     private FontWeights() {
     }

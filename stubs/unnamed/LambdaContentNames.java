@@ -114,7 +114,7 @@ final class h20 {
 
 /** TextStyle.copy(color, fontSize, fontWeight, ...) with its default mask: bits 0-2 set keep the style's own color, size, weight. */
 final class mm3 {
-    static TextStyle a(TextStyle s, long color, long fontSize, j21 weight, Object fontStyle, long letterSpacing, long lineHeight, Object other, int mask) {
+    static TextStyle a(TextStyle s, long color, long fontSize, FontWeight weight, Object fontStyle, long letterSpacing, long lineHeight, Object other, int mask) {
         return new TextStyle((mask & 1) != 0 ? s.color : color, (mask & 2) != 0 ? s.fontSize : fontSize,
                 (mask & 4) != 0 || weight == null ? s.fontWeight : weight.weight, s.lineHeight, s.letterSpacing);
     }

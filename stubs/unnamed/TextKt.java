@@ -24,7 +24,7 @@ public final class TextKt {
      * softWrap, maxLines, minLines, style, composer, changed, changed1, defaults). A set bit of
      * defaults takes that parameter's default; its bit positions follow Material3's 18 parameters:
      * 1 modifier, 2 color, 3 fontSize, 5 fontWeight, 7 letterSpacing, 10 lineHeight, 12 overflow,
-     * 13 softWrap, 14 maxLines, 15 minLines, 17 style. fontWeight is a j21 (FontWeight), an Integer (100..900) or null.
+     * 13 softWrap, 14 maxLines, 15 minLines, 17 style. fontWeight is a FontWeight, an Integer (100..900) or null.
      * Overflow: 1 clip, 2 ellipsis, 3 visible.
      */
     public static void Text(CharSequence text, UiModifier modifier, long color, Object fontWeight, long fontSize, long letterSpacing, long lineHeight,
@@ -63,7 +63,7 @@ public final class TextKt {
         Object contentColor = composer.consume(LocalContentColor);
         long resolvedColor = ColorOps.isSpecified(color) ? color : ColorOps.isSpecified(style.color) ? style.color
                 : contentColor instanceof Color ? ((Color) contentColor).value : (Long) contentColor;
-        TextStyle merged = style.merge(new TextStyle(resolvedColor, fontSize, fontWeight instanceof j21 ? ((j21) fontWeight).weight : fontWeight instanceof Integer ? (Integer) fontWeight : 0, lineHeight, letterSpacing));
+        TextStyle merged = style.merge(new TextStyle(resolvedColor, fontSize, fontWeight instanceof FontWeight ? ((FontWeight) fontWeight).weight : fontWeight instanceof Integer ? (Integer) fontWeight : 0, lineHeight, letterSpacing));
         Layouts.layout(modifier.then(new TextElement(text == null ? "" : text, merged, overflow, softWrap, maxLines)), EmptyPolicy.INSTANCE, null, composer);
         composer.end(false);
     }

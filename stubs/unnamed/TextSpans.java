@@ -65,7 +65,7 @@ public final class TextSpans {
         if (ColorOps.isSpecified(style.background)) {
             out.setSpan(new BackgroundColorSpan(ColorOps.toArgb(style.background)), start, end, flags);
         }
-        int weight = style.fontWeight instanceof j21 ? ((j21) style.fontWeight).weight : style.fontWeight instanceof Integer ? (Integer) style.fontWeight : 0;
+        int weight = style.fontWeight instanceof FontWeight ? ((FontWeight) style.fontWeight).weight : style.fontWeight instanceof Integer ? (Integer) style.fontWeight : 0;
         boolean italic = style.fontStyle != null && style.fontStyle.value == 1;
         if (weight >= 600 || italic) {
             out.setSpan(new StyleSpan(weight >= 600 ? (italic ? Typeface.BOLD_ITALIC : Typeface.BOLD) : Typeface.ITALIC), start, end, flags);

@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class ht3 {
-    public static final j21 a = new j21(700);
-    public static final j21 b = new j21(500);
-    public static final j21 c = new j21(400);
+    public static final FontWeight a = new FontWeight(700);
+    public static final FontWeight b = new FontWeight(500);
+    public static final FontWeight c = new FontWeight(400);
 
     private ht3() {
     }

@@ -892,7 +892,7 @@ public final class LambdaContent implements Function2 {
                         // The first group gets a changed style and colour sm3.b; every later group
                         // uses h20.g.
                         if (i5 == 0) {
-                            l1 = mm3.a(l1, 0L, 0L, j21.e, null, 0L, 0L, null, 16777211);
+                            l1 = mm3.a(l1, 0L, 0L, FontWeight.W500, null, 0L, 0L, null, 16777211);
                             b2 = sm3.b;
                         } else {
                             b2 = h20.g;

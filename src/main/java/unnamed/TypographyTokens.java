@@ -20,7 +20,7 @@ public abstract class TypographyTokens {
   /**
    * Styles 1–9 and 13 share this color; 13 takes it from typeStyle9Color.
    */
-  public static final j21 typeStyle1Color =
+  public static final FontWeight typeStyle1Color =
       ht3.c;
 
   public static final f51 typeStyle2FontFamily = typeStyle1FontFamily;
@@ -34,7 +34,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle2LetterSpacing =
       f71.y(0.2);
 
-  public static final j21 typeStyle2Color =
+  public static final FontWeight typeStyle2Color =
       typeStyle1Color;
 
   public static final f51 typeStyle3FontFamily = typeStyle2FontFamily;
@@ -48,7 +48,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle3LetterSpacing =
       f71.y(0.4);
 
-  public static final j21 typeStyle3Color =
+  public static final FontWeight typeStyle3Color =
       typeStyle2Color;
 
   public static final f51 typeStyle4FontFamily = typeStyle3FontFamily;
@@ -68,7 +68,7 @@ public abstract class TypographyTokens {
     typeStyle4LetterSpacing = f71.D(-pm3.c(spacing), spacing & 0xff00000000L);
   }
 
-  public static final j21 typeStyle4Color =
+  public static final FontWeight typeStyle4Color =
       typeStyle3Color;
 
   public static final f51 typeStyle5FontFamily = typeStyle4FontFamily;
@@ -82,7 +82,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle5LetterSpacing =
       f71.y(0.0);
 
-  public static final j21 typeStyle5Color =
+  public static final FontWeight typeStyle5Color =
       typeStyle4Color;
 
   public static final f51 typeStyle6FontFamily = typeStyle5FontFamily;
@@ -96,7 +96,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle6LetterSpacing =
       f71.y(0.0);
 
-  public static final j21 typeStyle6Color =
+  public static final FontWeight typeStyle6Color =
       typeStyle5Color;
 
   public static final f51 typeStyle7FontFamily = typeStyle6FontFamily;
@@ -110,7 +110,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle7LetterSpacing =
       f71.y(0.0);
 
-  public static final j21 typeStyle7Color =
+  public static final FontWeight typeStyle7Color =
       typeStyle6Color;
 
   public static final f51 typeStyle8FontFamily = typeStyle7FontFamily;
@@ -124,7 +124,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle8LetterSpacing =
       f71.y(0.0);
 
-  public static final j21 typeStyle8Color =
+  public static final FontWeight typeStyle8Color =
       typeStyle7Color;
 
   public static final f51 typeStyle9FontFamily = typeStyle8FontFamily;
@@ -138,7 +138,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle9LetterSpacing =
       f71.y(0.0);
 
-  public static final j21 typeStyle9Color =
+  public static final FontWeight typeStyle9Color =
       typeStyle8Color;
 
   public static final f51 typeStyle10FontFamily = typeStyle9FontFamily;
@@ -156,7 +156,7 @@ public abstract class TypographyTokens {
    * Styles 10–12, 14–24 and 28 resolve to ht3.b; 14 takes it from typeStyle12Color and 28 from
    * typeStyle24Color.
    */
-  public static final j21 typeStyle10Color =
+  public static final FontWeight typeStyle10Color =
       ht3.b;
 
   public static final f51 typeStyle11FontFamily = typeStyle10FontFamily;
@@ -170,7 +170,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle11LetterSpacing =
       f71.y(0.5);
 
-  public static final j21 typeStyle11Color =
+  public static final FontWeight typeStyle11Color =
       typeStyle10Color;
 
   public static final f51 typeStyle12FontFamily = typeStyle11FontFamily;
@@ -184,7 +184,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle12LetterSpacing =
       f71.y(0.5);
 
-  public static final j21 typeStyle12Color =
+  public static final FontWeight typeStyle12Color =
       typeStyle11Color;
 
   public static final f51 typeStyle13FontFamily = typeStyle12FontFamily;
@@ -201,7 +201,7 @@ public abstract class TypographyTokens {
   /**
    * This links back to typeStyle9Color, not typeStyle12Color, so 13 keeps ht3.c.
    */
-  public static final j21 typeStyle13Color =
+  public static final FontWeight typeStyle13Color =
       typeStyle9Color;
 
   public static final f51 typeStyle14FontFamily = typeStyle13FontFamily;
@@ -218,7 +218,7 @@ public abstract class TypographyTokens {
   /**
    * This skips typeStyle13Color and takes ht3.b through typeStyle12Color.
    */
-  public static final j21 typeStyle14Color =
+  public static final FontWeight typeStyle14Color =
       typeStyle12Color;
 
   public static final f51 typeStyle15FontFamily = typeStyle14FontFamily;
@@ -232,7 +232,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle15LetterSpacing =
       f71.y(0.1);
 
-  public static final j21 typeStyle15Color =
+  public static final FontWeight typeStyle15Color =
       typeStyle14Color;
 
   public static final f51 typeStyle16FontFamily = typeStyle15FontFamily;
@@ -246,7 +246,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle16LetterSpacing =
       f71.y(0.15);
 
-  public static final j21 typeStyle16Color =
+  public static final FontWeight typeStyle16Color =
       typeStyle15Color;
 
   public static final f51 typeStyle17FontFamily = typeStyle16FontFamily;
@@ -260,7 +260,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle17LetterSpacing =
       f71.y(0.25);
 
-  public static final j21 typeStyle17Color =
+  public static final FontWeight typeStyle17Color =
       typeStyle16Color;
 
   public static final f51 typeStyle18FontFamily = typeStyle17FontFamily;
@@ -274,7 +274,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle18LetterSpacing =
       f71.y(0.4);
 
-  public static final j21 typeStyle18Color =
+  public static final FontWeight typeStyle18Color =
       typeStyle17Color;
 
   public static final f51 typeStyle19FontFamily = typeStyle18FontFamily;
@@ -292,7 +292,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle19LetterSpacing =
       f71.z(0);
 
-  public static final j21 typeStyle19Color =
+  public static final FontWeight typeStyle19Color =
       typeStyle18Color;
 
   public static final f51 typeStyle20FontFamily = typeStyle19FontFamily;
@@ -306,7 +306,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle20LetterSpacing =
       f71.z(0);
 
-  public static final j21 typeStyle20Color =
+  public static final FontWeight typeStyle20Color =
       typeStyle19Color;
 
   public static final f51 typeStyle21FontFamily = typeStyle20FontFamily;
@@ -320,7 +320,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle21LetterSpacing =
       f71.z(0);
 
-  public static final j21 typeStyle21Color =
+  public static final FontWeight typeStyle21Color =
       typeStyle20Color;
 
   public static final f51 typeStyle22FontFamily = typeStyle21FontFamily;
@@ -334,7 +334,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle22LetterSpacing =
       f71.z(0);
 
-  public static final j21 typeStyle22Color =
+  public static final FontWeight typeStyle22Color =
       typeStyle21Color;
 
   public static final f51 typeStyle23FontFamily = typeStyle22FontFamily;
@@ -348,7 +348,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle23LetterSpacing =
       f71.z(0);
 
-  public static final j21 typeStyle23Color =
+  public static final FontWeight typeStyle23Color =
       typeStyle22Color;
 
   public static final f51 typeStyle24FontFamily = typeStyle23FontFamily;
@@ -362,7 +362,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle24LetterSpacing =
       f71.z(0);
 
-  public static final j21 typeStyle24Color =
+  public static final FontWeight typeStyle24Color =
       typeStyle23Color;
 
   public static final f51 typeStyle25FontFamily = typeStyle24FontFamily;
@@ -379,7 +379,7 @@ public abstract class TypographyTokens {
   /**
    * Styles 25–27, 29 and 30 resolve to ht3.a.
    */
-  public static final j21 typeStyle25Color =
+  public static final FontWeight typeStyle25Color =
       ht3.a;
 
   public static final f51 typeStyle26FontFamily = typeStyle25FontFamily;
@@ -393,7 +393,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle26LetterSpacing =
       f71.y(0.5);
 
-  public static final j21 typeStyle26Color =
+  public static final FontWeight typeStyle26Color =
       typeStyle25Color;
 
   public static final f51 typeStyle27FontFamily = typeStyle26FontFamily;
@@ -407,7 +407,7 @@ public abstract class TypographyTokens {
   public static final long typeStyle27LetterSpacing =
       f71.y(0.5);
 
-  public static final j21 typeStyle27Color =
+  public static final FontWeight typeStyle27Color =
       typeStyle26Color;
 
   public static final f51 typeStyle28FontFamily = typeStyle27FontFamily;
@@ -424,7 +424,7 @@ public abstract class TypographyTokens {
   /**
    * This takes typeStyle24Color (ht3.b), not the ht3.a of style 27.
    */
-  public static final j21 typeStyle28Color =
+  public static final FontWeight typeStyle28Color =
       typeStyle24Color;
 
   public static final f51 typeStyle29FontFamily = typeStyle28FontFamily;
@@ -441,7 +441,7 @@ public abstract class TypographyTokens {
   /**
    * This takes typeStyle27Color (ht3.a), skipping style 28's ht3.b.
    */
-  public static final j21 typeStyle29Color =
+  public static final FontWeight typeStyle29Color =
       typeStyle27Color;
 
   public static final f51 typeStyle30FontFamily = typeStyle29FontFamily;
@@ -455,6 +455,6 @@ public abstract class TypographyTokens {
   public static final long typeStyle30LetterSpacing =
       f71.y(0.1);
 
-  public static final j21 typeStyle30Color =
+  public static final FontWeight typeStyle30Color =
       typeStyle29Color;
 }
