@@ -125,7 +125,7 @@ public abstract class ChatResult {
     }
 
     static void field(StateHolder value, String label, UiModifier modifier, ScopeState composer) {
-        j41.a((String) value.getValue(), (kotlin.jvm.functions.Function1) text -> {
+        OutlinedTextFieldKt.OutlinedTextField((String) value.getValue(), (kotlin.jvm.functions.Function1) text -> {
             value.setValue(text);
             return Unit.INSTANCE;
         }, modifier, false, null, (Function2) (c, ch) -> {

@@ -38,7 +38,7 @@ public final class DownloadsScreen {
         Layouts.Row(Modifiers.padding(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 16f, 0f), Arrangement.START, Alignments.CENTER_VERTICALLY, (Function3) (row, c, ch) -> {
             ScopeState composer1 = (ScopeState) c;
             String typed = StringUtils2.trim((String) url.getValue()).toString();
-            j41.a((String) url.getValue(), (Function1) value -> {
+            OutlinedTextFieldKt.OutlinedTextField((String) url.getValue(), (Function1) value -> {
                 url.setValue(value);
                 return kotlin.Unit.INSTANCE;
             }, Modifiers.weight(EmptyModifier.INSTANCE, 1f, true), false, null, (Function2) (c1, ch1) -> StorageUi.text(strings.addDownload(), (ScopeState) c1),

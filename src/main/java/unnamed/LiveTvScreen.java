@@ -207,7 +207,7 @@ public final class LiveTvScreen {
             }
             return Unit.INSTANCE;
         }, composer, 0);
-        j41.a((String) query.getValue(), (Function1) typed -> {
+        OutlinedTextFieldKt.OutlinedTextField((String) query.getValue(), (Function1) typed -> {
             query.setValue(typed);
             return Unit.INSTANCE;
         }, Modifiers.padding(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 8f, 4f), false, null, label(strings.searchChannels()), null, null, null, false, null,

@@ -186,7 +186,7 @@ public final class RssScreen {
     }
 
     private static void field(StateHolder value, String label, ScopeState composer) {
-        j41.a((String) value.getValue(), (kotlin.jvm.functions.Function1) typed -> {
+        OutlinedTextFieldKt.OutlinedTextField((String) value.getValue(), (kotlin.jvm.functions.Function1) typed -> {
             value.setValue(typed);
             return Unit.INSTANCE;
         }, Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), false, null, (Function2) (c, ch) -> {

@@ -317,7 +317,7 @@ public final class ScopeKt {
     }
 
     private static void field(StateHolder value, String label, boolean secret, ScopeState composer) {
-        j41.a((String) value.getValue(), (Function1) text -> {
+        OutlinedTextFieldKt.OutlinedTextField((String) value.getValue(), (Function1) text -> {
             value.setValue(text);
             return Unit.INSTANCE;
         }, Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), false, null, (Function2) (c, ch) -> {

@@ -198,7 +198,7 @@ public final class SourceSelectionScreen implements Function2 {
                   composer.m0(onTitle);
                }
 
-               j41.a(
+               OutlinedTextFieldKt.OutlinedTextField(
                   title, (Function1)onTitle, titleModifier, false, null, PlayerComposables.n, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
                );
                // Only the local type shows the hint and the pick button. The other types open an
@@ -243,7 +243,7 @@ public final class SourceSelectionScreen implements Function2 {
 
                   // The address field's label is a composable lambda keyed 309023452 over
                   // selectedType, so it can change with the chosen type.
-                  j41.a(
+                  OutlinedTextFieldKt.OutlinedTextField(
                      address,
                      (Function1)onAddress,
                      addressModifier,
@@ -290,7 +290,7 @@ public final class SourceSelectionScreen implements Function2 {
                         composer.m0(onUser);
                      }
 
-                     j41.a(
+                     OutlinedTextFieldKt.OutlinedTextField(
                         user, (Function1)onUser, userModifier, false, null, PlayerComposables.p, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
                      );
                      Spacers.d(composer, Sizes.f(modifier, 6.0F));
@@ -306,7 +306,7 @@ public final class SourceSelectionScreen implements Function2 {
                         composer.m0(onPassword);
                      }
 
-                     j41.a(
+                     OutlinedTextFieldKt.OutlinedTextField(
                         password,
                         (Function1)onPassword,
                         passwordModifier,
@@ -350,7 +350,7 @@ public final class SourceSelectionScreen implements Function2 {
                         composer.m0(onExtra);
                      }
 
-                     j41.a(
+                     OutlinedTextFieldKt.OutlinedTextField(
                         extra, (Function1)onExtra, extraModifier, false, null, PlayerComposables.r, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464
                      );
                      composer.p(false);

@@ -1,12 +1,12 @@
-// Stand-in for Compose material3's OutlinedTextField (renamed holder): the label above an outlined one-line EditText (TextFields.BasicTextField), a tap on the label focuses the field; a gh2 transformation makes it a password field.
+// Stand-in for Compose material3's OutlinedTextField (its holder OutlinedTextFieldKt, once the short name j41 with the function as a): the label above an outlined one-line EditText (TextFields.BasicTextField), a tap on the label focuses the field; a gh2 transformation makes it a password field.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class j41 {
-    private j41() {
+public final class OutlinedTextFieldKt {
+    private OutlinedTextFieldKt() {
     }
 
     /**
@@ -14,7 +14,7 @@ public final class j41 {
      * trailingIcon, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines,
      * interactionSource, shape).
      */
-    public static void a(String value, Function1 onValueChange, UiModifier modifier, boolean readOnly, Object textStyle, Function2 label,
+    public static void OutlinedTextField(String value, Function1 onValueChange, UiModifier modifier, boolean readOnly, Object textStyle, Function2 label,
             Object placeholder, Object leadingIcon, Object trailingIcon, boolean isError, Object visualTransformation, Object keyboardOptions,
             Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object shape, ScopeState composer,
             int changed, int changed1, int changed2) {
