@@ -1,4 +1,4 @@
-// Stand-in for Compose material3's OutlinedTextField (its holder OutlinedTextFieldKt, once the short name j41 with the function as a): the label above an outlined one-line EditText (TextFields.BasicTextField), a tap on the label focuses the field; a gh2 transformation makes it a password field.
+// Stand-in for Compose material3's OutlinedTextField (its holder OutlinedTextFieldKt, once the short name j41 with the function as a): the label above an outlined one-line EditText (TextFields.BasicTextField), a tap on the label focuses the field; a PasswordVisualTransformation transformation makes it a password field.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class OutlinedTextFieldKt {
             }
             UiModifier field = Modifiers.border(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 1f, outline, RoundedShape.roundedCorner(4f));
             editText[0] = TextFields.BasicTextField(value, readOnly ? null : onValueChange, Modifiers.padding(field, 12f, 4f), singleLine,
-                    visualTransformation instanceof gh2, (ScopeState) c, 0);
+                    visualTransformation instanceof PasswordVisualTransformation, (ScopeState) c, 0);
             return kotlin.Unit.INSTANCE;
         }, composer, 0);
         composer.end(false);

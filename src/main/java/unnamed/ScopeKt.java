@@ -323,7 +323,7 @@ public final class ScopeKt {
         }, Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), false, null, (Function2) (c, ch) -> {
             line(label, (ScopeState) c);
             return Unit.INSTANCE;
-        }, null, null, null, false, secret ? new gh2() : null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
+        }, null, null, null, false, secret ? new PasswordVisualTransformation() : null, null, null, true, 1, 1, null, null, composer, 0, 0, 0);
     }
 
     /** One or two buttons in a row (second null: one). */

@@ -295,10 +295,10 @@ public final class SourceSelectionScreen implements Function2 {
                      );
                      Spacers.d(composer, Sizes.f(modifier, 6.0F));
                      String password = (String)passwordText.getValue();
-                     // Only the password field gets a gh2 instance. Its last flag value, 8241080,
+                     // Only the password field gets a PasswordVisualTransformation instance. Its last flag value, 8241080,
                      // differs from the other fields' 8257464, so keep the two in step if the
                      // arguments change.
-                     gh2 keyboard = new gh2();
+                     PasswordVisualTransformation keyboard = new PasswordVisualTransformation();
                      UiModifier passwordModifier = Sizes.d(modifier, 1.0F);
                      Object onPassword = composer.P();
                      if (onPassword == empty) {
