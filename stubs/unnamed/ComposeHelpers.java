@@ -124,7 +124,7 @@ public class ComposeHelpers {
                     Layouts.Column(Modifiers.padding(EmptyModifier.INSTANCE, 16f), Arrangement.spacedBy(4f, null), Alignments.START, (kotlin.jvm.functions.Function3) (column, c1, ch1) -> {
                         ScopeState composer1 = (ScopeState) c1;
                         TextKt.Text(strings.updateAvailable() + " \u2014 v" + info.versionName, null, ColorOps.UNSPECIFIED, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer1, 0, 0, 0x20000);
-                        TextKt.Text(String.format("%.1f MB \u00b7 %s", info.size / 1024.0 / 1024.0, info.fileName), null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, null,
+                        TextKt.Text(String.format("%.1f MB \u00b7 %s", info.size / 1024.0 / 1024.0, info.fileName), null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 0, 0, null,
                                 composer1, 0, 0, 0x20000);
                         String progress = state instanceof DownloadProgress ? String.format(strings.o() + " %d%%", ((DownloadProgress) state).getTotal() > 0
                                 ? (int) (((DownloadProgress) state).getWritten() * 100 / ((DownloadProgress) state).getTotal()) : 0)

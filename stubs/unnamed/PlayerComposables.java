@@ -75,16 +75,16 @@ public class PlayerComposables {
     /** The app's logo slot while the logo is not looked up yet: a plain box in the logo color. */
     public static void w(UiModifier modifier, ScopeState composer, int changed) {
         composer.startReplaceGroup(-1040137052);
-        Layouts.layout(Modifiers.background(modifier, sm3.a, RoundedShape.RECTANGLE), TextKt.EmptyPolicy.INSTANCE, null, composer);
+        Layouts.layout(Modifiers.background(modifier, SharedColors.LOGO_BACKGROUND, RoundedShape.RECTANGLE), TextKt.EmptyPolicy.INSTANCE, null, composer);
         composer.end(false);
     }
 
     /** The app's logo placeholder (no logo, or it failed to load): a 48x36 rounded box with a TV sign. */
     public static void x(int changed, ScopeState composer) {
         composer.startReplaceGroup(-1040137053);
-        UiModifier box = Modifiers.background(Modifiers.clip(Modifiers.size(EmptyModifier.INSTANCE, 48f, 36f), RoundedShape.roundedCorner(6f)), sm3.a, RoundedShape.RECTANGLE);
+        UiModifier box = Modifiers.background(Modifiers.clip(Modifiers.size(EmptyModifier.INSTANCE, 48f, 36f), RoundedShape.roundedCorner(6f)), SharedColors.LOGO_BACKGROUND, RoundedShape.RECTANGLE);
         Layouts.Box(box, Alignments.CENTER, false, (scope, c, ch) -> {
-            TextKt.Text("\uD83D\uDCFA", null, sm3.d, null, 0L, 0L, 0L, 0, false, 1, 0, null, (ScopeState) c, 0, 0, 0x20000);
+            TextKt.Text("\uD83D\uDCFA", null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 1, 0, null, (ScopeState) c, 0, 0, 0x20000);
             return kotlin.Unit.INSTANCE;
         }, composer, 0);
         composer.end(false);

@@ -104,7 +104,7 @@ public final class ChannelItemContent implements Function3 {
                builder.c = url;
                builder.f_2 = new dc0();
                ImageOptions options = builder.a();
-               UiModifier imageModifier = Modifiers.background(Modifiers.clip(Modifiers.size(modifier, 48.0F, 36.0F), RoundedShape.roundedCorner(6.0F)), sm3.a, RoundedShape.RECTANGLE);
+               UiModifier imageModifier = Modifiers.background(Modifiers.clip(Modifiers.size(modifier, 48.0F, 36.0F), RoundedShape.roundedCorner(6.0F)), SharedColors.LOGO_BACKGROUND, RoundedShape.RECTANGLE);
                boolean statusChanged = composer.h(status);
                Object onState = composer.P();
                // The state callback is rebuilt only when status changed or nothing was remembered
@@ -161,7 +161,7 @@ public final class ChannelItemContent implements Function3 {
             composer.b0(1138683951);
             String group = item.group;
             TextStyle groupStyle = ((ThemeStyles)composer.j(typography)).labelSmall;
-            TextKt.Text(group, null, sm3.d, null, 0L, 0L, 0L, 0, false, 1, 0, groupStyle, composer, 0, 24576, 114682);
+            TextKt.Text(group, null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 1, 0, groupStyle, composer, 0, 24576, 114682);
             composer.p(false);
          } else {
             composer.b0(1138909383);
@@ -266,7 +266,7 @@ public final class ChannelItemContent implements Function3 {
             // Builds "▶ title (start-end)" from V applied to the start and end times.
             String nowLine = StringConcat.m(HashHelper.r("▶ ", title, " (", startTime, "-"), endTime, ")");
             TextStyle nowStyle = ((ThemeStyles)composer.j(MaterialTheme.localTypography)).labelSmall;
-            TextKt.Text(nowLine, null, sm3.b, null, 0L, 0L, 0L, 2, false, 1, 0, nowStyle, composer, 0, 24960, 110586);
+            TextKt.Text(nowLine, null, SharedColors.ACCENT, null, 0L, 0L, 0L, 2, false, 1, 0, nowStyle, composer, 0, 24960, 110586);
             composer.p(false);
          } else {
             composer.b0(1139653383);
@@ -280,7 +280,7 @@ public final class ChannelItemContent implements Function3 {
                ProviderNames.a().nextItem(), Arrays.copyOf(new Object[]{nextProgramme.title, PlayerComposables.V(nextProgramme.start)}, 2)
             );
             TextStyle nextStyle = ((ThemeStyles)composer.j(MaterialTheme.localTypography)).labelSmall;
-            TextKt.Text(nextLine, null, sm3.d, null, 0L, 0L, 0L, 2, false, 1, 0, nextStyle, composer, 0, 24960, 110586);
+            TextKt.Text(nextLine, null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 2, false, 1, 0, nextStyle, composer, 0, 24960, 110586);
             composer.p(false);
          } else {
             composer.b0(1140051175);
@@ -292,8 +292,8 @@ public final class ChannelItemContent implements Function3 {
          boolean favorite = this.isFavorite;
          String star = favorite ? "★" : "☆";
          TextStyle starStyle = ((ThemeStyles)composer.j(MaterialTheme.localTypography)).titleLarge;
-         // Non-favourites use sm3.d, the same colour as the group line.
-         long starColor = favorite ? ColorOps.fromArgb((int)4294955594L) : sm3.d;
+         // Non-favourites use SharedColors.SECONDARY_TEXT, the same colour as the group line.
+         long starColor = favorite ? ColorOps.fromArgb((int)4294955594L) : SharedColors.SECONDARY_TEXT;
          TextKt.Text(
             star,
             Modifiers.padding(Modifiers.clickable(modifier, true, this.onClick), 8.0F, 8.0F),

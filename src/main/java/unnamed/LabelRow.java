@@ -16,7 +16,7 @@ public final class LabelRow {
         String[] labels = {strings.all(), strings.liveTvTab(), strings.vodMoviesAndSeries()};
         Layouts.Row(EmptyModifier.INSTANCE, Arrangement.spacedBy(8f, null), Alignments.CENTER_VERTICALLY, (Function3) (scope, c, ch) -> {
             ScopeState composer1 = (ScopeState) c;
-            TextKt.Text(strings.content(), null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer1, 0, 0, 0x20000);
+            TextKt.Text(strings.content(), null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer1, 0, 0, 0x20000);
             for (int i = 0; i < MODES.length; i++) {
                 String value = MODES[i];
                 String text = labels[i];
@@ -24,7 +24,7 @@ public final class LabelRow {
                 SwitchRow.b(value.equals(mode), () -> onMode.invoke(value), ComposeHelpers.composableLambda(-1290716132, (kotlin.jvm.functions.Function2) (c2, ch2) -> {
                     TextKt.Text(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c2, 0, 0, 0x20004);
                     return kotlin.Unit.INSTANCE;
-                }, composer1), null, true, null, Coroutines.q(TimeConstants.b(0.25f, sm3.b), 0L, composer1, 0), null, null, composer1, 0);
+                }, composer1), null, true, null, Coroutines.q(TimeConstants.b(0.25f, SharedColors.ACCENT), 0L, composer1, 0), null, null, composer1, 0);
                 composer1.end(false);
             }
             return kotlin.Unit.INSTANCE;

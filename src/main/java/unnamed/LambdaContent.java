@@ -149,7 +149,7 @@ public final class LambdaContent implements Function2 {
                         // close a group, so the structure matches whichever branch runs.
                         scope.b0(174415373);
                         TextStyle l = ((ThemeStyles) scope.j(kt3.a)).bodySmall;
-                        TextKt.Text(c, null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, l, scope, 0, 0, 131066);
+                        TextKt.Text(c, null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 0, 0, l, scope, 0, 0, 131066);
                         scope.p(false);
                     } else {
 
@@ -169,7 +169,7 @@ public final class LambdaContent implements Function2 {
                     String s1 = String.format("%.1f MB · %s", Arrays.copyOf(new Object[]{v, s}, 2));
                     LocalKey a2 = kt3.a;
                     TextStyle o2 = ((ThemeStyles) scope.j(a2)).labelSmall;
-                    long l = sm3.d;
+                    long l = SharedColors.SECONDARY_TEXT;
                     TextKt.Text(s1, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, o2, scope, 0, 0, 131066);
 
 
@@ -551,7 +551,7 @@ public final class LambdaContent implements Function2 {
                     TextKt.Text(label, null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, ((ThemeStyles) scope.j(kt3.a)).labelLarge, scope, 0, 24960, 110590);
 
 
-                    TextKt.Text("  ▾", null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(kt3.a)).labelMedium, scope, 6, 0, 131066);
+                    TextKt.Text("  ▾", null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(kt3.a)).labelMedium, scope, 6, 0, 131066);
 
 
                     scope.p(true);
@@ -889,11 +889,11 @@ public final class LambdaContent implements Function2 {
                         String groupText = CollectionOps.N0(group, "  │  ", null, null, (Callback) o, 30);
                         TextStyle l1 = MarkdownRenderer.codeStyle();
                         long b2;
-                        // The first group gets a changed style and colour sm3.b; every later group
+                        // The first group gets a changed style and colour SharedColors.ACCENT; every later group
                         // uses h20.g.
                         if (i5 == 0) {
                             l1 = mm3.a(l1, 0L, 0L, FontWeight.W500, null, 0L, 0L, null, 16777211);
-                            b2 = sm3.b;
+                            b2 = SharedColors.ACCENT;
                         } else {
                             b2 = h20.g;
                         }

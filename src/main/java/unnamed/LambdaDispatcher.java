@@ -91,7 +91,7 @@ public final class LambdaDispatcher implements Function2 {
                     rl3.b(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).bodyLarge, composer, 0, 0, 131070);
                     String summary = String.format(ProviderNames.a().infoHash(), new Object[]{item.c});
                     TextStyle bodyStyle = ((ThemeStyles) composer.j(typographyLocal)).labelSmall;
-                    long secondaryColor = sm3.d;
+                    long secondaryColor = SharedColors.SECONDARY_TEXT;
                     rl3.b(summary, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     // Precedence is the g flag first, then a non-blank detail, then the default
                     // text.

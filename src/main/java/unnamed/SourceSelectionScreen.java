@@ -164,7 +164,7 @@ public final class SourceSelectionScreen implements Function2 {
 
                Function0 selectM3u = (Function0)onM3u;
                ComposableBlock m3uLabel = PlayerComposables.k;
-               long accent = sm3.b;
+               long accent = SharedColors.ACCENT;
                SwitchRow.b(isM3u, selectM3u, m3uLabel, null, false, null, Coroutines.q(TimeConstants.b(0.25F, accent), 0L, composer, 3967), null, null, composer, 432);
                boolean isXtream = Intrinsics.areEqual((String)selectedType.getValue(), "xtream");
                Object onXtream = composer.P();
@@ -208,7 +208,7 @@ public final class SourceSelectionScreen implements Function2 {
                   Spacers.d(composer, Sizes.f(modifier, 8.0F));
                   String hint = ProviderNames.a().noSafFolder();
                   TextStyle hintStyle = ((ThemeStyles)composer.j(MaterialTheme.localTypography)).labelSmall;
-                  TextKt.Text(hint, null, sm3.d, null, 0L, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                  TextKt.Text(hint, null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                   Spacers.d(composer, Sizes.f(modifier, 4.0F));
                   boolean modelChanged = composer.h(model);
                   Object onPick = composer.P();
