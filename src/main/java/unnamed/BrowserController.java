@@ -88,7 +88,7 @@ public final class BrowserController {
         this.app = torrentService;
         this.browserListener = browserListener;
         this.homePageProvider = homePageProvider;
-        sr0 emptyList = sr0.a;
+        List emptyList = kotlin.collections.CollectionsKt.emptyList();
         this.tabsState = StateFactory.p(emptyList);
         this.tabsObservable = new ReadOnlyState(this.tabsState);
         this.selectedTabState = StateFactory.p(-1);
@@ -255,7 +255,7 @@ public final class BrowserController {
     public final void refreshMedia() {
         Object value = this.selectedTabState.getValue();
         List list = (List) this.mediaByTab.get(value);
-        List snapshot = list != null ? CollectionOps.Y0(list) : sr0.a;
+        List snapshot = list != null ? CollectionOps.Y0(list) : kotlin.collections.CollectionsKt.emptyList();
         MutableState mutableState = this.mediaState;
         mutableState.getClass();
         mutableState.h(null, snapshot);
@@ -826,7 +826,7 @@ public final class BrowserController {
     public final void refreshHistory() {
         Object value = this.selectedTabState.getValue();
         List list = (List) this.historyByTab.get(value);
-        List snapshot = list != null ? CollectionOps.Y0(list) : sr0.a;
+        List snapshot = list != null ? CollectionOps.Y0(list) : kotlin.collections.CollectionsKt.emptyList();
         MutableState mutableState = this.historyState;
         mutableState.getClass();
         mutableState.h(null, snapshot);

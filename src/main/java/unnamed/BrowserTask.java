@@ -139,7 +139,7 @@ public final class BrowserTask implements Function0 {
                 // The state reset and publish happen under the listener's lock, so other holders
                 // of that lock never see one without the other.
                 synchronized (browserListener.lock) {
-                    browserListener.state.setValue(null, sr0.a);
+                    browserListener.state.setValue(null, kotlin.collections.CollectionsKt.emptyList());
                     browserListener.publish();
                 }
                 return UnitValue.INSTANCE;

@@ -213,7 +213,7 @@ public final class CommanderRepository {
                     }
 
                     if (result == null) {
-                        result = sr0.a;
+                        result = kotlin.collections.CollectionsKt.emptyList();
                     }
                 } catch (Throwable e) {
                     result = new Failure(e);

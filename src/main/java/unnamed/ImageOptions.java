@@ -111,7 +111,7 @@ public final class ImageOptions {
                 Intrinsics.areEqual(this.memoryCache, otherOptions.memoryCache) &&
                 this.bitmapConfig == otherOptions.bitmapConfig &&
                 this.requestPolicy == otherOptions.requestPolicy) {
-                sr0 empty = sr0.a;
+                java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
                 return empty.equals(empty) &&
                        Intrinsics.areEqual(this.scheduler, otherOptions.scheduler) &&
                        Intrinsics.areEqual(this.transformList, otherOptions.transformList) &&

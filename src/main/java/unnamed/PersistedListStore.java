@@ -34,7 +34,7 @@ public final class PersistedListStore {
             case 1: {
                 this.file = new File(context.getFilesDir(), "commander_saf_roots.json");
                 this.lock = new Object();
-                this.state = StateFactory.create(sr0.a);
+                this.state = StateFactory.create(kotlin.collections.CollectionsKt.emptyList());
                 this.flow = new ReadOnlyState(this.state);
                 Object result;
                 // Any read or parse failure is caught and logged, and the state keeps its initial
@@ -73,7 +73,7 @@ public final class PersistedListStore {
             default: {
                 this.file = new File(context.getFilesDir(), "iptv_favorites.json");
                 this.lock = new Object();
-                this.state = StateFactory.create(sr0.a);
+                this.state = StateFactory.create(kotlin.collections.CollectionsKt.emptyList());
                 this.flow = new ReadOnlyState(this.state);
                 // Failures in this mode are swallowed without logging, leaving the initial state.
                 try {

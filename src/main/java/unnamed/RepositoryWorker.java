@@ -384,7 +384,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                      }
                   }
                   if (channels == null) {
-                     channels = sr0.a;
+                     channels = kotlin.collections.CollectionsKt.emptyList();
                   }
                   // Only a non-empty list is classified and logged; a missing cache file changes
                   // nothing.
