@@ -318,6 +318,6 @@ public final class ChannelItemContent implements Function3 {
       }
 
       // Returned whether the row was drawn or skipped. Only an unknown status returns null.
-      return xt3.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

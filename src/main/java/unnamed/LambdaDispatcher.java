@@ -48,7 +48,7 @@ public final class LambdaDispatcher implements Function2 {
                 } else {
                     composer.V();
                 }
-                return xt3.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final bt2 owner = (bt2) target;
@@ -103,48 +103,48 @@ public final class LambdaDispatcher implements Function2 {
                 } else {
                     composer.V();
                 }
-                return xt3.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: { final e93 content = (e93) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) SharedUtils.f(content, null, null, composer, 6);
-                else composer.V(); return xt3.a; }
+                else composer.V(); return kotlin.Unit.INSTANCE; }
             case 4: { final AvailabilityInfo info = (AvailabilityInfo) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(ProviderNames.a().updateAvailable() + " \u2014 v" + info.versionName, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
-                else composer.V(); return xt3.a; }
+                else composer.V(); return kotlin.Unit.INSTANCE; }
             case 5: { final a43 bounds = (a43) target;
                 // The value is passed through only when b43.a accepts it for these bounds;
                 // otherwise the result is null.
                 sy2 scope = (sy2) arg0; Long value = (Long) arg1; return b43.a(bounds, value.longValue()) ? value : null; }
             case 6: { final UiModifier modifier = (UiModifier) target; ((Integer) arg1).intValue();
                 wq.a(modifier, (q41) arg0, m51.i0(1));
-                return xt3.a; }
+                return kotlin.Unit.INSTANCE; }
             case 7: { final BrowserController controller = (BrowserController) target; ((Integer) arg1).intValue();
                 StateFactory.g(controller, (q41) arg0, m51.i0(9));
-                return xt3.a; }
+                return kotlin.Unit.INSTANCE; }
             case 8: { final List items = (List) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(ProviderNames.a().E2() + " (" + items.size() + ")", null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
-                else composer.V(); return xt3.a; }
+                else composer.V(); return kotlin.Unit.INSTANCE; }
             case 9: { AgentSession session = (AgentSession) target; String key = (String) arg0; String text = (String) arg1;
                 // Text that is empty after trimming is ignored, and nothing is enqueued for it.
-                String trimmed = StringsKt.trim(text).toString(); if (trimmed.length() == 0) return xt3.a;
+                String trimmed = StringsKt.trim(text).toString(); if (trimmed.length() == 0) return kotlin.Unit.INSTANCE;
                 // The draft is stored only when key matches the session's current key, checked
                 // under session.E. The task below is enqueued whether or not the key matched.
                 synchronized (session.lock) { if (Intrinsics.areEqual(session.sessionId, key)) session.streamText = trimmed; }
                 session.runAsync(new ResumableTask(session, key, trimmed, (byte) 7));
-                return xt3.a; }
+                return kotlin.Unit.INSTANCE; }
             case 10: { final Set selection = (Set) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     String countText = String.format(ProviderNames.a().selectedCount(), new Object[]{Integer.valueOf(selection.size())});
                     rl3.b(countText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
-                else composer.V(); return xt3.a; }
+                else composer.V(); return kotlin.Unit.INSTANCE; }
             case 11: { final SafFolder folder = (SafFolder) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b("\uD83D\uDCC1 ".concat(folder.name), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
-                else composer.V(); return xt3.a; }
+                else composer.V(); return kotlin.Unit.INSTANCE; }
             case 12: { final wu2 owner = (wu2) target;
                 ((Integer) arg0).intValue();
                 if (arg1 instanceof q60) { q60 node = (q60) arg1;
@@ -155,10 +155,10 @@ public final class LambdaDispatcher implements Function2 {
                     nodes.k(node); owner.f.b(node); }
                 if (arg1 instanceof v41) owner.e((v41) arg1);
                 if (arg1 instanceof os2) ((os2) arg1).c();
-                return xt3.a; }
+                return kotlin.Unit.INSTANCE; }
             case 13: { final xk3 player = (xk3) target; ((Integer) arg1).intValue();
                 PlayerComposables.C(player, (q41) arg0, m51.i0(1));
-                return xt3.a; }
+                return kotlin.Unit.INSTANCE; }
             case 14: { final ej3 item = (ej3) target;
                 // The label is read between b0 and p(false), which open and close a group on the
                 // composer.
@@ -167,7 +167,7 @@ public final class LambdaDispatcher implements Function2 {
             case 15: { final DownloadItem download = (DownloadItem) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(download.state == DownloadState.DONE ? ProviderNames.a().open() : ProviderNames.a().cancelLabel(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
-                else composer.V(); return xt3.a; }
+                else composer.V(); return kotlin.Unit.INSTANCE; }
             case 16: { final TorrentInfo info = (TorrentInfo) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
@@ -176,18 +176,18 @@ public final class LambdaDispatcher implements Function2 {
                     // A blank name falls back to a value derived from info.a.
                     String text = String.format(pattern, new Object[]{StringsKt.isBlank(name) ? StringsKt.take(info.hash, 12) : name});
                     rl3.b(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(kt3.a)).secondary, composer, 0, 0, 131070); }
-                else composer.V(); return xt3.a; }
+                else composer.V(); return kotlin.Unit.INSTANCE; }
             case 17: { final RssRepository repository = (RssRepository) target; ((Integer) arg1).intValue();
-                ComposeHelpers.k(repository, (q41) arg0, m51.i0(9)); return xt3.a; }
+                ComposeHelpers.k(repository, (q41) arg0, m51.i0(9)); return kotlin.Unit.INSTANCE; }
             case 18: { q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { throw null; }
-                composer.V(); return xt3.a; }
+                composer.V(); return kotlin.Unit.INSTANCE; }
             case 19: { final SourceConfig source = (SourceConfig) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b("\uD83D\uDCC1 ".concat(source.name), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
-                else composer.V(); return xt3.a; }
+                else composer.V(); return kotlin.Unit.INSTANCE; }
             case 20: { final hh1 content = (hh1) target; ((Integer) arg1).intValue();
-                content.a(m51.i0(1), (q41) arg0); return xt3.a; }
+                content.a(m51.i0(1), (q41) arg0); return kotlin.Unit.INSTANCE; }
             case 21: { final lh arrangement = (lh) target;
                 tj0 density = (tj0) arg0; d90 constraints = (d90) arg1;
                 // Integer.MAX_VALUE means the width is unbounded, so no column count can be
@@ -225,7 +225,7 @@ public final class LambdaDispatcher implements Function2 {
                 // returned.
                 if (!values.isEmpty()) { return new ArrayList<>(values); } else { return null; } }
             case 23: { final qj3 handler = (qj3) target; androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) arg0;
-                handler.e(((androidx.compose.ui.geometry.Offset) arg1).getPackedValue()); return xt3.a; }
+                handler.e(((androidx.compose.ui.geometry.Offset) arg1).getPackedValue()); return kotlin.Unit.INSTANCE; }
             case 24: { final m52 owner = (m52) target; Set changes = (Set) arg0; Snapshot snapshot = (Snapshot) arg1;
                 synchronized (owner.a) {
                     q62 observed = owner.b;
@@ -270,7 +270,7 @@ public final class LambdaDispatcher implements Function2 {
                                 int slots = 8 - (~(group - lastWaiterGroup) >>> 31);
                                 // Every waiter in the set is resumed with the unit value while
                                 // owner.a is held.
-                                for (int slot = 0; slot < slots; ++slot) { if ((word & 255L) < 128L) { ((kotlin.coroutines.Continuation) waiterElements[(group << 3) + slot]).resumeWith(xt3.a); } word >>= 8; }
+                                for (int slot = 0; slot < slots; ++slot) { if ((word & 255L) < 128L) { ((kotlin.coroutines.Continuation) waiterElements[(group << 3) + slot]).resumeWith(kotlin.Unit.INSTANCE); } word >>= 8; }
                                 if (slots != 8) break;
                             }
                             if (group == lastWaiterGroup) break;
@@ -281,7 +281,7 @@ public final class LambdaDispatcher implements Function2 {
                     // resumed once per call.
                     owner.d.b();
                 }
-                return xt3.a; }
+                return kotlin.Unit.INSTANCE; }
             case 25: { final RecomposeController recomposer = (RecomposeController) target; Set changes = (Set) arg0; Object snapshot = arg1;
                 Object pending = null;
                 synchronized (recomposer.stateLock) {
@@ -327,7 +327,7 @@ public final class LambdaDispatcher implements Function2 {
                 // The pending continuation is resumed after recomposer.c is released, so the code
                 // it resumes does not run under that lock.
                 if (pending != null) { kotlin.Unit unit = kotlin.Unit.INSTANCE; ((kotlin.coroutines.Continuation) pending).resumeWith(unit); }
-                return xt3.a; }
+                return kotlin.Unit.INSTANCE; }
             case 26: { final zb1 holder = (zb1) target;
                 sy2 scope = (sy2) arg0; State state = (State) arg1;
                 // Only x93 states can be saved this way; any other MutableState is reported and
@@ -340,7 +340,7 @@ public final class LambdaDispatcher implements Function2 {
                     return null; } else { jp0.q("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()"); return null; } }
             case 27: { final RoomController controller = (RoomController) target;
                 ((Integer) arg1).intValue();
-                ChatResult.e(controller, (q41) arg0, m51.i0(9)); return xt3.a; }
+                ChatResult.e(controller, (q41) arg0, m51.i0(9)); return kotlin.Unit.INSTANCE; }
             case 28: { final fy2 collector = (fy2) target; int count = ((Integer) arg0).intValue();
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg1; kotlin.coroutines.CoroutineContext.Key key = element.getKey();
                 kotlin.coroutines.CoroutineContext.Element collectElement = collector.e.get(key);

@@ -99,12 +99,12 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
 
    /**
     * Runs one kind on a fresh copy made by p. Kinds 5, 7, 8 and 11 return what t returns; every
-    * other kind discards it and returns xt3.a.
+    * other kind discards it and returns kotlin.Unit.INSTANCE.
     */
    @Override
    public final Object invoke(Object receiver, Object completion) {
       final byte kind = this.kind;
-      final Object unit = xt3.a;
+      final Object unit = kotlin.Unit.INSTANCE;
       switch (kind) {
          case 0: {
             final CoroutineScope scope = (CoroutineScope) receiver;
@@ -228,7 +228,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
          final byte id = this.kind;
          switch (id) {
             case 0: {
-               final Object unit = xt3.a;
+               final Object unit = kotlin.Unit.INSTANCE;
                l41.O(result);
                final String name = (String) ((StateHolder) this.first).getValue();
                if (name != null) {
@@ -260,7 +260,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                final PreferenceKey key = VariantHolder.WIFI_ONLY_KEY;
                editor.set(VariantHolder.LLM_MODEL_KEY, StringsKt.trim((String) this.first).toString());
                editor.set(VariantHolder.LLM_BASE_URL_KEY, StringsKt.trim((String) this.second).toString());
-               return xt3.a;
+               return kotlin.Unit.INSTANCE;
             }
             case 2: {
                l41.O(result);
@@ -270,10 +270,10 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                   // Runs only when first holds false; with no cached page an empty string is set.
                   loadPage.setValue(cached != null ? cached.url : "");
                }
-               return xt3.a;
+               return kotlin.Unit.INSTANCE;
             }
             case 3: {
-               final Object unit = xt3.a;
+               final Object unit = kotlin.Unit.INSTANCE;
                final CommanderRepository repository = (CommanderRepository) this.second;
                final CoroutineScope scope = (CoroutineScope) this.third;
                l41.O(result);
@@ -326,7 +326,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
             case 4: {
                l41.O(result);
                RssRepository.openItem((RssRepository) this.third, ((Feed) this.first).id, (String) this.second);
-               return xt3.a;
+               return kotlin.Unit.INSTANCE;
             }
             case 5: {
                l41.O(result);
@@ -392,7 +392,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                      repo.classifyEntries(source, channels);
                      Log.i("IPTVRepository", "restored " + channels.size() + " channels from cache");
                   }
-                  outcome = xt3.a;
+                  outcome = kotlin.Unit.INSTANCE;
                } catch (Throwable e) {
                   // Any failure, including JSON errors, is returned inside BoxedResult rather than thrown.
                   outcome = new RunCatchingFailure(e);
@@ -404,10 +404,10 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                ((StateHolder) this.first).setValue("");
                ((StateHolder) this.second).setValue("");
                ((StateHolder) this.third).setValue("");
-               return xt3.a;
+               return kotlin.Unit.INSTANCE;
             }
             case 7: {
-               final Object unit = xt3.a;
+               final Object unit = kotlin.Unit.INSTANCE;
                l41.O(result);
                final SourceConfig config = (SourceConfig) this.third;
                if (config != null) {
@@ -432,7 +432,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                return CoroutinesKt.launch(scope, null, start, new ChannelLoop(source, sink, null, (byte) 2), 1);
             }
             case 9: {
-               final Object unit = xt3.a;
+               final Object unit = kotlin.Unit.INSTANCE;
                final TorrentRepository repo = (TorrentRepository) this.third;
                final Context app = repo.app;
                final AtomicBoolean importStarted = repo.importStarted;
@@ -521,7 +521,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                   } catch (Throwable ignored) {
                   }
                }
-               return xt3.a;
+               return kotlin.Unit.INSTANCE;
             }
             default: {
                l41.O(result);
@@ -531,7 +531,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                // An exception from the callback is returned inside BoxedResult rather than thrown.
                try {
                   callback.invoke(path);
-                  outcome = xt3.a;
+                  outcome = kotlin.Unit.INSTANCE;
                } catch (Throwable e) {
                   outcome = new RunCatchingFailure(e);
                }

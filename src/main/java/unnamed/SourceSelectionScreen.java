@@ -73,7 +73,7 @@ public final class SourceSelectionScreen implements Function2 {
 
    @Override
    public final Object invoke(Object o, Object o1) {
-      Unit unit = xt3.a;
+      Unit unit = kotlin.Unit.INSTANCE;
       // Any kind other than 0, including bytes other than 1, runs the form body.
       switch(this.kind) {
          case 0: {
