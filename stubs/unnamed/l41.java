@@ -9,14 +9,4 @@ public final class l41 {
     public static wi1 T(int from, int to) {
         return new wi1(from, to - 1);
     }
-
-    /** kotlin.ResultKt.throwOnFailure (merged into this short name): rethrows a failed result's exception. */
-    public static void O(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
-    /** Int.coerceIn(minimumValue, maximumValue). */
-    public static int m(int value, int minimumValue, int maximumValue) {
-        return kotlin.ranges.RangesKt.coerceIn(value, minimumValue, maximumValue);
-    }
 }

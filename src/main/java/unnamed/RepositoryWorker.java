@@ -229,7 +229,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
          switch (id) {
             case 0: {
                final Object unit = kotlin.Unit.INSTANCE;
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                final String name = (String) ((StateHolder) this.first).getValue();
                if (name != null) {
                   final EnumEntries entries = MainTab.ENTRIES;
@@ -256,14 +256,14 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
             }
             case 1: {
                final PreferencesMap editor = (PreferencesMap) this.third;
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                final PreferenceKey key = VariantHolder.WIFI_ONLY_KEY;
                editor.set(VariantHolder.LLM_MODEL_KEY, StringsKt.trim((String) this.first).toString());
                editor.set(VariantHolder.LLM_BASE_URL_KEY, StringsKt.trim((String) this.second).toString());
                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                if (!(Boolean) ((StateHolder) this.first).getValue()) {
                   final StateHolder loadPage = (StateHolder) this.second;
                   final PageState cached = (PageState) this.third;
@@ -276,7 +276,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                final Object unit = kotlin.Unit.INSTANCE;
                final CommanderRepository repository = (CommanderRepository) this.second;
                final CoroutineScope scope = (CoroutineScope) this.third;
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                final ArrayList paths = (ArrayList) this.first;
                final int size = paths.size();
                int i = 0;
@@ -324,12 +324,12 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                return unit;
             }
             case 4: {
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                RssRepository.openItem((RssRepository) this.third, ((Feed) this.first).id, (String) this.second);
                return kotlin.Unit.INSTANCE;
             }
             case 5: {
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                final IptvRepository repo = (IptvRepository) this.first;
                final SourceConfig source = (SourceConfig) this.second;
                Object outcome;
@@ -400,7 +400,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                return new BoxedResult(outcome);
             }
             case 6: {
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                ((StateHolder) this.first).setValue("");
                ((StateHolder) this.second).setValue("");
                ((StateHolder) this.third).setValue("");
@@ -408,7 +408,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
             }
             case 7: {
                final Object unit = kotlin.Unit.INSTANCE;
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                final SourceConfig config = (SourceConfig) this.third;
                if (config != null) {
                   final EpgRepository epg = (EpgRepository) this.first;
@@ -421,7 +421,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                return unit;
             }
             case 8: {
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                final CoroutineScope scope = (CoroutineScope) this.third;
                final CoroutineStart start = CoroutineStart.UNDISPATCHED;
                final ChannelSource source = (ChannelSource) this.first;
@@ -436,7 +436,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                final TorrentRepository repo = (TorrentRepository) this.third;
                final Context app = repo.app;
                final AtomicBoolean importStarted = repo.importStarted;
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                try {
                   // The random UUID gives each import its own cache file, so concurrent imports
                   // never share one.
@@ -506,7 +506,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                return unit;
             }
             case 10: {
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                final ArrayList hashes = (ArrayList) this.second;
                final TorrentRepository repo = (TorrentRepository) this.third;
                final int size = hashes.size();
@@ -524,7 +524,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                return kotlin.Unit.INSTANCE;
             }
             default: {
-               l41.O(result);
+               kotlin.ResultKt.throwOnFailure(result);
                final Callback callback = (Callback) this.first;
                final String path = (String) this.second;
                Object outcome;

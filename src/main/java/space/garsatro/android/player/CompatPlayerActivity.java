@@ -42,7 +42,7 @@ import unnamed.Api30InsetsController;
 import unnamed.Api35InsetsController;
 import unnamed.ResultBase;
 import kotlin.jvm.functions.Function0;
-import unnamed.l41;
+import kotlin.ranges.RangesKt;
 import unnamed.Geometry;
 import unnamed.ViewHelper;
 import unnamed.ViewWrapper;
@@ -298,7 +298,7 @@ public final class CompatPlayerActivity extends ComposeActivityBase {
             if (seekBar != null) {
                 // Progress is in thousandths of the duration: position 30000 ms of 120000 ms gives
                 // 1000*30000/120000 = 250. The multiplication is done in long.
-                seekBar.setProgress(l41.m((int) ((1000 * positionMs) / durationMs2), 0, 1000));
+                seekBar.setProgress(RangesKt.coerceIn((int) ((1000 * positionMs) / durationMs2), 0, 1000));
             }
         }
     }
