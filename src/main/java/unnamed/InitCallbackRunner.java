@@ -12,7 +12,7 @@ public final class InitCallbackRunner implements Runnable {
     public final byte mode;
 
     public InitCallbackRunner(List initCallbacks, int mode, Throwable error) {
-        x51.j(initCallbacks, "initCallbacks cannot be null");
+        java.util.Objects.requireNonNull(initCallbacks, "initCallbacks cannot be null");
         // This is a copy, so later changes to the caller's list do not change what run() visits.
         this.callbacks = new ArrayList(initCallbacks);
         this.mode = (byte) mode;
