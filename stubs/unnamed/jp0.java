@@ -1,4 +1,4 @@
-// Stand-in for kotlin's error(message) (PreconditionsKt, renamed, short name): throws IllegalStateException (q: require's IllegalArgumentException); also the NoWhenBranchMatchedException throw.
+// Stand-in for kotlin's error(message) (PreconditionsKt, renamed, short name): throws IllegalStateException (error, once s; throwIllegalArgument, once q: require's IllegalArgumentException); also the NoWhenBranchMatchedException throw (throwNoWhenBranchMatched, once c).
 package unnamed;
 
 public final class jp0 {
@@ -13,17 +13,17 @@ public final class jp0 {
     }
 
     /** The `else -> throw NoWhenBranchMatchedException()` of an exhaustive when (kotlin.jvm.internal's helper). */
-    public static void c() {
+    public static void throwNoWhenBranchMatched() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /** require(false) { message }: always throws. */
-    public static void q(String message) {
+    public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 
     /** error(message): always throws. */
-    public static void s(String message) {
+    public static void error(String message) {
         throw new IllegalStateException(message);
     }
 }

@@ -775,14 +775,14 @@ public final class BrowserController {
             String location = HttpResponse.b(response, "Location");
             response.close();
             if (location == null || StringUtils2.H0(location)) {
-                jp0.s("redirect without Location");
+                jp0.error("redirect without Location");
                 return null;
             }
             String next = new URL(new URL(target), location).toString();
             next.getClass();
             target = next;
         }
-        jp0.s("too many redirects");
+        jp0.error("too many redirects");
         return null;
     }
 

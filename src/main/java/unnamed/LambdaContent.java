@@ -244,13 +244,13 @@ public final class LambdaContent implements Function2 {
                         scope.p(false);
 
                     } else {
-                        // Any other variant closes its group, calls jp0.c() and returns null
+                        // Any other variant closes its group, calls jp0.throwNoWhenBranchMatched() and returns null
                         // instead of UnitValue.a.
                         scope.b0(-1379834205);
 
 
                         scope.p(false);
-                        jp0.c();
+                        jp0.throwNoWhenBranchMatched();
                         return xt;
                     }
 
@@ -522,7 +522,7 @@ public final class LambdaContent implements Function2 {
                         label = c != null ? c.name : ProviderNames.a().G4();
                     } else {
                         // Labels follow the declaration order of StorageRoot; any ordinal beyond 5
-                        // calls jp0.c() and returns null.
+                        // calls jp0.throwNoWhenBranchMatched() and returns null.
                         switch (s.ordinal()) {
                             case 0:
                                 label = ProviderNames.a().P0();
@@ -543,7 +543,7 @@ public final class LambdaContent implements Function2 {
                                 label = ProviderNames.a().G4();
                                 break;
                             default:
-                                jp0.c();
+                                jp0.throwNoWhenBranchMatched();
                                 return xt;
                         }
                     }

@@ -158,7 +158,7 @@ public abstract class SharedUtils {
                     ChildData parentData = WeightUtils.getParentData(gc2);
                     float weight = WeightUtils.getWeight(parentData);
                     if (!(weight > 0.0F)) {
-                        jp0.s("All weights <= 0 should have placeables");
+                        jp0.error("All weights <= 0 should have placeables");
                     }
                     // Spread the rounding remainder one pixel at a time
                     int signum = Long.signum(remaining);
@@ -903,7 +903,7 @@ public abstract class SharedUtils {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        jp0.c();
+                        jp0.throwNoWhenBranchMatched();
                         return;
                     }
                     labelStart = 1.0F;
@@ -925,7 +925,7 @@ public abstract class SharedUtils {
             if (ordinal1 != 0) {
                 if (ordinal1 != 1) {
                     if (ordinal1 != 2) {
-                        jp0.c();
+                        jp0.throwNoWhenBranchMatched();
                         return;
                     }
                     labelEnd = 1.0F;
@@ -955,7 +955,7 @@ public abstract class SharedUtils {
             if (ordinal2 != 0) {
                 if (ordinal2 != 1) {
                     if (ordinal2 != 2) {
-                        jp0.c();
+                        jp0.throwNoWhenBranchMatched();
                         return;
                     }
                     placeholderStart = 0.0F;
@@ -977,7 +977,7 @@ public abstract class SharedUtils {
             if (ordinal3 != 0) {
                 if (ordinal3 != 1) {
                     if (ordinal3 != 2) {
-                        jp0.c();
+                        jp0.throwNoWhenBranchMatched();
                         return;
                     }
                     placeholderEnd = 0.0F;
@@ -1008,7 +1008,7 @@ public abstract class SharedUtils {
             if (ordinal4 != 0) {
                 if (ordinal4 != 1) {
                     if (ordinal4 != 2) {
-                        jp0.c();
+                        jp0.throwNoWhenBranchMatched();
                         return;
                     }
                     prefixSuffixStart = 1.0F;
@@ -1029,7 +1029,7 @@ public abstract class SharedUtils {
             if (ordinal5 != 0) {
                 if (ordinal5 != 1) {
                     if (ordinal5 != 2) {
-                        jp0.c();
+                        jp0.throwNoWhenBranchMatched();
                         return;
                     }
                     prefixSuffixEnd = 1.0F;
@@ -1429,7 +1429,7 @@ public abstract class SharedUtils {
 
             RestartScope recomposeScope = state.currentRestartScope();
             if (recomposeScope == null) {
-                jp0.s("no recompose scope found");
+                jp0.error("no recompose scope found");
                 return;
             }
 
@@ -1853,13 +1853,13 @@ public abstract class SharedUtils {
 
     /**
      * Casts obj unless it is wj1.r, the same value isClosedSegment tests for. That value goes to
-     * jp0.s.
+     * jp0.error.
      */
     public static final kotlinx.coroutines.internal.Segment asSegment(Object obj) {
         if (obj != wj1.r) {
             return (kotlinx.coroutines.internal.Segment) obj;
         }
-        jp0.s("Does not contain segment");
+        jp0.error("Does not contain segment");
         return null;
     }
 
