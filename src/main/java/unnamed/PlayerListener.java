@@ -244,11 +244,11 @@ public final class PlayerListener implements vk2 {
             List<TrackOption> options = null;
             // Only audio groups yield options; other groups add nothing.
             if (group.group.c == 1) {
-                wi1 indices = l41.T(0, group.length);
+                IndexRange indices = RangeUtils.until(0, group.length);
                 int size = b20.x0(indices, 10);
                 List<TrackOption> opts = new ArrayList<>(size);
-                xi1 iter = (xi1) indices.iterator();
-                while (iter.c) {
+                IndexRangeIterator iter = (IndexRangeIterator) indices.iterator();
+                while (iter.hasNext) {
                     int trackIndex = iter.nextInt();
                     TrackFormat fmt = group.group.d[trackIndex];
                     // One-based, used for the "#" label when no language, codec or channel text is

@@ -347,11 +347,11 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                      if (cache != null) {
                         final String text = ax0.f0(cache, ey.a);
                         final JSONArray array = new JSONArray(text);
-                        final wi1 range = l41.T(0, array.length());
+                        final IndexRange range = RangeUtils.until(0, array.length());
                         final ArrayList parsed = new ArrayList<>(b20.x0(range, 10));
                         final Iterator iterator = range.iterator();
-                        while (((xi1) iterator).c) {
-                           final JSONObject item = array.getJSONObject(((xi1) iterator).nextInt());
+                        while (((IndexRangeIterator) iterator).hasNext) {
+                           final JSONObject item = array.getJSONObject(((IndexRangeIterator) iterator).nextInt());
                            // The cache stores one object per channel with short keys. optString
                            // yields an empty string for a missing key, so incomplete entries still
                            // build a channel.

@@ -123,24 +123,24 @@ public final class UrlHostValidator {
                             local: {
                                 // When all 16 bytes are zero (::), the loop runs out and the
                                 // address counts as private.
-                                wi1 allBytes = l41.T(0, 15);
+                                IndexRange allBytes = RangeUtils.until(0, 15);
                                 if (!(allBytes instanceof Collection) || !((Collection) allBytes).isEmpty()) {
                                     Iterator allIterator = allBytes.iterator();
-                                    xi1 allCursor;
+                                    IndexRangeIterator allCursor;
                                     do {
-                                        allCursor = (xi1) allIterator;
-                                        if (!allCursor.c) {
+                                        allCursor = (IndexRangeIterator) allIterator;
+                                        if (!allCursor.hasNext) {
                                             break local;
                                         }
                                     } while ((addr[allCursor.nextInt()] & 0xff) == 0);
 
-                                    wi1 prefixBytes = l41.T(0, 10);
+                                    IndexRange prefixBytes = RangeUtils.until(0, 10);
                                     notEmbedded: {
                                         if (!(prefixBytes instanceof Collection) || !((Collection) prefixBytes).isEmpty()) {
                                             Iterator prefixIterator = prefixBytes.iterator();
                                             while (true) {
-                                                xi1 prefixCursor = (xi1) prefixIterator;
-                                                if (!prefixCursor.c) {
+                                                IndexRangeIterator prefixCursor = (IndexRangeIterator) prefixIterator;
+                                                if (!prefixCursor.hasNext) {
                                                     break;
                                                 }
                                                 if ((addr[prefixCursor.nextInt()] & 0xff) != 0) {
