@@ -1,17 +1,8 @@
-// Stand-in for kotlin.collections' listOf(vararg) (renamed, short name); hands on to kotlin-stdlib.
+// Stand-in for material3's IconButton with its $default mask under a short holder (y53), which also held kotlin.collections' listOf(vararg) (a0, now called by its own name).
 package unnamed;
-
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 public final class y53 {
     private y53() {
-    }
-
-    /** listOf(vararg elements). */
-    public static <T> List<T> a0(T[] elements) {
-        return CollectionsKt.listOf(elements);
     }
 
     /** IconButton(onClick, modifier, enabled, colors, interactionSource, content) with its $default mask (bit 2: enabled is true); material3, same short holder. */

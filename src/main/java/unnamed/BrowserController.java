@@ -813,7 +813,7 @@ public final class BrowserController {
 
     public final void publishTabs() {
         ArrayList arrayList = this.tabs;
-        ArrayList states = new ArrayList(b20.x0(arrayList, 10));
+        ArrayList states = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             states.add(((TabEntry) arrayList.get(i)).state);

@@ -68,7 +68,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         // pages finishing at once can't both treat the same entry as newest.
         if (StringsKt.startsWith(url, "http", false)) {
             synchronized (history.lock) {
-                HistoryEntry last = (HistoryEntry) a20.J0((List) history.entries.getValue());
+                HistoryEntry last = (HistoryEntry) kotlin.collections.CollectionsKt.firstOrNull((List) history.entries.getValue());
                 if (Intrinsics.areEqual(last != null ? last.url : null, url)) {
                     // Same page as the newest entry: only refresh its title.
                     if (!StringsKt.isBlank(pageTitle) && !pageTitle.equals(last.title)) {
@@ -78,7 +78,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                         // entry's visit time.
                         long lastTime = last.timestamp;
                         ArrayList updated = a20.R0(sk.f0(new HistoryEntry(lastTime, lastUrl, pageTitle)),
-                            a20.F0((Iterable) history.entries.getValue(), 1));
+                            kotlin.collections.CollectionsKt.drop((Iterable) history.entries.getValue(), 1));
                         entries.h(null, updated);
                         history.save();
                     }
@@ -89,7 +89,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     String entryTitle = StringsKt.isBlank(pageTitle) ? url : pageTitle;
                     long now = System.currentTimeMillis();
                     ArrayList updated = a20.R0(sk.f0(new HistoryEntry(now, url, entryTitle)),
-                        a20.U0((Iterable) history.entries.getValue(), 499));
+                        kotlin.collections.CollectionsKt.take((Iterable) history.entries.getValue(), 499));
                     entries.h(null, updated);
                     history.save();
                 }

@@ -661,13 +661,13 @@ public final class LambdaContent implements Function2 {
                 // overwritten.
                 synchronized (b.lock) {
                     Iterable list = (Iterable) b.feeds.getValue();
-                    ArrayList newList = new ArrayList(b20.x0(list, 10));
+                    ArrayList newList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     // Order is preserved and only the feed whose id equals feedId is replaced;
                     // every other feed is copied over unchanged.
                     for (Feed feed : (Iterable<Feed>) list) {
                         if (feed.id.equals(feedId)) {
                             Iterable<String> iterable = k;
-                            ArrayList arrayList = new ArrayList(b20.x0(iterable, 10));
+                            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             for (String str : iterable) {
                                 // Each tag is lowercased with Locale.ROOT so the result does not
                                 // depend on the device language; for example, "I" always becomes

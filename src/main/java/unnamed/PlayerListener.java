@@ -245,7 +245,7 @@ public final class PlayerListener implements vk2 {
             // Only audio groups yield options; other groups add nothing.
             if (group.group.c == 1) {
                 IndexRange indices = RangeUtils.until(0, group.length);
-                int size = b20.x0(indices, 10);
+                int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10);
                 List<TrackOption> opts = new ArrayList<>(size);
                 IndexRangeIterator iter = (IndexRangeIterator) indices.iterator();
                 while (iter.hasNext) {
@@ -313,7 +313,7 @@ public final class PlayerListener implements vk2 {
                     if (chLabel != null) parts.add(chLabel);
                     // Example label: "English · AC-3 · 5.1".
                     String optLabel = parts.isEmpty() ? ConcatFormatter.formatIndex(position, "#")
-                            : a20.N0(parts, " \u00b7 ", null, null, null, 62);
+                            : kotlin.collections.CollectionsKt.joinToString(parts, " \u00b7 ", "", "", -1, "...", null);
                     boolean sel = group.selected[trackIndex];
                     opts.add(new TrackOption(optLabel, index, trackIndex, sel));
                 }
@@ -324,7 +324,7 @@ public final class PlayerListener implements vk2 {
 
         List<TrackOption> flat = new ArrayList<>();
         for (List<TrackOption> list : optionLists) {
-            f20.A0(flat, list);
+            kotlin.collections.CollectionsKt.addAll(flat, list);
         }
         // Audio options from all groups, flattened in group order, are stored in subtitleTracks.
         activity.subtitleTracks = flat;

@@ -348,7 +348,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                         final String text = ax0.f0(cache, ey.a);
                         final JSONArray array = new JSONArray(text);
                         final IndexRange range = RangeUtils.until(0, array.length());
-                        final ArrayList parsed = new ArrayList<>(b20.x0(range, 10));
+                        final ArrayList parsed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                         final Iterator iterator = range.iterator();
                         while (((IndexRangeIterator) iterator).hasNext) {
                            final JSONObject item = array.getJSONObject(((IndexRangeIterator) iterator).nextInt());

@@ -47,12 +47,12 @@ public final class UrlHostValidator {
         URI uri = parsed instanceof RunCatchingFailure ? null : (URI) parsed;
         if (uri == null) return "URL must be a valid http:// or https:// address";
 
-        Iterable protocols = (Iterable) y53.a0(new String[]{"http", "https"});
+        Iterable protocols = (Iterable) kotlin.collections.CollectionsKt.listOf(new String[]{"http", "https"});
         String scheme = uri.getScheme();
         // A URI without a scheme gives null, which is not in the list, so it is refused.
         String lowerScheme = scheme != null ? scheme.toLowerCase(Locale.ROOT) : null;
 
-        if (a20.E0(protocols, lowerScheme)) {
+        if (kotlin.collections.CollectionsKt.contains(protocols, lowerScheme)) {
             String rawHost = uri.getHost();
             String trimmedHost = rawHost != null ? StringsKt.trimEnd(rawHost, '.') : null;
             // Lowercased so that upper-case localhost and .local names are caught by the checks
