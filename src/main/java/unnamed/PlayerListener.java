@@ -145,7 +145,7 @@ public final class PlayerListener implements vk2 {
                     j.remove(title);
                     File f = new File(activity.getFilesDir(), "player_positions.json");
                     String jsonStr = j.toString();
-                    ax0.i0(f, jsonStr);
+                    kotlin.io.FilesKt.writeText(f, jsonStr, kotlin.text.Charsets.UTF_8);
                 } catch (Throwable ignored) {
                     // best effort: a failed write is ignored
                 }

@@ -345,7 +345,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                         cache = null;
                      }
                      if (cache != null) {
-                        final String text = ax0.f0(cache, ey.a);
+                        final String text = kotlin.io.FilesKt.readText(cache, ey.a);
                         final JSONArray array = new JSONArray(text);
                         final IndexRange range = RangeUtils.until(0, array.length());
                         final ArrayList parsed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
