@@ -41,7 +41,7 @@ public final class PersistedListStore {
                 // value.
                 try {
                     if (this.file.exists()) {
-                        String text = FileUtils.readText(this.file, ey.a);
+                        String text = FileUtils.readText(this.file, kotlin.text.Charsets.UTF_8);
                         JSONArray jSONArray = new JSONArray(text);
                         ArrayList<SafFolder> list = new ArrayList<SafFolder>();
                         int n = jSONArray.length();
@@ -78,7 +78,7 @@ public final class PersistedListStore {
                 // Failures in this mode are swallowed without logging, leaving the initial state.
                 try {
                     if (this.file.exists()) {
-                        String text = FileUtils.readText(this.file, ey.a);
+                        String text = FileUtils.readText(this.file, kotlin.text.Charsets.UTF_8);
                         JSONArray jSONArray = new JSONArray(text);
                         int n = jSONArray.length();
                         ArrayList<FavoriteEntry> list = new ArrayList<FavoriteEntry>(n);

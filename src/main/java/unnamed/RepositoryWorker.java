@@ -345,7 +345,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                         cache = null;
                      }
                      if (cache != null) {
-                        final String text = kotlin.io.FilesKt.readText(cache, ey.a);
+                        final String text = kotlin.io.FilesKt.readText(cache, kotlin.text.Charsets.UTF_8);
                         final JSONArray array = new JSONArray(text);
                         final IndexRange range = RangeUtils.until(0, array.length());
                         final ArrayList parsed = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
@@ -373,7 +373,7 @@ public final class RepositoryWorker extends TypedContinuation implements Functio
                      if (cache != null) {
                         // On a parse failure the reader is handed to xs3.A with the error before
                         // rethrowing; on success it is closed here.
-                        final BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(cache), ey.a), 8192);
+                        final BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(cache), kotlin.text.Charsets.UTF_8), 8192);
                         try {
                            channels = M3uParser.parseM3u(reader, new ParseCallback(repo));
                         } catch (Throwable e) {

@@ -573,7 +573,7 @@ public abstract class SharedUtils {
                 }
 
                 InputStream stream = conn.getInputStream();
-                Charset charset = ey.a;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
 
                 String html;
