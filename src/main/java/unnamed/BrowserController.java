@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.RegexOption;
 
 public final class BrowserController {
     public final Context context;
@@ -64,11 +65,11 @@ public final class BrowserController {
     public final ConcurrentHashMap.KeySetView popupTabIds;
     public final LazyValue containerView$delegate;
     public final HttpClient httpClient;
-    public static final RegexPattern VIDEO_FILE_PATTERN = new RegexPattern("\\.(mp4|m4v|webm|mkv|mov|avi|flv|m3u8|mpd)$", iu2.IGNORE_CASE);
-    public static final RegexPattern RESOLUTION_PATTERN = new RegexPattern("(\\d{3,4}p)", iu2.IGNORE_CASE);
-    public static final RegexPattern PLAYLIST_PATTERN = new RegexPattern("(playlist|master|index|video|manifest)\\.m3u8", iu2.IGNORE_CASE);
+    public static final RegexPattern VIDEO_FILE_PATTERN = new RegexPattern("\\.(mp4|m4v|webm|mkv|mov|avi|flv|m3u8|mpd)$", RegexOption.IGNORE_CASE);
+    public static final RegexPattern RESOLUTION_PATTERN = new RegexPattern("(\\d{3,4}p)", RegexOption.IGNORE_CASE);
+    public static final RegexPattern PLAYLIST_PATTERN = new RegexPattern("(playlist|master|index|video|manifest)\\.m3u8", RegexOption.IGNORE_CASE);
     public static final RegexPattern SEGMENT_PATTERN = new RegexPattern("_\\d+_[A-Za-z0-9]{8,}(_\\d+)?\\.(mp4|m4s|ts|aac)$");
-    public static final RegexPattern HLS_PLAYLIST_PATTERN = new RegexPattern("(playlist|master|index)\\.m3u8", iu2.IGNORE_CASE);
+    public static final RegexPattern HLS_PLAYLIST_PATTERN = new RegexPattern("(playlist|master|index)\\.m3u8", RegexOption.IGNORE_CASE);
     /** VIDEO_FILE_PATTERN and SEGMENT_PATTERN under the names BrowserWebViewClient reads. */
     public static final RegexPattern mediaUrlPattern = VIDEO_FILE_PATTERN;
     public static final RegexPattern segmentNamePattern = SEGMENT_PATTERN;

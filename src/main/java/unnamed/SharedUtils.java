@@ -235,7 +235,7 @@ public abstract class SharedUtils {
      */
     public static ArrayList parseSearchResults(int maxResults, String html) throws UnsupportedEncodingException {
         ArrayList list = new ArrayList();
-        RegexOption dot_MATCHES_ALL = iu2.DOT_MATCHES_ALL;
+        RegexOption dot_MATCHES_ALL = RegexOption.DOT_MATCHES_ALL;
         RegexPattern regexPattern = new RegexPattern("<a[^>]*class=\"result__a\"[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>", dot_MATCHES_ALL);
         RegexPattern regexPattern2 = new RegexPattern("<a[^>]*class=\"result__snippet\"[^>]*>(.*?)</a>", dot_MATCHES_ALL);
 
