@@ -14,7 +14,7 @@ public final class UrlHostValidator {
     public static final UrlHostValidator INSTANCE = new UrlHostValidator();
 
     public static final hd2 dnsResolver = new hd2((byte) 8);
-    public static final hu2 ipv4Pattern = new hu2("^\\d{1,3}(\\.\\d{1,3}){3}$");
+    public static final RegexPattern ipv4Pattern = new RegexPattern("^\\d{1,3}(\\.\\d{1,3}){3}$");
 
     public static boolean isPrivateAddress(byte[] addr) {
         int a = addr[0] & 0xff;
@@ -70,7 +70,7 @@ public final class UrlHostValidator {
                         // Only text shaped like an IPv4 literal or containing ':' goes to
                         // InetAddress.getByName, which parses a literal without a DNS query. Text
                         // that fails to parse there goes to the resolver instead.
-                        if (ipv4Pattern.d(host) || StringsKt.contains(host, ':', false)) {
+                        if (ipv4Pattern.matches(host) || StringsKt.contains(host, ':', false)) {
                             Object literal;
                             try {
                                 literal = InetAddress.getByName(host);
