@@ -21,7 +21,7 @@ public final class PlaybackPlayer implements ExoPlayer {
             "audio/mp4a-latm", "audio/mpeg", "audio/opus", "audio/vorbis", "audio/flac", "audio/raw", "audio/3gpp", "audio/amr-wb"));
 
     public final Context context;
-    public final CopyOnWriteArrayList<vk2> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<PlaybackListener> listeners = new CopyOnWriteArrayList<>();
     private final HttpSourceFactory sourceFactory;
     private final Handler handler;
     private final Runnable tick = this::tick;
@@ -96,7 +96,7 @@ public final class PlaybackPlayer implements ExoPlayer {
             Throwable cause = e.code == 2004 ? new yb1(e.getMessage(), Uri.parse(e.uri)) : e;
             PlaybackException error = new PlaybackException("Source error", cause, e.code);
             setState(STATE_IDLE);
-            for (vk2 l : listeners) l.x(error);
+            for (PlaybackListener l : listeners) l.onPlayerError(error);
             return;
         }
         MediaProbe probe = (MediaProbe) result;
@@ -170,7 +170,7 @@ public final class PlaybackPlayer implements ExoPlayer {
             holders.add(new TrackGroupHolder(g, support, selected));
         }
         tracks = new TrackGroupList(new TrackGroupArrayInput(holders.toArray()));
-        for (vk2 l : listeners) l.r(tracks);
+        for (PlaybackListener l : listeners) l.onTracksChanged(tracks);
     }
 
     private void setState(int state) {
@@ -181,7 +181,7 @@ public final class PlaybackPlayer implements ExoPlayer {
         positionBaseMs = getCurrentPosition();
         clockStartMs = SystemClock.elapsedRealtime();
         playbackState = state;
-        for (vk2 l : listeners) l.m(state);
+        for (PlaybackListener l : listeners) l.onPlaybackStateChanged(state);
         updatePlaying();
     }
 
@@ -193,7 +193,7 @@ public final class PlaybackPlayer implements ExoPlayer {
         isPlaying = now;
         handler.removeCallbacks(tick);
         if (now) handler.postDelayed(tick, 250);
-        for (vk2 l : listeners) l.H(now);
+        for (PlaybackListener l : listeners) l.onIsPlayingChanged(now);
     }
 
     private void tick() {
@@ -217,7 +217,7 @@ public final class PlaybackPlayer implements ExoPlayer {
         positionBaseMs = getCurrentPosition();
         clockStartMs = SystemClock.elapsedRealtime();
         this.playWhenReady = playWhenReady;
-        for (vk2 l : listeners) l.j(1, playWhenReady);
+        for (PlaybackListener l : listeners) l.onPlayWhenReadyChanged(1, playWhenReady);
         updatePlaying();
     }
 

@@ -15,14 +15,14 @@ public class PlayerView extends FrameLayout {
     /** RESIZE_MODE_FIT 0 ... FILL 3, ZOOM 4. */
     public int resizeMode;
     private final ProgressBar spinner;
-    private final vk2 listener = new vk2() {
+    private final PlaybackListener listener = new PlaybackListener() {
         @Override
-        public void m(int playbackState) {
+        public void onPlaybackStateChanged(int playbackState) {
             updateBuffering();
         }
 
         @Override
-        public void j(int reason, boolean playWhenReady) {
+        public void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
             updateBuffering();
         }
     };

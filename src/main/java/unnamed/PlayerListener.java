@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
  * Forwards player events from su0 to the activity's controls, status texts, resume overlay and
  * source retries.
  */
-public final class PlayerListener implements vk2 {
+public final class PlayerListener implements PlaybackListener {
 
     public final PlayerActivity activity;
     public final PlaybackPlayer player;
@@ -38,7 +38,7 @@ public final class PlayerListener implements vk2 {
 
     // Hide the controls after a delay while playing, show them otherwise.
     @Override
-    public final void H(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         if (isPlaying) {
             activity.scheduleHide();
         } else {
@@ -50,7 +50,7 @@ public final class PlayerListener implements vk2 {
      * Same rule as H, but driven by play-when-ready; the reason value is not used.
      */
     @Override
-    public final void j(int reason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
         if (playWhenReady) {
             activity.scheduleHide();
         } else {
@@ -60,7 +60,7 @@ public final class PlayerListener implements vk2 {
 
     // Playback state: 2 = buffering, 3 = ready, 4 = ended.
     @Override
-    public final void m(int playing) {
+    public final void onPlaybackStateChanged(int playing) {
         ControlsHider writePositions = activity.positionSaver;
         Handler handler = activity.uiHandler;
 
@@ -166,7 +166,7 @@ public final class PlayerListener implements vk2 {
 
     // Track change: warn about undecodable tracks and collect the audio track options.
     @Override
-    public final void r(TrackGroupList tracks) {
+    public final void onTracksChanged(TrackGroupList tracks) {
         boolean hasVideo = false;
         boolean hasAudio = false;
         boolean videoOk = false;
@@ -342,7 +342,7 @@ public final class PlayerListener implements vk2 {
 
     // Playback error: fall back, retry with the other source type once, or show the error.
     @Override
-    public final void x(PlaybackException error) {
+    public final void onPlayerError(PlaybackException error) {
         int code = error.errorCode;
         // Codes listed as recoverable go first to the compatible player; a false result continues
         // with the retries below.
