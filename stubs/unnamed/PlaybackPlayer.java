@@ -37,7 +37,7 @@ public final class PlaybackPlayer implements ExoPlayer {
     private int repeatMode;
     private float volume = 1f;
     private TrackParams trackParams = TrackParams.DEFAULT;
-    private List<jq3> groups = new ArrayList<>();
+    private List<TrackGroup> groups = new ArrayList<>();
     private TrackGroupList tracks = TrackGroupList.EMPTY;
 
     public PlaybackPlayer(PlayerBuilder builder) {
@@ -101,7 +101,7 @@ public final class PlaybackPlayer implements ExoPlayer {
         }
         MediaProbe probe = (MediaProbe) result;
         durationMs = probe.durationMs;
-        List<jq3> found = new ArrayList<>();
+        List<TrackGroup> found = new ArrayList<>();
         for (MediaProbe.Track t : probe.tracks) {
             TrackFormat format = new TrackFormat();
             format.p = t.mimeType;
@@ -113,12 +113,12 @@ public final class PlaybackPlayer implements ExoPlayer {
             format.J = t.channels > 0 ? t.channels : -1;
             if (t.type == 2 && !found.isEmpty() && found.get(0).type == 2) {
                 // Variants of one video stream are one adaptive group.
-                jq3 video = found.get(0);
-                TrackFormat[] formats = java.util.Arrays.copyOf(video.d, video.d.length + 1);
-                formats[video.d.length] = format;
-                found.set(0, new jq3(2, formats));
+                TrackGroup video = found.get(0);
+                TrackFormat[] formats = java.util.Arrays.copyOf(video.formats, video.formats.length + 1);
+                formats[video.formats.length] = format;
+                found.set(0, new TrackGroup(2, formats));
             } else {
-                found.add(new jq3(t.type, new TrackFormat[] {format}));
+                found.add(new TrackGroup(t.type, new TrackFormat[] {format}));
             }
         }
         List subtitles = config.subtitleConfigurations;
@@ -127,7 +127,7 @@ public final class PlaybackPlayer implements ExoPlayer {
                 ImageSource subtitle = (ImageSource) o;
                 TrackFormat format = new TrackFormat();
                 format.p = subtitle.tag;
-                found.add(new jq3(3, new TrackFormat[] {format}));
+                found.add(new TrackGroup(3, new TrackFormat[] {format}));
             }
         }
         setTracks(found);
@@ -137,21 +137,21 @@ public final class PlaybackPlayer implements ExoPlayer {
     }
 
     /** Picks the tracks as media3's default selector would: all video variants, the first (or default) audio and text, unless overridden or disabled. */
-    private void setTracks(List<jq3> found) {
+    private void setTracks(List<TrackGroup> found) {
         groups = found;
         List<TrackGroupHolder> holders = new ArrayList<>();
         boolean[] typeTaken = new boolean[8];
-        for (jq3 g : found) {
+        for (TrackGroup g : found) {
             if (trackParams.overrides.containsKey(g)) typeTaken[g.type] = true;
         }
         List subtitles = mediaItem != null && mediaItem.localConfiguration != null ? mediaItem.localConfiguration.subtitleConfigurations : null;
         int firstSideLoaded = subtitles == null ? found.size() : found.size() - subtitles.size();
         for (int index = 0; index < found.size(); index++) {
-            jq3 g = found.get(index);
-            int n = g.d.length;
+            TrackGroup g = found.get(index);
+            int n = g.formats.length;
             int[] support = new int[n];
             boolean[] selected = new boolean[n];
-            for (int i = 0; i < n; i++) support[i] = g.type == 3 || DEVICE_DECODERS.contains(g.d[i].p) ? 4 : 1;
+            for (int i = 0; i < n; i++) support[i] = g.type == 3 || DEVICE_DECODERS.contains(g.formats[i].p) ? 4 : 1;
             boolean disabled = trackParams.disabledTrackTypes.contains(g.type);
             TrackOverride override = (TrackOverride) trackParams.overrides.get(g);
             boolean sideLoadedDefault = false;

@@ -3,12 +3,12 @@ package unnamed;
 
 public final class TrackGroupHolder {
     public final int length;
-    public final jq3 group;
+    public final TrackGroup group;
     public final int[] trackSupport;
     public final boolean[] selected;
 
-    public TrackGroupHolder(jq3 group, int[] trackSupport, boolean[] selected) {
-        this.length = group.d.length;
+    public TrackGroupHolder(TrackGroup group, int[] trackSupport, boolean[] selected) {
+        this.length = group.formats.length;
         this.group = group;
         this.trackSupport = trackSupport;
         this.selected = selected;

@@ -4,10 +4,10 @@ package unnamed;
 import java.util.List;
 
 public final class TrackOverride {
-    public final jq3 group;
+    public final TrackGroup group;
     public final List trackIndices;
 
-    public TrackOverride(jq3 group, List trackIndices) {
+    public TrackOverride(TrackGroup group, List trackIndices) {
         this.group = group;
         this.trackIndices = trackIndices;
     }

@@ -10,7 +10,7 @@ public final class TrackParams {
     public static final TrackParams DEFAULT = new TrackParams(Collections.emptySet(), new LinkedHashMap());
 
     public final Set<Integer> disabledTrackTypes;
-    /** TrackGroup (jq3) to TrackOverride. */
+    /** TrackGroup to TrackOverride. */
     public final Map overrides;
 
     TrackParams(Set<Integer> disabledTrackTypes, Map overrides) {

@@ -26,7 +26,7 @@ public final class TrackParamsBuilder {
     /** addOverride: the override replaces any other override of the same track type. */
     public final TrackParamsBuilder addOverride(TrackOverride override) {
         for (Iterator it = overrides.keySet().iterator(); it.hasNext(); ) {
-            if (((jq3) it.next()).type == override.group.type) it.remove();
+            if (((TrackGroup) it.next()).type == override.group.type) it.remove();
         }
         overrides.put(override.group, override);
         return this;

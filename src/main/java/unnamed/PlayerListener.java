@@ -179,11 +179,11 @@ public final class PlayerListener implements PlaybackListener {
         for (Object item : tracks.groups) {
             TrackGroupHolder groupHolder = (TrackGroupHolder) item;
             int length = groupHolder.length;
-            jq3 group = groupHolder.group;
+            TrackGroup group = groupHolder.group;
             int type = group.c;
 
             for (int i = 0; i < length; i++) {
-                TrackFormat format = group.d[i];
+                TrackFormat format = group.formats[i];
                 String mime = format.p;
                 boolean supported = groupHolder.isTrackSupported(i);
                 Log.i("PlayerActivity", "track type=" + type + " mime=" + mime + " codecs=" + format.l + " " + format.w + "x" + format.x + " ch=" + format.J + " supported=" + supported + " selected=" + groupHolder.selected[i]);
@@ -250,7 +250,7 @@ public final class PlayerListener implements PlaybackListener {
                 IndexRangeIterator iter = (IndexRangeIterator) indices.iterator();
                 while (iter.hasNext) {
                     int trackIndex = iter.nextInt();
-                    TrackFormat fmt = group.group.d[trackIndex];
+                    TrackFormat fmt = group.group.formats[trackIndex];
                     // One-based, used for the "#" label when no language, codec or channel text is
                     // known.
                     int position = trackIndex + 1;
