@@ -1,5 +1,5 @@
 // Stand-in for media3's SpliceInfoDecoder (renamed); the stand-in player decodes no metadata.
 package unnamed;
 
-public final class ob3 implements h51 {
+public final class ob3 implements MetadataDecoder {
 }

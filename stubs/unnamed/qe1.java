@@ -1,7 +1,7 @@
 // Stand-in for media3's Id3Decoder (renamed); the stand-in player decodes no metadata.
 package unnamed;
 
-public final class qe1 implements h51 {
+public final class qe1 implements MetadataDecoder {
     /** The frame predicate media3 takes; null accepts every frame. */
     public final Object framePredicate;
 

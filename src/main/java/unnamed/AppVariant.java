@@ -76,7 +76,7 @@ public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj
                 || "application/vnd.dvb.ait".equals(sampleMimeType);
     }
 
-    public final h51 createDecoder(TrackFormat format) {
+    public final MetadataDecoder createDecoder(TrackFormat format) {
         String mimeType = format.p;
         // A switch on a null String throws NullPointerException, so null is kept out and treated
         // like an unsupported type.

@@ -1,5 +1,0 @@
-// Stand-in for media3's MetadataDecoder (renamed); the stand-in player decodes no metadata.
-package unnamed;
-
-public interface h51 {
-}
