@@ -91,7 +91,7 @@ public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj
                 case "application/vnd.dvb.ait":
                     return new ie((byte) 0);
                 case "application/id3":
-                    return new qe1(null);
+                    return new Id3Decoder(null);
                 default:
                     break;
             }

@@ -1,0 +1,11 @@
+// Stand-in for media3's Id3Decoder (renamed; once the short name qe1); the stand-in player decodes no metadata.
+package unnamed;
+
+public final class Id3Decoder implements MetadataDecoder {
+    /** The frame predicate media3 takes; null accepts every frame. */
+    public final Object framePredicate;
+
+    public Id3Decoder(Object framePredicate) {
+        this.framePredicate = framePredicate;
+    }
+}
