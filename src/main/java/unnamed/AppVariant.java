@@ -87,7 +87,7 @@ public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj
                 case "application/x-emsg":
                     return new ie((byte) 1);
                 case "application/x-icy":
-                    return new me1();
+                    return new IcyDecoder();
                 case "application/vnd.dvb.ait":
                     return new ie((byte) 0);
                 case "application/id3":

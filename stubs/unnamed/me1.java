@@ -1,5 +1,0 @@
-// Stand-in for media3's IcyDecoder (renamed); the stand-in player decodes no metadata.
-package unnamed;
-
-public final class me1 implements MetadataDecoder {
-}
