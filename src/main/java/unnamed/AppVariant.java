@@ -83,7 +83,7 @@ public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj
         if (mimeType != null) {
             switch (mimeType) {
                 case "application/x-scte35":
-                    return new ob3();
+                    return new SpliceInfoDecoder();
                 case "application/x-emsg":
                     return new ie((byte) 1);
                 case "application/x-icy":

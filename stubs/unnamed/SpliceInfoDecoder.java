@@ -1,0 +1,5 @@
+// Stand-in for media3's SpliceInfoDecoder (renamed; once the short name ob3); the stand-in player decodes no metadata.
+package unnamed;
+
+public final class SpliceInfoDecoder implements MetadataDecoder {
+}
