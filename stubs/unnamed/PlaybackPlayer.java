@@ -93,7 +93,7 @@ public final class PlaybackPlayer implements ExoPlayer {
         if (gen != generation || released) return;
         if (result instanceof MediaProbe.OpenException) {
             MediaProbe.OpenException e = (MediaProbe.OpenException) result;
-            Throwable cause = e.code == 2004 ? new yb1(e.getMessage(), Uri.parse(e.uri)) : e;
+            Throwable cause = e.code == 2004 ? new HttpDataSourceException(e.getMessage(), Uri.parse(e.uri)) : e;
             PlaybackException error = new PlaybackException("Source error", cause, e.code);
             setState(STATE_IDLE);
             for (PlaybackListener l : listeners) l.onPlayerError(error);

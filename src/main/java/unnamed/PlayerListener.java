@@ -417,9 +417,9 @@ public final class PlayerListener implements PlaybackListener {
             String url2 = "";
             Throwable t2 = err.getCause();
             for (int depth2 = 0; t2 != null && depth2 < 5; t2 = t2.getCause(), depth2++) {
-                // Only the first yb1 within five causes supplies the URL.
-                if (t2 instanceof yb1) {
-                    url2 = ((yb1) t2).b.a.toString();
+                // Only the first HttpDataSourceException within five causes supplies the URL.
+                if (t2 instanceof HttpDataSourceException) {
+                    url2 = ((HttpDataSourceException) t2).dataSpec.uri.toString();
                     break;
                 }
             }
