@@ -6,5 +6,5 @@ public abstract class Brush {
     public long color;
 
     /** Brush.applyTo: sets paint up to draw with this brush at alpha over size (a packed Size). */
-    public abstract void a(float alpha, long size, r9 paint);
+    public abstract void a(float alpha, long size, AndroidPaint paint);
 }

@@ -11,11 +11,11 @@ public final class Length extends Brush {
 
     /** The color at alpha, no shader. */
     @Override
-    public void a(float alpha, long size, r9 paint) {
-        paint.d(1f);
-        paint.f(alpha == 1f ? value : ColorOps.withAlpha(ColorOps.alpha(value) * alpha, value));
-        if (paint.c != null) {
-            paint.i(null);
+    public void a(float alpha, long size, AndroidPaint paint) {
+        paint.setAlpha(1f);
+        paint.setColor(alpha == 1f ? value : ColorOps.withAlpha(ColorOps.alpha(value) * alpha, value));
+        if (paint.shader != null) {
+            paint.setShader(null);
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Compose ui.graphics' Paint() factory (renamed holder): a new AndroidPaint (r9).
+// Stand-in for Compose ui.graphics' Paint() factory (renamed holder): a new AndroidPaint.
 package unnamed;
 
 public final class SchedulerFactory {
-    public static r9 createScheduler() {
-        return new r9();
+    public static AndroidPaint createScheduler() {
+        return new AndroidPaint();
     }
 }

@@ -58,7 +58,7 @@ public final class PlayerState {
     public SelectionSession selected;
 
 
-    public final r9 scheduler = SchedulerFactory.createScheduler();
+    public final AndroidPaint scheduler = SchedulerFactory.createScheduler();
 
     public long lastUpdate = ColorOps.UNSPECIFIED;
 

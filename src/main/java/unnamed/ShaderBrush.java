@@ -20,10 +20,10 @@ public final class ShaderBrush extends Brush {
   public void a(
       final float alpha,
       final long size,
-      final r9 drawParams
+      final AndroidPaint drawParams
   ) {
-    // drawParams.b must hold a Paint; the cast fails otherwise.
-    Paint p = (Paint) drawParams.b;
+    // drawParams.internalPaint must hold a Paint; the cast fails otherwise.
+    Paint p = (Paint) drawParams.internalPaint;
 
     cf3 localRef = this.shaderHolder;
     // The holder is rebuilt only when none exists or the size differs from cachedSize. If
@@ -50,23 +50,23 @@ public final class ShaderBrush extends Brush {
     long paintColor = jn.b(p.getColor());
     long black = h20.b;
     if (nt3.a(paintColor, black) == false) {
-      drawParams.f(black);
+      drawParams.setColor(black);
     }
 
-    Shader currentShader1 = (Shader) drawParams.c;
+    Shader currentShader1 = (Shader) drawParams.shader;
     Shader newShader = null;
     if (localRef != null) {
       newShader = (Shader) localRef.b;
     }
 
     if (!(Intrinsics.areEqual(currentShader1, newShader))) {
-      drawParams.i(newShader);
+      drawParams.setShader(newShader);
     }
 
-    // Paint alpha 0–255 is scaled to 0–1; for example, 128 gives about 0.502. The d call is
+    // Paint alpha 0–255 is scaled to 0–1; for example, 128 gives about 0.502. The setAlpha call is
     // skipped when it already matches.
     float alpha1 = p.getAlpha() / 1.0f / 255.0f;
     if (alpha1 == alpha) return;
-    drawParams.d(alpha);
+    drawParams.setAlpha(alpha);
   }
 }
