@@ -40,7 +40,7 @@ public final class RoundedShape {
         float width = DrawScope.x(size), height = DrawScope.y(size);
         float radius = radiusPx((int) width, (int) height, density);
         if (radius <= 0f) {
-            return new ViewStateWrapper(new zs2(0f, 0f, width, height));
+            return new ViewStateWrapper(new ComposeRect(0f, 0f, width, height));
         }
         long corner = DrawScope.pack(radius, radius);
         return new ImageShape(new ImageRect(0f, 0f, width, height, corner, corner, corner, corner));

@@ -1872,7 +1872,7 @@ public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj
     /**
      * All four values are NaN, so any == test on them is false. Use isNaN to detect them.
      */
-    public static final zs2 UNSPECIFIED_SIZE = new zs2(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
+    public static final ComposeRect UNSPECIFIED_SIZE = new ComposeRect(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
     /**
      * directorySize asks it whether to skip a subdirectory.
      */

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ViewStateWrapper extends ResultBase {
-    public final zs2 state;
+    public final ComposeRect state;
 
     /**
      * The value passed to super takes no part in equality or hashing; only state does.
      */
-    public ViewStateWrapper(zs2 state) {
+    public ViewStateWrapper(ComposeRect state) {
         super(0);
         this.state = state;
     }
@@ -29,7 +29,7 @@ public final class ViewStateWrapper extends ResultBase {
     }
 
     @Override
-    public final zs2 getState() {
+    public final ComposeRect getState() {
         return this.state;
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for Compose ui.geometry's Rect (renamed; Bounds under its short name): left, top, right, bottom in pixels, with value equality.
+// Stand-in for Compose ui.geometry's Rect (renamed; once the short name zs2, a Bounds): left, top, right, bottom in pixels, with value equality.
 package unnamed;
 
-public final class zs2 extends Bounds {
-    public zs2(float left, float top, float right, float bottom) {
+public final class ComposeRect extends Bounds {
+    public ComposeRect(float left, float top, float right, float bottom) {
         super(left, top, right, bottom);
     }
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof zs2)) {
+        if (!(other instanceof ComposeRect)) {
             return false;
         }
-        zs2 r = (zs2) other;
+        ComposeRect r = (ComposeRect) other;
         return Float.compare(left, r.left) == 0 && Float.compare(top, r.top) == 0
                 && Float.compare(right, r.right) == 0 && Float.compare(bottom, r.bottom) == 0;
     }
