@@ -14,20 +14,20 @@ public class StateHolder implements ValueSource, State, Lazy {
     private final HashSet<RestartScope> readers = new HashSet<>();
 
     /** structuralEqualityPolicy. */
-    static final z93 STRUCTURAL = Intrinsics::areEqual;
+    static final SnapshotMutationPolicy STRUCTURAL = Intrinsics::areEqual;
     /** mutableStateOf's policy: whether a new value counts as a change. */
-    private final z93 policy;
+    private final SnapshotMutationPolicy policy;
 
     public StateHolder(Object value) {
         this(value, STRUCTURAL);
     }
 
-    public StateHolder(Object value, z93 policy) {
+    public StateHolder(Object value, SnapshotMutationPolicy policy) {
         this.value = value;
         this.policy = policy;
     }
 
-    public z93 policy() {
+    public SnapshotMutationPolicy policy() {
         return policy;
     }
 

@@ -336,7 +336,7 @@ public final class LambdaDispatcher implements Function2 {
                     Object saved = ((Function2) holder.a).invoke(scope, value);
                     // A null saved value saves nothing. getClass() throws NullPointerException if
                     // the policy is null.
-                    if (saved != null) { z93 policy = snapshotState.policy(); policy.getClass(); return new StateHolder(saved, policy); }
+                    if (saved != null) { SnapshotMutationPolicy policy = snapshotState.policy(); policy.getClass(); return new StateHolder(saved, policy); }
                     return null; } else { jp0.throwIllegalArgument("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()"); return null; } }
             case 27: { final RoomController controller = (RoomController) target;
                 ((Integer) arg1).intValue();

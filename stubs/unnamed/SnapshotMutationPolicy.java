@@ -1,0 +1,6 @@
+// Stand-in for Compose runtime's SnapshotMutationPolicy (renamed; once the short name z93): whether a new state value counts as a change.
+package unnamed;
+
+public interface SnapshotMutationPolicy {
+    boolean areEqual(Object a, Object b);
+}

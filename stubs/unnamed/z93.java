@@ -1,6 +1,0 @@
-// Stand-in for Compose runtime's SnapshotMutationPolicy (renamed): whether a new state value counts as a change.
-package unnamed;
-
-public interface z93 {
-    boolean areEqual(Object a, Object b);
-}
