@@ -13,5 +13,5 @@ public abstract class pe2 {
     }
 
     /** Operation.execute(arguments, applier, slots, rememberManager, errorContext). */
-    public abstract void measure(OperationArgContainer arguments, gh applier, m83 slots, wu2 rememberManager, qe2 errorContext);
+    public abstract void measure(OperationArgContainer arguments, gh applier, m83 slots, wu2 rememberManager, OperationErrorContext errorContext);
 }

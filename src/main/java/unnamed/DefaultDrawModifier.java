@@ -4,7 +4,7 @@ public final class DefaultDrawModifier extends pe2 {
    public static final DefaultDrawModifier INSTANCE = new DefaultDrawModifier(0, 0, 3);
 
    @Override
-   public final void measure(OperationArgContainer create, gh paint, m83 stack, wu2 direction, qe2 layer) {
+   public final void measure(OperationArgContainer create, gh paint, m83 stack, wu2 direction, OperationErrorContext layer) {
       stack.drawContent();
    }
 

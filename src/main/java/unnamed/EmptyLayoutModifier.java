@@ -7,7 +7,7 @@ public final class EmptyLayoutModifier extends pe2 {
    public static final EmptyLayoutModifier DEFAULT = new EmptyLayoutModifier(0, 0, 3);
 
    @Override
-   public final void measure(OperationArgContainer context, gh source, m83 output, wu2 state, qe2 options) {
+   public final void measure(OperationArgContainer context, gh source, m83 output, wu2 state, OperationErrorContext options) {
       // Always reports 0 through output, ignoring every input.
       output.k(0);
    }
