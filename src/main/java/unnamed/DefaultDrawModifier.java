@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultDrawModifier extends pe2 {
+public final class DefaultDrawModifier extends Operation {
    public static final DefaultDrawModifier INSTANCE = new DefaultDrawModifier(0, 0, 3);
 
    @Override

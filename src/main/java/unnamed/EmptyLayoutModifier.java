@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyLayoutModifier extends pe2 {
+public final class EmptyLayoutModifier extends Operation {
    /**
     * Shared instance built with the arguments 0, 0, 3.
     */

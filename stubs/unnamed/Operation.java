@@ -1,12 +1,12 @@
-// Stand-in for Compose runtime's Operation under its short name (pe2): a recorded change with its int and object argument counts, run later against the applier and slot writer.
+// Stand-in for Compose runtime's Operation (once under the short name pe2): a recorded change with its int and object argument counts, run later against the applier and slot writer.
 package unnamed;
 
-public abstract class pe2 {
+public abstract class Operation {
     public final int ints;
     public final int objects;
     public final int flags;
 
-    public pe2(int ints, int objects, int flags) {
+    public Operation(int ints, int objects, int flags) {
         this.ints = ints;
         this.objects = objects;
         this.flags = flags;
