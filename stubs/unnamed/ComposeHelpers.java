@@ -126,10 +126,10 @@ public class ComposeHelpers {
                         TextKt.Text(strings.updateAvailable() + " \u2014 v" + info.versionName, null, ColorOps.UNSPECIFIED, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer1, 0, 0, 0x20000);
                         TextKt.Text(String.format("%.1f MB \u00b7 %s", info.size / 1024.0 / 1024.0, info.fileName), null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 0, 0, null,
                                 composer1, 0, 0, 0x20000);
-                        String progress = state instanceof DownloadProgress ? String.format(strings.o() + " %d%%", ((DownloadProgress) state).getTotal() > 0
+                        String progress = state instanceof DownloadProgress ? String.format(strings.downloadingUpdate() + " %d%%", ((DownloadProgress) state).getTotal() > 0
                                 ? (int) (((DownloadProgress) state).getWritten() * 100 / ((DownloadProgress) state).getTotal()) : 0)
-                                : state == DownloadFinished.INSTANCE ? strings.Z4() : state == Installing.INSTANCE ? strings.w1()
-                                : state instanceof InstallState.UpdateFailed ? String.format(((InstallState.UpdateFailed) state).getRetryable() ? strings.i5() : strings.n0(),
+                                : state == DownloadFinished.INSTANCE ? strings.verifying() : state == Installing.INSTANCE ? strings.updateDownloadedRestarting()
+                                : state instanceof InstallState.UpdateFailed ? String.format(((InstallState.UpdateFailed) state).getRetryable() ? strings.downloadFailed() : strings.updateFailed(),
                                 ((InstallState.UpdateFailed) state).getMessage()) : "";
                         TextKt.Text(progress, null, ColorOps.UNSPECIFIED, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer1, 0, 0, 0x20000);
                         Layouts.Row(Modifiers.horizontalScroll(EmptyModifier.INSTANCE, ScrollState.remember(composer1), true), Arrangement.START, Alignments.CENTER_VERTICALLY,

@@ -392,26 +392,6 @@ public interface UiStrings {
         return errorLabel();
     }
 
-    // Short names LambdaContent calls (update card, file details, storage roots, "Active (n)").
-    default String o() { return downloadingUpdate(); }
-    default String Z4() { return verifying(); }
-    default String w1() { return updateDownloadedRestarting(); }
-    default String i5() { return downloadFailed(); }
-    default String n0() { return updateFailed(); }
-    default String X3() { return downloading(); }
-    default String G2() { return nameLabel(); }
-    default String N4() { return size(); }
-    default String l1() { return modified(); }
-    default String t4() { return type(); }
-    default String K4() { return inAppStorage(); }
-    default String P3() { return publicCollection(); }
-    default String G4() { return chosenFolders(); }
-    default String P0() { return appDownloads(); }
-    default String g1() { return publicDownloads(); }
-    default String y0() { return publicVideos(); }
-    default String r() { return publicMusic(); }
-    default String f1() { return publicPictures(); }
-
     // Strings that ScreenContent (kinds 0-22) and LambdaDispatcher (kind 8, E2) show under names that
     // no string table has: their text is given nowhere, so they refuse.
     default String title() {
