@@ -116,7 +116,7 @@ public class ComposeHelpers {
             kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, kotlin.jvm.functions.Function1 firstHandler,
             kotlin.jvm.functions.Function1 secondHandler, ScopeState composer, int changed) {
         composer.startRestartGroup(-1040137072);
-        UiStrings strings = ProviderNames.a();
+        UiStrings strings = ProviderNames.activeConfig();
         String[] labels = {strings.updateNow(), strings.later(), strings.skipThisVersion(), strings.torrents()};
         kotlin.jvm.functions.Function0[] actions = {firstAction, secondAction, thirdAction, fourthAction};
         Material.Surface(Modifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), RoundedShape.roundedCorner(12f), ColorOps.fromArgb(0xFFF3EDF7), ColorOps.UNSPECIFIED,
@@ -157,7 +157,7 @@ public class ComposeHelpers {
 
     /** The label of LambdaContent's default-kind button, which opens the held address in another app. */
     public static final ComposableBlock u = new ComposableBlock(-1040137071, false, (kotlin.jvm.functions.Function3) (s, c, ch) -> {
-        TextKt.Text(ProviderNames.a().openInSystemBrowser(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
+        TextKt.Text(ProviderNames.activeConfig().openInSystemBrowser(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
         return kotlin.Unit.INSTANCE;
     });
 

@@ -95,15 +95,15 @@ public class PlayerComposables {
     public static final Arrangement d = Arrangement.START, f = Arrangement.TOP;
     public static final ComposableBlock k = label(-1040137054, () -> "M3U");
     public static final ComposableBlock l = label(-1040137055, () -> "Xtream");
-    public static final ComposableBlock m = label(-1040137056, () -> ProviderNames.a().localFolder());
-    public static final ComposableBlock n = label(-1040137057, () -> ProviderNames.a().nameLabel());
+    public static final ComposableBlock m = label(-1040137056, () -> ProviderNames.activeConfig().localFolder());
+    public static final ComposableBlock n = label(-1040137057, () -> ProviderNames.activeConfig().nameLabel());
     public static final ComposableBlock o = new ComposableBlock(-1040137058, false, (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
-        TextKt.Text(ProviderNames.a().chooseFolder(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
+        TextKt.Text(ProviderNames.activeConfig().chooseFolder(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
         return kotlin.Unit.INSTANCE;
     });
-    public static final ComposableBlock p = label(-1040137059, () -> ProviderNames.a().username());
-    public static final ComposableBlock q = label(-1040137060, () -> ProviderNames.a().getPassword());
-    public static final ComposableBlock r = label(-1040137061, () -> ProviderNames.a().epgUrl());
+    public static final ComposableBlock p = label(-1040137059, () -> ProviderNames.activeConfig().username());
+    public static final ComposableBlock q = label(-1040137060, () -> ProviderNames.activeConfig().getPassword());
+    public static final ComposableBlock r = label(-1040137061, () -> ProviderNames.activeConfig().epgUrl());
 
     private static ComposableBlock label(int key, kotlin.jvm.functions.Function0 text) {
         return new ComposableBlock(key, false, (kotlin.jvm.functions.Function2) (c, ch) -> {

@@ -6,7 +6,7 @@ public final class n7 {
     }
 
     public static final ComposableBlock e = new ComposableBlock(-1040137073, false, (kotlin.jvm.functions.Function3) (s, c, ch) -> {
-        TextKt.Text(ProviderNames.a().copy(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
+        TextKt.Text(ProviderNames.activeConfig().copy(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
         return kotlin.Unit.INSTANCE;
     });
 

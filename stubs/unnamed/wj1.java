@@ -13,7 +13,7 @@ public final class wj1 {
 
     /** The label of the agent's new-task confirm button (LambdaContent 8). */
     public static final ComposableBlock n = new ComposableBlock(-1040137072, false, (kotlin.jvm.functions.Function3) (s, c, ch) -> {
-        TextKt.Text(ProviderNames.a().newTask(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
+        TextKt.Text(ProviderNames.activeConfig().newTask(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
         return kotlin.Unit.INSTANCE;
     });
 }

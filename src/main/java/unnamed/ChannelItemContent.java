@@ -277,7 +277,7 @@ public final class ChannelItemContent implements Function3 {
             composer.b0(1139720033);
             // The format string from W takes two arguments: the next title, then its start time.
             String nextLine = String.format(
-               ProviderNames.a().nextItem(), Arrays.copyOf(new Object[]{nextProgramme.title, PlayerComposables.V(nextProgramme.start)}, 2)
+               ProviderNames.activeConfig().nextItem(), Arrays.copyOf(new Object[]{nextProgramme.title, PlayerComposables.V(nextProgramme.start)}, 2)
             );
             TextStyle nextStyle = ((ThemeStyles)composer.j(MaterialTheme.localTypography)).labelSmall;
             TextKt.Text(nextLine, null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 2, false, 1, 0, nextStyle, composer, 0, 24960, 110586);

@@ -12,7 +12,7 @@ public final class LabelRow {
 
     public static void a(String mode, Function1 onMode, ScopeState composer, int changed) {
         composer.startReplaceGroup(-1290716131);
-        UiStrings strings = ProviderNames.a();
+        UiStrings strings = ProviderNames.activeConfig();
         String[] labels = {strings.all(), strings.liveTvTab(), strings.vodMoviesAndSeries()};
         Layouts.Row(EmptyModifier.INSTANCE, Arrangement.spacedBy(8f, null), Alignments.CENTER_VERTICALLY, (Function3) (scope, c, ch) -> {
             ScopeState composer1 = (ScopeState) c;

@@ -187,7 +187,7 @@ public final class LambdaContent implements Function2 {
                         // The text from o() becomes part of the format string, so it must not
                         // contain a % of its own. "%%" prints a literal percent sign after the
                         // number.
-                        String s2 = ProviderNames.a().downloadingUpdate().concat(" %d%%");
+                        String s2 = ProviderNames.activeConfig().downloadingUpdate().concat(" %d%%");
                         DownloadProgress tu = (DownloadProgress) downloadTimeText;
                         long b2 = tu.getTotal();
                         // The guard on b2 avoids division by zero and shows 0 instead. Multiplying
@@ -202,14 +202,14 @@ public final class LambdaContent implements Function2 {
 
                     } else if (Intrinsics.areEqual(downloadTimeText, DownloadFinished.INSTANCE)) {
                         scope.b0(-1379809963);
-                        String u = ProviderNames.a().verifying();
+                        String u = ProviderNames.activeConfig().verifying();
                         TextStyle n = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
                         TextKt.Text(u, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
                         scope.p(false);
 
                     } else if (downloadTimeText instanceof Installing) {
                         scope.b0(-1379804303);
-                        String w1 = ProviderNames.a().updateDownloadedRestarting();
+                        String w1 = ProviderNames.activeConfig().updateDownloadedRestarting();
                         TextStyle n = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
                         TextKt.Text(w1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
                         scope.p(false);
@@ -223,14 +223,14 @@ public final class LambdaContent implements Function2 {
 
                         if (uu.getRetryable()) {
                             scope.b0(176162967);
-                            String i5 = ProviderNames.a().downloadFailed();
+                            String i5 = ProviderNames.activeConfig().downloadFailed();
                             TextStyle n = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
                             TextKt.Text(i5, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131066);
                             scope.p(false);
                         } else {
                             scope.b0(176328228);
 
-                            String s4 = String.format(ProviderNames.a().updateFailed(), Arrays.copyOf(new Object[]{uu.getMessage()}, 1));
+                            String s4 = String.format(ProviderNames.activeConfig().updateFailed(), Arrays.copyOf(new Object[]{uu.getMessage()}, 1));
                             TextStyle n1 = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
                             TextKt.Text(s4, null, jn.c(4293227379L), null, 0L, 0L, 0L, 0, false, 0, 0, n1, scope, 384, 0, 131066);
                             scope.p(false);
@@ -306,7 +306,7 @@ public final class LambdaContent implements Function2 {
                 ScopeState c = (ScopeState) input;
                 int intValue = (Integer) extra;
                 if (c.S(intValue & 1, (intValue & 3) != 2 ? true : z)) {
-                    String active = ProviderNames.a().downloading();
+                    String active = ProviderNames.activeConfig().downloading();
 
                     // The count is the sum of both lists, e.g. 2 and 3 entries end the title in "
                     // (5)".
@@ -448,22 +448,22 @@ public final class LambdaContent implements Function2 {
                     e61.d(scope, d83.f(a1, 6.0F));
 
 
-                    String detailNameLabel = ProviderNames.a().nameLabel();
-                    String typeLabel = ProviderNames.a().size();
+                    String detailNameLabel = ProviderNames.activeConfig().nameLabel();
+                    String typeLabel = ProviderNames.activeConfig().size();
                     String detailTypeValue = StorageScreenKt.formatFileSize(e, (Map) i.getValue());
-                    String updatedLabel = ProviderNames.a().modified();
+                    String updatedLabel = ProviderNames.activeConfig().modified();
                     long d = e.modified;
                     // A time of zero or less shows a dash. Style 3 is DateFormat.SHORT for both
                     // the date and the time, formatted in the default locale.
                     String detailUpdatedValue = d <= 0L ? "—" : DateFormat.getDateTimeInstance(3, 3).format(new Date(d));
 
-                    String ownerLabel = ProviderNames.a().type();
+                    String ownerLabel = ProviderNames.activeConfig().type();
                     // An owner for which H0 holds is shown as a dash.
                     String ownerValue = !StringUtils2.H0(e.mimeType) ? e.mimeType : "—";
                     int ordinal = e.mode.ordinal();
                     // The label is chosen by ordinal: 0 gives K4, 2 gives G4 and any other value
                     // gives P3, so reordering that enum changes the labels shown.
-                    String accessValue = ordinal != 0 ? ordinal != 2 ? ProviderNames.a().publicCollection() : ProviderNames.a().chosenFolders() : ProviderNames.a().inAppStorage();
+                    String accessValue = ordinal != 0 ? ordinal != 2 ? ProviderNames.activeConfig().publicCollection() : ProviderNames.activeConfig().chosenFolders() : ProviderNames.activeConfig().inAppStorage();
 
                     StringBuilder builder = q02.r(detailNameLabel, ": ", s1, "\n", typeLabel);
                     ga0.x(builder, ": ", detailTypeValue, "\n", updatedLabel);
@@ -519,28 +519,28 @@ public final class LambdaContent implements Function2 {
                     // SAF is matched by identity before the switch and never reaches it. It shows
                     // the folder name, or G4 when there is no folder.
                     if (s == StorageRoot.SAF) {
-                        label = c != null ? c.name : ProviderNames.a().chosenFolders();
+                        label = c != null ? c.name : ProviderNames.activeConfig().chosenFolders();
                     } else {
                         // Labels follow the declaration order of StorageRoot; any ordinal beyond 5
                         // calls jp0.throwNoWhenBranchMatched() and returns null.
                         switch (s.ordinal()) {
                             case 0:
-                                label = ProviderNames.a().appDownloads();
+                                label = ProviderNames.activeConfig().appDownloads();
                                 break;
                             case 1:
-                                label = ProviderNames.a().publicDownloads();
+                                label = ProviderNames.activeConfig().publicDownloads();
                                 break;
                             case 2:
-                                label = ProviderNames.a().publicVideos();
+                                label = ProviderNames.activeConfig().publicVideos();
                                 break;
                             case 3:
-                                label = ProviderNames.a().publicMusic();
+                                label = ProviderNames.activeConfig().publicMusic();
                                 break;
                             case 4:
-                                label = ProviderNames.a().publicPictures();
+                                label = ProviderNames.activeConfig().publicPictures();
                                 break;
                             case 5:
-                                label = ProviderNames.a().chosenFolders();
+                                label = ProviderNames.activeConfig().chosenFolders();
                                 break;
                             default:
                                 jp0.throwNoWhenBranchMatched();

@@ -65,7 +65,7 @@ public final class LiveTvScreen {
 
     public static void content(GarsaTroApp app, ScopeState composer) {
         IptvRepository repo = app.playlists;
-        UiStrings strings = ProviderNames.a();
+        UiStrings strings = ProviderNames.activeConfig();
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
         CoroutineScope scope = Effects.rememberCoroutineScope(composer);
         IptvViewState state = (IptvViewState) FlowStates.collectAsState(repo.viewState, composer).getValue();
@@ -187,7 +187,7 @@ public final class LiveTvScreen {
     /** The shown source's state line, category chips, search field and channel rows. */
     private static void channels(GarsaTroApp app, Context context, IptvViewState state, GuideData guide, List favorites, StateHolder query, StateHolder category,
             ScopeState composer) {
-        UiStrings strings = ProviderNames.a();
+        UiStrings strings = ProviderNames.activeConfig();
         if (state.loading) {
             text(strings.loadingText(), ColorOps.UNSPECIFIED, composer);
         }

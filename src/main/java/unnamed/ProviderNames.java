@@ -37,10 +37,6 @@ public abstract class ProviderNames {
    }
 
    // Other spellings of activeConfig() that callers use.
-   public static UiStrings a() {
-      return activeConfig();
-   }
-
    public static UiStrings get() {
       return activeConfig();
    }

@@ -206,7 +206,7 @@ public final class SourceSelectionScreen implements Function2 {
                if (Intrinsics.areEqual((String)selectedType.getValue(), "local")) {
                   composer.b0(-669101678);
                   Spacers.d(composer, Sizes.f(modifier, 8.0F));
-                  String hint = ProviderNames.a().noSafFolder();
+                  String hint = ProviderNames.activeConfig().noSafFolder();
                   TextStyle hintStyle = ((ThemeStyles)composer.j(MaterialTheme.localTypography)).labelSmall;
                   TextKt.Text(hint, null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                   Spacers.d(composer, Sizes.f(modifier, 4.0F));

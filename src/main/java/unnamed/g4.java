@@ -29,7 +29,7 @@ public final class g4 implements Function0 {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(ClipData.newPlainText("code", (String) second));
-                    Toast.makeText(context, ProviderNames.a().copied(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, ProviderNames.activeConfig().copied(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

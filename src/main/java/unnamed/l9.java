@@ -16,7 +16,7 @@ public final class l9 implements Function2 {
     public Object invoke(Object composer, Object changed) {
         ScopeState c = (ScopeState) composer;
         if (c.shouldExecute((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
-            String label = "xtream".equals(state.getValue()) ? ProviderNames.a().serverUrl() : ProviderNames.a().playlistUrl();
+            String label = "xtream".equals(state.getValue()) ? ProviderNames.activeConfig().serverUrl() : ProviderNames.activeConfig().playlistUrl();
             TextKt.Text(label, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, c, 0, 0, 0x20004);
         } else {
             c.skipToGroupEnd();

@@ -24,7 +24,7 @@ public final class y33 implements Function0 {
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(value.toString())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (RuntimeException e) {
-                android.widget.Toast.makeText(context, ProviderNames.a().noExternalBrowser(), android.widget.Toast.LENGTH_SHORT).show();
+                android.widget.Toast.makeText(context, ProviderNames.activeConfig().noExternalBrowser(), android.widget.Toast.LENGTH_SHORT).show();
             }
         }
         return UnitValue.a;
