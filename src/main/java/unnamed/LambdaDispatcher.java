@@ -72,15 +72,15 @@ public final class LambdaDispatcher implements Function2 {
                     int compositeKeyHash = Long.hashCode(composer.T);
                     LocalMap locals = composer.l();
                     UiModifier materialized = ComposeHelpers.G(composer, modifier);
-                    NodeConstructor factory = b70.b;
+                    NodeConstructor factory = Defaults.CONSTRUCTOR;
                     composer.f0();
                     if (composer.S) { composer.k(factory); } else { composer.p0(); }
-                    m51.f0(b70.f, composer, measurePolicy);
-                    m51.f0(b70.e, composer, locals);
+                    m51.f0(Defaults.SET_MEASURE_POLICY, composer, measurePolicy);
+                    m51.f0(Defaults.SET_LOCALS, composer, locals);
                     Integer boxedHash = compositeKeyHash;
-                    m51.f0(b70.g, composer, boxedHash);
-                    m51.b0(composer, b70.h);
-                    m51.f0(b70.d, composer, materialized);
+                    m51.f0(Defaults.SET_HASH, composer, boxedHash);
+                    m51.b0(composer, Defaults.APPLY_HASH);
+                    m51.f0(Defaults.SET_MODIFIER, composer, materialized);
                     ro3 formatter = TorrentRepository.j0;
                     String name = item.b;
                     String detail = item.f;
