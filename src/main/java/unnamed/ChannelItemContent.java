@@ -57,7 +57,7 @@ public final class ChannelItemContent implements Function3 {
          int keyHash = Long.hashCode(composer.T);
          LocalMap localMap = composer.l();
          UiModifier materialized = ComposeHelpers.materialize(composer, rowModifier);
-         c70.u.getClass();
+         NodeConstructor.INSTANCE.getClass();
          NodeConstructor constructor = Defaults.b;
          // Every node follows f0, then k with constructor or p0, then the setters below. The
          // column at 189 repeats this order, and the setters must not move ahead of it.

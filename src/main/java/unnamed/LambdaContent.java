@@ -58,7 +58,7 @@ public final class LambdaContent implements Function2 {
 
             UiModifier m1 = ComposeHelpers.G(scope, m);
 
-            c70.u.getClass();
+            NodeConstructor.INSTANCE.getClass();
             NodeConstructor b1 = Defaults.b;
             // f0, then k or p0, then the five f0/b0 settings in this order, is the same sequence
             // used in every layout case here, and each one is closed by p(true).
@@ -130,7 +130,7 @@ public final class LambdaContent implements Function2 {
 
                     UiModifier m = ComposeHelpers.G(scope, a1);
 
-                    c70.u.getClass();
+                    NodeConstructor.INSTANCE.getClass();
                     NodeConstructor b1 = Defaults.b;
                     scope.f0();
                     if (scope.S) {
@@ -428,7 +428,7 @@ public final class LambdaContent implements Function2 {
 
                     UiModifier m = ComposeHelpers.G(scope, a1);
 
-                    c70.u.getClass();
+                    NodeConstructor.INSTANCE.getClass();
                     NodeConstructor b1 = Defaults.b;
                     scope.f0();
                     if (scope.S) {
@@ -500,7 +500,7 @@ public final class LambdaContent implements Function2 {
                     LocalMap ki = scope.l();
                     UiModifier m2 = ComposeHelpers.G(scope, m1);
 
-                    c70.u.getClass();
+                    NodeConstructor.INSTANCE.getClass();
                     NodeConstructor b1 = Defaults.b;
                     scope.f0();
                     if (scope.S) {
@@ -837,7 +837,7 @@ public final class LambdaContent implements Function2 {
 
                     UiModifier m2 = ComposeHelpers.G(scope, m1);
 
-                    c70.u.getClass();
+                    NodeConstructor.INSTANCE.getClass();
                     NodeConstructor b1 = Defaults.b;
                     scope.f0();
                     if (scope.S) {

@@ -113,7 +113,7 @@ public final class SourceSelectionScreen implements Function2 {
                int keyHash = Long.hashCode(composer.T);
                LocalMap localMap = composer.l();
                UiModifier materialized = ComposeHelpers.materialize(composer, scrollModifier);
-               c70.u.getClass();
+               NodeConstructor.INSTANCE.getClass();
                NodeConstructor constructor = Defaults.b;
                composer.f0();
                if (composer.S) {
