@@ -148,7 +148,7 @@ public final class LambdaContent implements Function2 {
                         // Each b0 key is paired with one p(false), and both branches open and
                         // close a group, so the structure matches whichever branch runs.
                         scope.b0(174415373);
-                        TextStyle l = ((ThemeStyles) scope.j(kt3.a)).bodySmall;
+                        TextStyle l = ((ThemeStyles) scope.j(MaterialTheme.localTypography)).bodySmall;
                         TextKt.Text(c, null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 0, 0, l, scope, 0, 0, 131066);
                         scope.p(false);
                     } else {
@@ -167,7 +167,7 @@ public final class LambdaContent implements Function2 {
                     // Uses the default locale, so the decimal separator can be a comma on some
                     // devices.
                     String s1 = String.format("%.1f MB · %s", Arrays.copyOf(new Object[]{v, s}, 2));
-                    LocalKey a2 = kt3.a;
+                    LocalKey a2 = MaterialTheme.localTypography;
                     TextStyle o2 = ((ThemeStyles) scope.j(a2)).labelSmall;
                     long l = SharedColors.SECONDARY_TEXT;
                     TextKt.Text(s1, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, o2, scope, 0, 0, 131066);
@@ -203,14 +203,14 @@ public final class LambdaContent implements Function2 {
                     } else if (Intrinsics.areEqual(downloadTimeText, DownloadFinished.INSTANCE)) {
                         scope.b0(-1379809963);
                         String u = ProviderNames.activeConfig().verifying();
-                        TextStyle n = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
+                        TextStyle n = ((ThemeStyles) scope.j(MaterialTheme.localTypography)).labelMedium;
                         TextKt.Text(u, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
                         scope.p(false);
 
                     } else if (downloadTimeText instanceof Installing) {
                         scope.b0(-1379804303);
                         String w1 = ProviderNames.activeConfig().updateDownloadedRestarting();
-                        TextStyle n = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
+                        TextStyle n = ((ThemeStyles) scope.j(MaterialTheme.localTypography)).labelMedium;
                         TextKt.Text(w1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131070);
                         scope.p(false);
 
@@ -224,14 +224,14 @@ public final class LambdaContent implements Function2 {
                         if (uu.getRetryable()) {
                             scope.b0(176162967);
                             String i5 = ProviderNames.activeConfig().downloadFailed();
-                            TextStyle n = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
+                            TextStyle n = ((ThemeStyles) scope.j(MaterialTheme.localTypography)).labelMedium;
                             TextKt.Text(i5, null, l, null, 0L, 0L, 0L, 0, false, 0, 0, n, scope, 0, 0, 131066);
                             scope.p(false);
                         } else {
                             scope.b0(176328228);
 
                             String s4 = String.format(ProviderNames.activeConfig().updateFailed(), Arrays.copyOf(new Object[]{uu.getMessage()}, 1));
-                            TextStyle n1 = ((ThemeStyles) scope.j(kt3.a)).labelMedium;
+                            TextStyle n1 = ((ThemeStyles) scope.j(MaterialTheme.localTypography)).labelMedium;
                             TextKt.Text(s4, null, jn.c(4293227379L), null, 0L, 0L, 0L, 0, false, 0, 0, n1, scope, 384, 0, 131066);
                             scope.p(false);
                         }
@@ -443,7 +443,7 @@ public final class LambdaContent implements Function2 {
                     IntHelper.f0(Defaults.d, scope, m);
 
 
-                    TextKt.Text(s1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(kt3.a)).titleSmall, scope, 0, 0, 131070);
+                    TextKt.Text(s1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(MaterialTheme.localTypography)).titleSmall, scope, 0, 0, 131070);
 
                     e61.d(scope, d83.f(a1, 6.0F));
 
@@ -472,7 +472,7 @@ public final class LambdaContent implements Function2 {
                     String detailText = builder.append(": ").append((Object) ownerValue).append("\n").
                             append(accessValue).toString();
 
-                    TextKt.Text(detailText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(kt3.a)).bodySmall, scope, 0, 0, 131070);
+                    TextKt.Text(detailText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(MaterialTheme.localTypography)).bodySmall, scope, 0, 0, 131070);
 
 
                     scope.p(true);
@@ -548,10 +548,10 @@ public final class LambdaContent implements Function2 {
                         }
                     }
 
-                    TextKt.Text(label, null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, ((ThemeStyles) scope.j(kt3.a)).labelLarge, scope, 0, 24960, 110590);
+                    TextKt.Text(label, null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, ((ThemeStyles) scope.j(MaterialTheme.localTypography)).labelLarge, scope, 0, 24960, 110590);
 
 
-                    TextKt.Text("  ▾", null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(kt3.a)).labelMedium, scope, 6, 0, 131066);
+                    TextKt.Text("  ▾", null, SharedColors.SECONDARY_TEXT, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(MaterialTheme.localTypography)).labelMedium, scope, 6, 0, 131066);
 
 
                     scope.p(true);

@@ -44,7 +44,7 @@ public final class LambdaDispatcher implements Function2 {
                     final String label = Intrinsics.areEqual(providerId, LlmProviders.VENICE.id) ? ProviderNames.activeConfig().veniceKeyHint() :
                         Intrinsics.areEqual(providerId, LlmProviders.DEEPSEEK.id) ? ProviderNames.activeConfig().deepSeekKeyHint() :
                         Intrinsics.areEqual(providerId, LlmProviders.OPENROUTER.id) ? ProviderNames.activeConfig().openRouterKeyHint() : ProviderNames.activeConfig().customEndpointHint();
-                    rl3.b(label, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(kt3.a)).labelSmall, composer, 0, 0, 131070);
+                    rl3.b(label, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(MaterialTheme.localTypography)).labelSmall, composer, 0, 0, 131070);
                 } else {
                     composer.V();
                 }
@@ -87,7 +87,7 @@ public final class LambdaDispatcher implements Function2 {
                     String displayName = ro3.a(name);
                     // A blank display name is replaced by a default title.
                     String title = StringsKt.isBlank(displayName) ? ProviderNames.activeConfig().nameAfterMetadata() : displayName;
-                    LocalKey typographyLocal = kt3.a;
+                    LocalKey typographyLocal = MaterialTheme.localTypography;
                     rl3.b(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).bodyLarge, composer, 0, 0, 131070);
                     String summary = String.format(ProviderNames.activeConfig().infoHash(), new Object[]{item.c});
                     TextStyle bodyStyle = ((ThemeStyles) composer.j(typographyLocal)).labelSmall;
@@ -175,7 +175,7 @@ public final class LambdaDispatcher implements Function2 {
                     String name = info.name;
                     // A blank name falls back to a value derived from info.a.
                     String text = String.format(pattern, new Object[]{StringsKt.isBlank(name) ? StringsKt.take(info.hash, 12) : name});
-                    rl3.b(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(kt3.a)).secondary, composer, 0, 0, 131070); }
+                    rl3.b(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(MaterialTheme.localTypography)).secondary, composer, 0, 0, 131070); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 17: { final RssRepository repository = (RssRepository) target; ((Integer) arg1).intValue();
                 ComposeHelpers.k(repository, (q41) arg0, m51.i0(9)); return kotlin.Unit.INSTANCE; }
