@@ -1,4 +1,4 @@
-// Stand-in for Compose material3's TextKt.Text and LocalTextStyle / LocalContentColor (renamed; also rl3.b, TextHelpers.text... in callers): a text drawn with StaticLayout.
+// Stand-in for Compose material3's TextKt.Text and LocalTextStyle / LocalContentColor (renamed; also TextHelpers.text... in callers): a text drawn with StaticLayout.
 package unnamed;
 
 import android.graphics.Canvas;

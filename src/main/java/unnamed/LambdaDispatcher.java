@@ -44,7 +44,7 @@ public final class LambdaDispatcher implements Function2 {
                     final String label = Intrinsics.areEqual(providerId, LlmProviders.VENICE.id) ? ProviderNames.activeConfig().veniceKeyHint() :
                         Intrinsics.areEqual(providerId, LlmProviders.DEEPSEEK.id) ? ProviderNames.activeConfig().deepSeekKeyHint() :
                         Intrinsics.areEqual(providerId, LlmProviders.OPENROUTER.id) ? ProviderNames.activeConfig().openRouterKeyHint() : ProviderNames.activeConfig().customEndpointHint();
-                    rl3.b(label, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(MaterialTheme.localTypography)).labelSmall, composer, 0, 0, 131070);
+                    TextKt.Text(label, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(MaterialTheme.localTypography)).labelSmall, composer, 0, 0, 131070);
                 } else {
                     composer.V();
                 }
@@ -88,17 +88,17 @@ public final class LambdaDispatcher implements Function2 {
                     // A blank display name is replaced by a default title.
                     String title = StringsKt.isBlank(displayName) ? ProviderNames.activeConfig().nameAfterMetadata() : displayName;
                     LocalKey typographyLocal = MaterialTheme.localTypography;
-                    rl3.b(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).bodyLarge, composer, 0, 0, 131070);
+                    TextKt.Text(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).bodyLarge, composer, 0, 0, 131070);
                     String summary = String.format(ProviderNames.activeConfig().infoHash(), new Object[]{item.c});
                     TextStyle bodyStyle = ((ThemeStyles) composer.j(typographyLocal)).labelSmall;
                     long secondaryColor = SharedColors.SECONDARY_TEXT;
-                    rl3.b(summary, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+                    TextKt.Text(summary, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     // Precedence is the g flag first, then a non-blank detail, then the default
                     // text.
                     String status = item.g ? ProviderNames.activeConfig().askedByEmbeddedFrame()
                         : !StringsKt.isBlank(detail) ? String.format(ProviderNames.activeConfig().fromSource(), new Object[]{detail})
                         : ProviderNames.activeConfig().fromAnotherApp();
-                    rl3.b(status, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).labelSmall, composer, 0, 0, 131066);
+                    TextKt.Text(status, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).labelSmall, composer, 0, 0, 131066);
                     composer.p(true);
                 } else {
                     composer.V();
@@ -111,7 +111,7 @@ public final class LambdaDispatcher implements Function2 {
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 4: { final AvailabilityInfo info = (AvailabilityInfo) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
-                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(ProviderNames.activeConfig().updateAvailable() + " \u2014 v" + info.versionName, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
+                if (composer.S(changed & 1, (changed & 3) != 2)) { TextKt.Text(ProviderNames.activeConfig().updateAvailable() + " \u2014 v" + info.versionName, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 5: { final a43 bounds = (a43) target;
                 // The value is passed through only when b43.a accepts it for these bounds;
@@ -125,7 +125,7 @@ public final class LambdaDispatcher implements Function2 {
                 return kotlin.Unit.INSTANCE; }
             case 8: { final List items = (List) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
-                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(ProviderNames.activeConfig().E2() + " (" + items.size() + ")", null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
+                if (composer.S(changed & 1, (changed & 3) != 2)) { TextKt.Text(ProviderNames.activeConfig().E2() + " (" + items.size() + ")", null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 9: { AgentSession session = (AgentSession) target; String key = (String) arg0; String text = (String) arg1;
                 // Text that is empty after trimming is ignored, and nothing is enqueued for it.
@@ -139,11 +139,11 @@ public final class LambdaDispatcher implements Function2 {
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     String countText = String.format(ProviderNames.activeConfig().selectedCount(), new Object[]{Integer.valueOf(selection.size())});
-                    rl3.b(countText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
+                    TextKt.Text(countText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 11: { final SafFolder folder = (SafFolder) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
-                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b("\uD83D\uDCC1 ".concat(folder.name), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
+                if (composer.S(changed & 1, (changed & 3) != 2)) { TextKt.Text("\uD83D\uDCC1 ".concat(folder.name), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 12: { final wu2 owner = (wu2) target;
                 ((Integer) arg0).intValue();
@@ -166,7 +166,7 @@ public final class LambdaDispatcher implements Function2 {
                 String label = item.b; composer.p(false); return label; }
             case 15: { final DownloadItem download = (DownloadItem) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
-                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b(download.state == DownloadState.DONE ? ProviderNames.activeConfig().open() : ProviderNames.activeConfig().cancelLabel(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
+                if (composer.S(changed & 1, (changed & 3) != 2)) { TextKt.Text(download.state == DownloadState.DONE ? ProviderNames.activeConfig().open() : ProviderNames.activeConfig().cancelLabel(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 16: { final TorrentInfo info = (TorrentInfo) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
@@ -175,7 +175,7 @@ public final class LambdaDispatcher implements Function2 {
                     String name = info.name;
                     // A blank name falls back to a value derived from info.a.
                     String text = String.format(pattern, new Object[]{StringsKt.isBlank(name) ? StringsKt.take(info.hash, 12) : name});
-                    rl3.b(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(MaterialTheme.localTypography)).secondary, composer, 0, 0, 131070); }
+                    TextKt.Text(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(MaterialTheme.localTypography)).secondary, composer, 0, 0, 131070); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 17: { final RssRepository repository = (RssRepository) target; ((Integer) arg1).intValue();
                 ComposeHelpers.k(repository, (q41) arg0, m51.i0(9)); return kotlin.Unit.INSTANCE; }
@@ -184,7 +184,7 @@ public final class LambdaDispatcher implements Function2 {
                 composer.V(); return kotlin.Unit.INSTANCE; }
             case 19: { final SourceConfig source = (SourceConfig) target;
                 q41 composer = (q41) arg0; int changed = (Integer) arg1;
-                if (composer.S(changed & 1, (changed & 3) != 2)) { rl3.b("\uD83D\uDCC1 ".concat(source.name), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
+                if (composer.S(changed & 1, (changed & 3) != 2)) { TextKt.Text("\uD83D\uDCC1 ".concat(source.name), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 20: { final hh1 content = (hh1) target; ((Integer) arg1).intValue();
                 content.a(m51.i0(1), (q41) arg0); return kotlin.Unit.INSTANCE; }
