@@ -40,7 +40,7 @@ public class ComposeHostView extends ViewGroup {
         locals.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b, context);
         locals.put(ComposeLocals.LocalDensity, root.rootDensity);
         locals.put(ComposeLocals.LocalLayoutDirection, root.rootDirection);
-        composer = new q41(root, new LocalMap(locals));
+        composer = new Composer(root, new LocalMap(locals));
         composer.setOnChanged(this::contentChanged);
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The one composer. The code names it ScopeState (kept: most callers), q41 (LambdaDispatcher,
+ * The one composer. The code names it ScopeState (kept: most callers), Composer (LambdaDispatcher,
  * LoadingIndicatorAnimations), UiComposer (ComposeComponents) and ComposeContext (SlotRenderer only;
  * elsewhere ComposeContext is an interaction source): those callers are to be pointed at ScopeState.
  * Members: full name, then the one synonym kept for its many call sites (the short spelling of the

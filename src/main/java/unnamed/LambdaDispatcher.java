@@ -33,7 +33,7 @@ public final class LambdaDispatcher implements Function2 {
         switch (tag) {
             case 0: {
                 final LlmProvider provider = (LlmProvider) target;
-                final q41 composer = (q41) arg0;
+                final Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
                 // The low two bits of changed are passed to S; when it returns false, V() runs
                 // instead of emitting the text.
@@ -63,7 +63,7 @@ public final class LambdaDispatcher implements Function2 {
             }
             case 2: {
                 final vo3 item = (vo3) target;
-                final q41 composer = (q41) arg0;
+                final Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     Arrangement arrangement = Arrangement.spacedBy(6.0f, null);
@@ -106,11 +106,11 @@ public final class LambdaDispatcher implements Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 3: { final e93 content = (e93) target;
-                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                Composer composer = (Composer) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) SharedUtils.f(content, null, null, composer, 6);
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 4: { final AvailabilityInfo info = (AvailabilityInfo) target;
-                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                Composer composer = (Composer) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { TextKt.Text(ProviderNames.activeConfig().updateAvailable() + " \u2014 v" + info.versionName, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 5: { final a43 bounds = (a43) target;
@@ -118,13 +118,13 @@ public final class LambdaDispatcher implements Function2 {
                 // otherwise the result is null.
                 sy2 scope = (sy2) arg0; Long value = (Long) arg1; return b43.a(bounds, value.longValue()) ? value : null; }
             case 6: { final UiModifier modifier = (UiModifier) target; ((Integer) arg1).intValue();
-                wq.a(modifier, (q41) arg0, m51.i0(1));
+                wq.a(modifier, (Composer) arg0, m51.i0(1));
                 return kotlin.Unit.INSTANCE; }
             case 7: { final BrowserController controller = (BrowserController) target; ((Integer) arg1).intValue();
-                StateFactory.g(controller, (q41) arg0, m51.i0(9));
+                StateFactory.g(controller, (Composer) arg0, m51.i0(9));
                 return kotlin.Unit.INSTANCE; }
             case 8: { final List items = (List) target;
-                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                Composer composer = (Composer) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { TextKt.Text(ProviderNames.activeConfig().E2() + " (" + items.size() + ")", null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 9: { AgentSession session = (AgentSession) target; String key = (String) arg0; String text = (String) arg1;
@@ -136,13 +136,13 @@ public final class LambdaDispatcher implements Function2 {
                 session.runAsync(new ResumableTask(session, key, trimmed, (byte) 7));
                 return kotlin.Unit.INSTANCE; }
             case 10: { final Set selection = (Set) target;
-                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                Composer composer = (Composer) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     String countText = String.format(ProviderNames.activeConfig().selectedCount(), new Object[]{Integer.valueOf(selection.size())});
                     TextKt.Text(countText, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 11: { final SafFolder folder = (SafFolder) target;
-                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                Composer composer = (Composer) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { TextKt.Text("\uD83D\uDCC1 ".concat(folder.name), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 12: { final wu2 owner = (wu2) target;
@@ -157,19 +157,19 @@ public final class LambdaDispatcher implements Function2 {
                 if (arg1 instanceof os2) ((os2) arg1).c();
                 return kotlin.Unit.INSTANCE; }
             case 13: { final xk3 player = (xk3) target; ((Integer) arg1).intValue();
-                PlayerComposables.C(player, (q41) arg0, m51.i0(1));
+                PlayerComposables.C(player, (Composer) arg0, m51.i0(1));
                 return kotlin.Unit.INSTANCE; }
             case 14: { final ej3 item = (ej3) target;
                 // The label is read between b0 and p(false), which open and close a group on the
                 // composer.
-                q41 composer = (q41) arg0; ((Integer) arg1).intValue(); composer.b0(666084174);
+                Composer composer = (Composer) arg0; ((Integer) arg1).intValue(); composer.b0(666084174);
                 String label = item.b; composer.p(false); return label; }
             case 15: { final DownloadItem download = (DownloadItem) target;
-                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                Composer composer = (Composer) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { TextKt.Text(download.state == DownloadState.DONE ? ProviderNames.activeConfig().open() : ProviderNames.activeConfig().cancelLabel(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 16: { final TorrentInfo info = (TorrentInfo) target;
-                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                Composer composer = (Composer) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     String pattern = ProviderNames.activeConfig().removeFromListConfirm();
                     String name = info.name;
@@ -178,16 +178,16 @@ public final class LambdaDispatcher implements Function2 {
                     TextKt.Text(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(MaterialTheme.localTypography)).secondary, composer, 0, 0, 131070); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 17: { final RssRepository repository = (RssRepository) target; ((Integer) arg1).intValue();
-                ComposeHelpers.k(repository, (q41) arg0, m51.i0(9)); return kotlin.Unit.INSTANCE; }
-            case 18: { q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                ComposeHelpers.k(repository, (Composer) arg0, m51.i0(9)); return kotlin.Unit.INSTANCE; }
+            case 18: { Composer composer = (Composer) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { throw null; }
                 composer.V(); return kotlin.Unit.INSTANCE; }
             case 19: { final SourceConfig source = (SourceConfig) target;
-                q41 composer = (q41) arg0; int changed = (Integer) arg1;
+                Composer composer = (Composer) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { TextKt.Text("\uD83D\uDCC1 ".concat(source.name), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 20: { final hh1 content = (hh1) target; ((Integer) arg1).intValue();
-                content.a(m51.i0(1), (q41) arg0); return kotlin.Unit.INSTANCE; }
+                content.a(m51.i0(1), (Composer) arg0); return kotlin.Unit.INSTANCE; }
             case 21: { final lh arrangement = (lh) target;
                 tj0 density = (tj0) arg0; d90 constraints = (d90) arg1;
                 // Integer.MAX_VALUE means the width is unbounded, so no column count can be
@@ -340,7 +340,7 @@ public final class LambdaDispatcher implements Function2 {
                     return null; } else { jp0.throwIllegalArgument("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()"); return null; } }
             case 27: { final RoomController controller = (RoomController) target;
                 ((Integer) arg1).intValue();
-                ChatResult.e(controller, (q41) arg0, m51.i0(9)); return kotlin.Unit.INSTANCE; }
+                ChatResult.e(controller, (Composer) arg0, m51.i0(9)); return kotlin.Unit.INSTANCE; }
             case 28: { final fy2 collector = (fy2) target; int count = ((Integer) arg0).intValue();
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg1; kotlin.coroutines.CoroutineContext.Key key = element.getKey();
                 kotlin.coroutines.CoroutineContext.Element collectElement = collector.e.get(key);
