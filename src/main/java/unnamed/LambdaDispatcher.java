@@ -75,12 +75,12 @@ public final class LambdaDispatcher implements Function2 {
                     NodeConstructor factory = Defaults.CONSTRUCTOR;
                     composer.f0();
                     if (composer.S) { composer.k(factory); } else { composer.p0(); }
-                    m51.f0(Defaults.SET_MEASURE_POLICY, composer, measurePolicy);
-                    m51.f0(Defaults.SET_LOCALS, composer, locals);
+                    IntHelper.f0(Defaults.SET_MEASURE_POLICY, composer, measurePolicy);
+                    IntHelper.f0(Defaults.SET_LOCALS, composer, locals);
                     Integer boxedHash = compositeKeyHash;
-                    m51.f0(Defaults.SET_HASH, composer, boxedHash);
-                    m51.b0(composer, Defaults.APPLY_HASH);
-                    m51.f0(Defaults.SET_MODIFIER, composer, materialized);
+                    IntHelper.f0(Defaults.SET_HASH, composer, boxedHash);
+                    IntHelper.b0(composer, Defaults.APPLY_HASH);
+                    IntHelper.f0(Defaults.SET_MODIFIER, composer, materialized);
                     ro3 formatter = TorrentRepository.j0;
                     String name = item.b;
                     String detail = item.f;
@@ -118,10 +118,10 @@ public final class LambdaDispatcher implements Function2 {
                 // otherwise the result is null.
                 sy2 scope = (sy2) arg0; Long value = (Long) arg1; return b43.a(bounds, value.longValue()) ? value : null; }
             case 6: { final UiModifier modifier = (UiModifier) target; ((Integer) arg1).intValue();
-                wq.a(modifier, (Composer) arg0, m51.i0(1));
+                wq.a(modifier, (Composer) arg0, IntHelper.i0(1));
                 return kotlin.Unit.INSTANCE; }
             case 7: { final BrowserController controller = (BrowserController) target; ((Integer) arg1).intValue();
-                StateFactory.g(controller, (Composer) arg0, m51.i0(9));
+                StateFactory.g(controller, (Composer) arg0, IntHelper.i0(9));
                 return kotlin.Unit.INSTANCE; }
             case 8: { final List items = (List) target;
                 Composer composer = (Composer) arg0; int changed = (Integer) arg1;
@@ -157,7 +157,7 @@ public final class LambdaDispatcher implements Function2 {
                 if (arg1 instanceof os2) ((os2) arg1).c();
                 return kotlin.Unit.INSTANCE; }
             case 13: { final xk3 player = (xk3) target; ((Integer) arg1).intValue();
-                PlayerComposables.C(player, (Composer) arg0, m51.i0(1));
+                PlayerComposables.C(player, (Composer) arg0, IntHelper.i0(1));
                 return kotlin.Unit.INSTANCE; }
             case 14: { final ej3 item = (ej3) target;
                 // The label is read between b0 and p(false), which open and close a group on the
@@ -178,7 +178,7 @@ public final class LambdaDispatcher implements Function2 {
                     TextKt.Text(text, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(MaterialTheme.localTypography)).secondary, composer, 0, 0, 131070); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 17: { final RssRepository repository = (RssRepository) target; ((Integer) arg1).intValue();
-                ComposeHelpers.k(repository, (Composer) arg0, m51.i0(9)); return kotlin.Unit.INSTANCE; }
+                ComposeHelpers.k(repository, (Composer) arg0, IntHelper.i0(9)); return kotlin.Unit.INSTANCE; }
             case 18: { Composer composer = (Composer) arg0; int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) { throw null; }
                 composer.V(); return kotlin.Unit.INSTANCE; }
@@ -187,7 +187,7 @@ public final class LambdaDispatcher implements Function2 {
                 if (composer.S(changed & 1, (changed & 3) != 2)) { TextKt.Text("\uD83D\uDCC1 ".concat(source.name), null, 0L, null, 0L, 0L, 0L, 2, false, 1, 0, null, composer, 0, 24960, 241662); }
                 else composer.V(); return kotlin.Unit.INSTANCE; }
             case 20: { final hh1 content = (hh1) target; ((Integer) arg1).intValue();
-                content.a(m51.i0(1), (Composer) arg0); return kotlin.Unit.INSTANCE; }
+                content.a(IntHelper.i0(1), (Composer) arg0); return kotlin.Unit.INSTANCE; }
             case 21: { final lh arrangement = (lh) target;
                 tj0 density = (tj0) arg0; d90 constraints = (d90) arg1;
                 // Integer.MAX_VALUE means the width is unbounded, so no column count can be
@@ -340,7 +340,7 @@ public final class LambdaDispatcher implements Function2 {
                     return null; } else { jp0.throwIllegalArgument("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()"); return null; } }
             case 27: { final RoomController controller = (RoomController) target;
                 ((Integer) arg1).intValue();
-                ChatResult.e(controller, (Composer) arg0, m51.i0(9)); return kotlin.Unit.INSTANCE; }
+                ChatResult.e(controller, (Composer) arg0, IntHelper.i0(9)); return kotlin.Unit.INSTANCE; }
             case 28: { final fy2 collector = (fy2) target; int count = ((Integer) arg0).intValue();
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) arg1; kotlin.coroutines.CoroutineContext.Key key = element.getKey();
                 kotlin.coroutines.CoroutineContext.Element collectElement = collector.e.get(key);
