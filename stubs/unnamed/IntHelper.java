@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's Updater helpers and updateChangedFlags (renamed holder IntHelper; also m51 in callers); an instance is androidx.lifecycle's Lifecycle (LifecycleCallbackBinding's): observers told each event; animatedContent (ComposeLambda kind 4's, in no file of the app) refuses.
+// Stand-in for Compose runtime's Updater helpers and updateChangedFlags (renamed holder IntHelper); an instance is androidx.lifecycle's Lifecycle (LifecycleCallbackBinding's): observers told each event; animatedContent (ComposeLambda kind 4's, in no file of the app) refuses.
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
