@@ -7,7 +7,7 @@ public final class r02 {
     /** StateFlow's NONE: a slot taken by a collector with nothing pending. */
     public static final Symbol x = new Symbol("NONE");
     /** Compose's emoji load state once loading failed: false for good (ImmutableBool). */
-    public static final pf1 d = new pf1(false);
+    public static final ImmutableBool d = new ImmutableBool(false);
 
     private r02() {
     }

@@ -22,7 +22,7 @@ public final class InitCallbackRunner implements Runnable {
     public final void run() {
         ArrayList callbacks = this.callbacks;
         int count = callbacks.size();
-        // Mode 1 sets each a to TRUE and b.b to a new pf1(true). Every other mode sets only b.b,
+        // Mode 1 sets each a to TRUE and b.b to a new ImmutableBool(true). Every other mode sets only b.b,
         // to r02.d.
         if (mode != 1) {
             for (int i = 0; i < count; i++) {
@@ -33,7 +33,7 @@ public final class InitCallbackRunner implements Runnable {
             for (int i = 0; i < count; i++) {
                 mg0 callback = (mg0) callbacks.get(i);
                 callback.a.setValue(Boolean.TRUE);
-                callback.b.b = new pf1(true);
+                callback.b.b = new ImmutableBool(true);
             }
         }
     }
