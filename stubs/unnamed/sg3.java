@@ -3,7 +3,7 @@ package unnamed;
 
 public final class sg3 {
     /** FontFamily.SansSerif. */
-    public static final f51 b = new f51("sans-serif");
+    public static final FontFamily b = new FontFamily("sans-serif");
 
     private sg3() {
     }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class TypographyTokens {
 
-  public static final f51 typeStyle1FontFamily = sg3.b;
+  public static final FontFamily typeStyle1FontFamily = sg3.b;
 
   public static final long typeStyle1LineHeight =
       f71.y(24.0);
@@ -23,7 +23,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle1Color =
       ht3.c;
 
-  public static final f51 typeStyle2FontFamily = typeStyle1FontFamily;
+  public static final FontFamily typeStyle2FontFamily = typeStyle1FontFamily;
 
   public static final long typeStyle2LineHeight =
       f71.y(20.0);
@@ -37,7 +37,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle2Color =
       typeStyle1Color;
 
-  public static final f51 typeStyle3FontFamily = typeStyle2FontFamily;
+  public static final FontFamily typeStyle3FontFamily = typeStyle2FontFamily;
 
   public static final long typeStyle3LineHeight =
       f71.y(16.0);
@@ -51,7 +51,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle3Color =
       typeStyle2Color;
 
-  public static final f51 typeStyle4FontFamily = typeStyle3FontFamily;
+  public static final FontFamily typeStyle4FontFamily = typeStyle3FontFamily;
 
   public static final long typeStyle4LineHeight =
       f71.y(64.0);
@@ -71,7 +71,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle4Color =
       typeStyle3Color;
 
-  public static final f51 typeStyle5FontFamily = typeStyle4FontFamily;
+  public static final FontFamily typeStyle5FontFamily = typeStyle4FontFamily;
 
   public static final long typeStyle5LineHeight =
       f71.y(52.0);
@@ -85,7 +85,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle5Color =
       typeStyle4Color;
 
-  public static final f51 typeStyle6FontFamily = typeStyle5FontFamily;
+  public static final FontFamily typeStyle6FontFamily = typeStyle5FontFamily;
 
   public static final long typeStyle6LineHeight =
       f71.y(44.0);
@@ -99,7 +99,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle6Color =
       typeStyle5Color;
 
-  public static final f51 typeStyle7FontFamily = typeStyle6FontFamily;
+  public static final FontFamily typeStyle7FontFamily = typeStyle6FontFamily;
 
   public static final long typeStyle7LineHeight =
       f71.y(40.0);
@@ -113,7 +113,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle7Color =
       typeStyle6Color;
 
-  public static final f51 typeStyle8FontFamily = typeStyle7FontFamily;
+  public static final FontFamily typeStyle8FontFamily = typeStyle7FontFamily;
 
   public static final long typeStyle8LineHeight =
       f71.y(36.0);
@@ -127,7 +127,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle8Color =
       typeStyle7Color;
 
-  public static final f51 typeStyle9FontFamily = typeStyle8FontFamily;
+  public static final FontFamily typeStyle9FontFamily = typeStyle8FontFamily;
 
   public static final long typeStyle9LineHeight =
       f71.y(32.0);
@@ -141,7 +141,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle9Color =
       typeStyle8Color;
 
-  public static final f51 typeStyle10FontFamily = typeStyle9FontFamily;
+  public static final FontFamily typeStyle10FontFamily = typeStyle9FontFamily;
 
   public static final long typeStyle10LineHeight =
       f71.y(20.0);
@@ -159,7 +159,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle10Color =
       ht3.b;
 
-  public static final f51 typeStyle11FontFamily = typeStyle10FontFamily;
+  public static final FontFamily typeStyle11FontFamily = typeStyle10FontFamily;
 
   public static final long typeStyle11LineHeight =
       f71.y(16.0);
@@ -173,7 +173,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle11Color =
       typeStyle10Color;
 
-  public static final f51 typeStyle12FontFamily = typeStyle11FontFamily;
+  public static final FontFamily typeStyle12FontFamily = typeStyle11FontFamily;
 
   public static final long typeStyle12LineHeight =
       f71.y(16.0);
@@ -187,7 +187,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle12Color =
       typeStyle11Color;
 
-  public static final f51 typeStyle13FontFamily = typeStyle12FontFamily;
+  public static final FontFamily typeStyle13FontFamily = typeStyle12FontFamily;
 
   public static final long typeStyle13LineHeight =
       f71.y(28.0);
@@ -204,7 +204,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle13Color =
       typeStyle9Color;
 
-  public static final f51 typeStyle14FontFamily = typeStyle13FontFamily;
+  public static final FontFamily typeStyle14FontFamily = typeStyle13FontFamily;
 
   public static final long typeStyle14LineHeight =
       f71.y(24.0);
@@ -221,7 +221,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle14Color =
       typeStyle12Color;
 
-  public static final f51 typeStyle15FontFamily = typeStyle14FontFamily;
+  public static final FontFamily typeStyle15FontFamily = typeStyle14FontFamily;
 
   public static final long typeStyle15LineHeight =
       f71.y(20.0);
@@ -235,7 +235,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle15Color =
       typeStyle14Color;
 
-  public static final f51 typeStyle16FontFamily = typeStyle15FontFamily;
+  public static final FontFamily typeStyle16FontFamily = typeStyle15FontFamily;
 
   public static final long typeStyle16LineHeight =
       f71.y(24.0);
@@ -249,7 +249,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle16Color =
       typeStyle15Color;
 
-  public static final f51 typeStyle17FontFamily = typeStyle16FontFamily;
+  public static final FontFamily typeStyle17FontFamily = typeStyle16FontFamily;
 
   public static final long typeStyle17LineHeight =
       f71.y(20.0);
@@ -263,7 +263,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle17Color =
       typeStyle16Color;
 
-  public static final f51 typeStyle18FontFamily = typeStyle17FontFamily;
+  public static final FontFamily typeStyle18FontFamily = typeStyle17FontFamily;
 
   public static final long typeStyle18LineHeight =
       f71.y(16.0);
@@ -277,7 +277,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle18Color =
       typeStyle17Color;
 
-  public static final f51 typeStyle19FontFamily = typeStyle18FontFamily;
+  public static final FontFamily typeStyle19FontFamily = typeStyle18FontFamily;
 
   /**
    * Styles 19–24 repeat the line heights and sizes of styles 4–9, but their letter spacing comes
@@ -295,7 +295,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle19Color =
       typeStyle18Color;
 
-  public static final f51 typeStyle20FontFamily = typeStyle19FontFamily;
+  public static final FontFamily typeStyle20FontFamily = typeStyle19FontFamily;
 
   public static final long typeStyle20LineHeight =
       f71.y(52.0);
@@ -309,7 +309,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle20Color =
       typeStyle19Color;
 
-  public static final f51 typeStyle21FontFamily = typeStyle20FontFamily;
+  public static final FontFamily typeStyle21FontFamily = typeStyle20FontFamily;
 
   public static final long typeStyle21LineHeight =
       f71.y(44.0);
@@ -323,7 +323,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle21Color =
       typeStyle20Color;
 
-  public static final f51 typeStyle22FontFamily = typeStyle21FontFamily;
+  public static final FontFamily typeStyle22FontFamily = typeStyle21FontFamily;
 
   public static final long typeStyle22LineHeight =
       f71.y(40.0);
@@ -337,7 +337,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle22Color =
       typeStyle21Color;
 
-  public static final f51 typeStyle23FontFamily = typeStyle22FontFamily;
+  public static final FontFamily typeStyle23FontFamily = typeStyle22FontFamily;
 
   public static final long typeStyle23LineHeight =
       f71.y(36.0);
@@ -351,7 +351,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle23Color =
       typeStyle22Color;
 
-  public static final f51 typeStyle24FontFamily = typeStyle23FontFamily;
+  public static final FontFamily typeStyle24FontFamily = typeStyle23FontFamily;
 
   public static final long typeStyle24LineHeight =
       f71.y(32.0);
@@ -365,7 +365,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle24Color =
       typeStyle23Color;
 
-  public static final f51 typeStyle25FontFamily = typeStyle24FontFamily;
+  public static final FontFamily typeStyle25FontFamily = typeStyle24FontFamily;
 
   public static final long typeStyle25LineHeight =
       f71.y(20.0);
@@ -382,7 +382,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle25Color =
       ht3.a;
 
-  public static final f51 typeStyle26FontFamily = typeStyle25FontFamily;
+  public static final FontFamily typeStyle26FontFamily = typeStyle25FontFamily;
 
   public static final long typeStyle26LineHeight =
       f71.y(16.0);
@@ -396,7 +396,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle26Color =
       typeStyle25Color;
 
-  public static final f51 typeStyle27FontFamily = typeStyle26FontFamily;
+  public static final FontFamily typeStyle27FontFamily = typeStyle26FontFamily;
 
   public static final long typeStyle27LineHeight =
       f71.y(16.0);
@@ -410,7 +410,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle27Color =
       typeStyle26Color;
 
-  public static final f51 typeStyle28FontFamily = typeStyle27FontFamily;
+  public static final FontFamily typeStyle28FontFamily = typeStyle27FontFamily;
 
   public static final long typeStyle28LineHeight =
       f71.y(28.0);
@@ -427,7 +427,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle28Color =
       typeStyle24Color;
 
-  public static final f51 typeStyle29FontFamily = typeStyle28FontFamily;
+  public static final FontFamily typeStyle29FontFamily = typeStyle28FontFamily;
 
   public static final long typeStyle29LineHeight =
       f71.y(24.0);
@@ -444,7 +444,7 @@ public abstract class TypographyTokens {
   public static final FontWeight typeStyle29Color =
       typeStyle27Color;
 
-  public static final f51 typeStyle30FontFamily = typeStyle29FontFamily;
+  public static final FontFamily typeStyle30FontFamily = typeStyle29FontFamily;
 
   public static final long typeStyle30LineHeight =
       f71.y(20.0);

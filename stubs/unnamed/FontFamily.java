@@ -1,12 +1,12 @@
-// Stand-in for Compose ui.text.font's FontFamily (renamed, short name f51): a named Android typeface family.
+// Stand-in for Compose ui.text.font's FontFamily (renamed; once the short name f51): a named Android typeface family.
 package unnamed;
 
 import android.graphics.Typeface;
 
-public final class f51 {
+public final class FontFamily {
     public final String name;
 
-    public f51(String name) {
+    public FontFamily(String name) {
         this.name = name;
     }
 
