@@ -9,13 +9,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle1FontFamily = sg3.b;
 
   public static final long typeStyle1LineHeight =
-      f71.y(24.0);
+      TextUnitKt.getSp(24.0);
 
   public static final long typeStyle1FontSize =
-      f71.z(16);
+      TextUnitKt.getSp(16);
 
   public static final long typeStyle1LetterSpacing =
-      f71.y(0.5);
+      TextUnitKt.getSp(0.5);
 
   /**
    * Styles 1–9 and 13 share this color; 13 takes it from typeStyle9Color.
@@ -26,13 +26,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle2FontFamily = typeStyle1FontFamily;
 
   public static final long typeStyle2LineHeight =
-      f71.y(20.0);
+      TextUnitKt.getSp(20.0);
 
   public static final long typeStyle2FontSize =
-      f71.z(14);
+      TextUnitKt.getSp(14);
 
   public static final long typeStyle2LetterSpacing =
-      f71.y(0.2);
+      TextUnitKt.getSp(0.2);
 
   public static final FontWeight typeStyle2Color =
       typeStyle1Color;
@@ -40,13 +40,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle3FontFamily = typeStyle2FontFamily;
 
   public static final long typeStyle3LineHeight =
-      f71.y(16.0);
+      TextUnitKt.getSp(16.0);
 
   public static final long typeStyle3FontSize =
-      f71.z(12);
+      TextUnitKt.getSp(12);
 
   public static final long typeStyle3LetterSpacing =
-      f71.y(0.4);
+      TextUnitKt.getSp(0.4);
 
   public static final FontWeight typeStyle3Color =
       typeStyle2Color;
@@ -54,18 +54,18 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle4FontFamily = typeStyle3FontFamily;
 
   public static final long typeStyle4LineHeight =
-      f71.y(64.0);
+      TextUnitKt.getSp(64.0);
 
   public static final long typeStyle4FontSize =
-      f71.z(57);
+      TextUnitKt.getSp(57);
 
   public static final long typeStyle4LetterSpacing;
 
   // Negated 0.2 in the same unit.
   static {
-    long spacing = f71.y(0.2);
-    f71.m(spacing);
-    typeStyle4LetterSpacing = f71.D(-pm3.c(spacing), spacing & 0xff00000000L);
+    long spacing = TextUnitKt.getSp(0.2);
+    TextUnitKt.checkArithmetic(spacing);
+    typeStyle4LetterSpacing = TextUnitKt.pack(-pm3.c(spacing), spacing & 0xff00000000L);
   }
 
   public static final FontWeight typeStyle4Color =
@@ -74,13 +74,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle5FontFamily = typeStyle4FontFamily;
 
   public static final long typeStyle5LineHeight =
-      f71.y(52.0);
+      TextUnitKt.getSp(52.0);
 
   public static final long typeStyle5FontSize =
-      f71.z(45);
+      TextUnitKt.getSp(45);
 
   public static final long typeStyle5LetterSpacing =
-      f71.y(0.0);
+      TextUnitKt.getSp(0.0);
 
   public static final FontWeight typeStyle5Color =
       typeStyle4Color;
@@ -88,13 +88,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle6FontFamily = typeStyle5FontFamily;
 
   public static final long typeStyle6LineHeight =
-      f71.y(44.0);
+      TextUnitKt.getSp(44.0);
 
   public static final long typeStyle6FontSize =
-      f71.z(36);
+      TextUnitKt.getSp(36);
 
   public static final long typeStyle6LetterSpacing =
-      f71.y(0.0);
+      TextUnitKt.getSp(0.0);
 
   public static final FontWeight typeStyle6Color =
       typeStyle5Color;
@@ -102,13 +102,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle7FontFamily = typeStyle6FontFamily;
 
   public static final long typeStyle7LineHeight =
-      f71.y(40.0);
+      TextUnitKt.getSp(40.0);
 
   public static final long typeStyle7FontSize =
-      f71.z(32);
+      TextUnitKt.getSp(32);
 
   public static final long typeStyle7LetterSpacing =
-      f71.y(0.0);
+      TextUnitKt.getSp(0.0);
 
   public static final FontWeight typeStyle7Color =
       typeStyle6Color;
@@ -116,13 +116,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle8FontFamily = typeStyle7FontFamily;
 
   public static final long typeStyle8LineHeight =
-      f71.y(36.0);
+      TextUnitKt.getSp(36.0);
 
   public static final long typeStyle8FontSize =
-      f71.z(28);
+      TextUnitKt.getSp(28);
 
   public static final long typeStyle8LetterSpacing =
-      f71.y(0.0);
+      TextUnitKt.getSp(0.0);
 
   public static final FontWeight typeStyle8Color =
       typeStyle7Color;
@@ -130,13 +130,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle9FontFamily = typeStyle8FontFamily;
 
   public static final long typeStyle9LineHeight =
-      f71.y(32.0);
+      TextUnitKt.getSp(32.0);
 
   public static final long typeStyle9FontSize =
-      f71.z(24);
+      TextUnitKt.getSp(24);
 
   public static final long typeStyle9LetterSpacing =
-      f71.y(0.0);
+      TextUnitKt.getSp(0.0);
 
   public static final FontWeight typeStyle9Color =
       typeStyle8Color;
@@ -144,13 +144,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle10FontFamily = typeStyle9FontFamily;
 
   public static final long typeStyle10LineHeight =
-      f71.y(20.0);
+      TextUnitKt.getSp(20.0);
 
   public static final long typeStyle10FontSize =
-      f71.z(14);
+      TextUnitKt.getSp(14);
 
   public static final long typeStyle10LetterSpacing =
-      f71.y(0.1);
+      TextUnitKt.getSp(0.1);
 
   /**
    * Styles 10–12, 14–24 and 28 resolve to ht3.b; 14 takes it from typeStyle12Color and 28 from
@@ -162,13 +162,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle11FontFamily = typeStyle10FontFamily;
 
   public static final long typeStyle11LineHeight =
-      f71.y(16.0);
+      TextUnitKt.getSp(16.0);
 
   public static final long typeStyle11FontSize =
-      f71.z(12);
+      TextUnitKt.getSp(12);
 
   public static final long typeStyle11LetterSpacing =
-      f71.y(0.5);
+      TextUnitKt.getSp(0.5);
 
   public static final FontWeight typeStyle11Color =
       typeStyle10Color;
@@ -176,13 +176,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle12FontFamily = typeStyle11FontFamily;
 
   public static final long typeStyle12LineHeight =
-      f71.y(16.0);
+      TextUnitKt.getSp(16.0);
 
   public static final long typeStyle12FontSize =
-      f71.z(11);
+      TextUnitKt.getSp(11);
 
   public static final long typeStyle12LetterSpacing =
-      f71.y(0.5);
+      TextUnitKt.getSp(0.5);
 
   public static final FontWeight typeStyle12Color =
       typeStyle11Color;
@@ -190,13 +190,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle13FontFamily = typeStyle12FontFamily;
 
   public static final long typeStyle13LineHeight =
-      f71.y(28.0);
+      TextUnitKt.getSp(28.0);
 
   public static final long typeStyle13FontSize =
-      f71.z(22);
+      TextUnitKt.getSp(22);
 
   public static final long typeStyle13LetterSpacing =
-      f71.y(0.0);
+      TextUnitKt.getSp(0.0);
 
   /**
    * This links back to typeStyle9Color, not typeStyle12Color, so 13 keeps ht3.c.
@@ -207,13 +207,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle14FontFamily = typeStyle13FontFamily;
 
   public static final long typeStyle14LineHeight =
-      f71.y(24.0);
+      TextUnitKt.getSp(24.0);
 
   public static final long typeStyle14FontSize =
-      f71.z(16);
+      TextUnitKt.getSp(16);
 
   public static final long typeStyle14LetterSpacing =
-      f71.y(0.2);
+      TextUnitKt.getSp(0.2);
 
   /**
    * This skips typeStyle13Color and takes ht3.b through typeStyle12Color.
@@ -224,13 +224,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle15FontFamily = typeStyle14FontFamily;
 
   public static final long typeStyle15LineHeight =
-      f71.y(20.0);
+      TextUnitKt.getSp(20.0);
 
   public static final long typeStyle15FontSize =
-      f71.z(14);
+      TextUnitKt.getSp(14);
 
   public static final long typeStyle15LetterSpacing =
-      f71.y(0.1);
+      TextUnitKt.getSp(0.1);
 
   public static final FontWeight typeStyle15Color =
       typeStyle14Color;
@@ -238,13 +238,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle16FontFamily = typeStyle15FontFamily;
 
   public static final long typeStyle16LineHeight =
-      f71.y(24.0);
+      TextUnitKt.getSp(24.0);
 
   public static final long typeStyle16FontSize =
-      f71.z(16);
+      TextUnitKt.getSp(16);
 
   public static final long typeStyle16LetterSpacing =
-      f71.y(0.15);
+      TextUnitKt.getSp(0.15);
 
   public static final FontWeight typeStyle16Color =
       typeStyle15Color;
@@ -252,13 +252,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle17FontFamily = typeStyle16FontFamily;
 
   public static final long typeStyle17LineHeight =
-      f71.y(20.0);
+      TextUnitKt.getSp(20.0);
 
   public static final long typeStyle17FontSize =
-      f71.z(14);
+      TextUnitKt.getSp(14);
 
   public static final long typeStyle17LetterSpacing =
-      f71.y(0.25);
+      TextUnitKt.getSp(0.25);
 
   public static final FontWeight typeStyle17Color =
       typeStyle16Color;
@@ -266,13 +266,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle18FontFamily = typeStyle17FontFamily;
 
   public static final long typeStyle18LineHeight =
-      f71.y(16.0);
+      TextUnitKt.getSp(16.0);
 
   public static final long typeStyle18FontSize =
-      f71.z(12);
+      TextUnitKt.getSp(12);
 
   public static final long typeStyle18LetterSpacing =
-      f71.y(0.4);
+      TextUnitKt.getSp(0.4);
 
   public static final FontWeight typeStyle18Color =
       typeStyle17Color;
@@ -284,13 +284,13 @@ public abstract class TypographyTokens {
    * from z(0) rather than y(0.0) or the negated value. Editing one set leaves the other unchanged.
    */
   public static final long typeStyle19LineHeight =
-      f71.y(64.0);
+      TextUnitKt.getSp(64.0);
 
   public static final long typeStyle19FontSize =
-      f71.z(57);
+      TextUnitKt.getSp(57);
 
   public static final long typeStyle19LetterSpacing =
-      f71.z(0);
+      TextUnitKt.getSp(0);
 
   public static final FontWeight typeStyle19Color =
       typeStyle18Color;
@@ -298,13 +298,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle20FontFamily = typeStyle19FontFamily;
 
   public static final long typeStyle20LineHeight =
-      f71.y(52.0);
+      TextUnitKt.getSp(52.0);
 
   public static final long typeStyle20FontSize =
-      f71.z(45);
+      TextUnitKt.getSp(45);
 
   public static final long typeStyle20LetterSpacing =
-      f71.z(0);
+      TextUnitKt.getSp(0);
 
   public static final FontWeight typeStyle20Color =
       typeStyle19Color;
@@ -312,13 +312,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle21FontFamily = typeStyle20FontFamily;
 
   public static final long typeStyle21LineHeight =
-      f71.y(44.0);
+      TextUnitKt.getSp(44.0);
 
   public static final long typeStyle21FontSize =
-      f71.z(36);
+      TextUnitKt.getSp(36);
 
   public static final long typeStyle21LetterSpacing =
-      f71.z(0);
+      TextUnitKt.getSp(0);
 
   public static final FontWeight typeStyle21Color =
       typeStyle20Color;
@@ -326,13 +326,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle22FontFamily = typeStyle21FontFamily;
 
   public static final long typeStyle22LineHeight =
-      f71.y(40.0);
+      TextUnitKt.getSp(40.0);
 
   public static final long typeStyle22FontSize =
-      f71.z(32);
+      TextUnitKt.getSp(32);
 
   public static final long typeStyle22LetterSpacing =
-      f71.z(0);
+      TextUnitKt.getSp(0);
 
   public static final FontWeight typeStyle22Color =
       typeStyle21Color;
@@ -340,13 +340,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle23FontFamily = typeStyle22FontFamily;
 
   public static final long typeStyle23LineHeight =
-      f71.y(36.0);
+      TextUnitKt.getSp(36.0);
 
   public static final long typeStyle23FontSize =
-      f71.z(28);
+      TextUnitKt.getSp(28);
 
   public static final long typeStyle23LetterSpacing =
-      f71.z(0);
+      TextUnitKt.getSp(0);
 
   public static final FontWeight typeStyle23Color =
       typeStyle22Color;
@@ -354,13 +354,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle24FontFamily = typeStyle23FontFamily;
 
   public static final long typeStyle24LineHeight =
-      f71.y(32.0);
+      TextUnitKt.getSp(32.0);
 
   public static final long typeStyle24FontSize =
-      f71.z(24);
+      TextUnitKt.getSp(24);
 
   public static final long typeStyle24LetterSpacing =
-      f71.z(0);
+      TextUnitKt.getSp(0);
 
   public static final FontWeight typeStyle24Color =
       typeStyle23Color;
@@ -368,13 +368,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle25FontFamily = typeStyle24FontFamily;
 
   public static final long typeStyle25LineHeight =
-      f71.y(20.0);
+      TextUnitKt.getSp(20.0);
 
   public static final long typeStyle25FontSize =
-      f71.z(14);
+      TextUnitKt.getSp(14);
 
   public static final long typeStyle25LetterSpacing =
-      f71.y(0.1);
+      TextUnitKt.getSp(0.1);
 
   /**
    * Styles 25–27, 29 and 30 resolve to ht3.a.
@@ -385,13 +385,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle26FontFamily = typeStyle25FontFamily;
 
   public static final long typeStyle26LineHeight =
-      f71.y(16.0);
+      TextUnitKt.getSp(16.0);
 
   public static final long typeStyle26FontSize =
-      f71.z(12);
+      TextUnitKt.getSp(12);
 
   public static final long typeStyle26LetterSpacing =
-      f71.y(0.5);
+      TextUnitKt.getSp(0.5);
 
   public static final FontWeight typeStyle26Color =
       typeStyle25Color;
@@ -399,13 +399,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle27FontFamily = typeStyle26FontFamily;
 
   public static final long typeStyle27LineHeight =
-      f71.y(16.0);
+      TextUnitKt.getSp(16.0);
 
   public static final long typeStyle27FontSize =
-      f71.z(11);
+      TextUnitKt.getSp(11);
 
   public static final long typeStyle27LetterSpacing =
-      f71.y(0.5);
+      TextUnitKt.getSp(0.5);
 
   public static final FontWeight typeStyle27Color =
       typeStyle26Color;
@@ -413,13 +413,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle28FontFamily = typeStyle27FontFamily;
 
   public static final long typeStyle28LineHeight =
-      f71.y(28.0);
+      TextUnitKt.getSp(28.0);
 
   public static final long typeStyle28FontSize =
-      f71.z(22);
+      TextUnitKt.getSp(22);
 
   public static final long typeStyle28LetterSpacing =
-      f71.z(0);
+      TextUnitKt.getSp(0);
 
   /**
    * This takes typeStyle24Color (ht3.b), not the ht3.a of style 27.
@@ -430,13 +430,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle29FontFamily = typeStyle28FontFamily;
 
   public static final long typeStyle29LineHeight =
-      f71.y(24.0);
+      TextUnitKt.getSp(24.0);
 
   public static final long typeStyle29FontSize =
-      f71.z(16);
+      TextUnitKt.getSp(16);
 
   public static final long typeStyle29LetterSpacing =
-      f71.y(0.15);
+      TextUnitKt.getSp(0.15);
 
   /**
    * This takes typeStyle27Color (ht3.a), skipping style 28's ht3.b.
@@ -447,13 +447,13 @@ public abstract class TypographyTokens {
   public static final FontFamily typeStyle30FontFamily = typeStyle29FontFamily;
 
   public static final long typeStyle30LineHeight =
-      f71.y(20.0);
+      TextUnitKt.getSp(20.0);
 
   public static final long typeStyle30FontSize =
-      f71.z(14);
+      TextUnitKt.getSp(14);
 
   public static final long typeStyle30LetterSpacing =
-      f71.y(0.1);
+      TextUnitKt.getSp(0.1);
 
   public static final FontWeight typeStyle30Color =
       typeStyle29Color;
