@@ -21,7 +21,7 @@ public abstract class TypographyTokens {
    * Styles 1–9 and 13 share this color; 13 takes it from typeStyle9Color.
    */
   public static final FontWeight typeStyle1Color =
-      ht3.c;
+      TypefaceWeights.WeightRegular;
 
   public static final FontFamily typeStyle2FontFamily = typeStyle1FontFamily;
 
@@ -153,11 +153,11 @@ public abstract class TypographyTokens {
       TextUnitKt.getSp(0.1);
 
   /**
-   * Styles 10–12, 14–24 and 28 resolve to ht3.b; 14 takes it from typeStyle12Color and 28 from
+   * Styles 10–12, 14–24 and 28 resolve to TypefaceWeights.WeightMedium; 14 takes it from typeStyle12Color and 28 from
    * typeStyle24Color.
    */
   public static final FontWeight typeStyle10Color =
-      ht3.b;
+      TypefaceWeights.WeightMedium;
 
   public static final FontFamily typeStyle11FontFamily = typeStyle10FontFamily;
 
@@ -199,7 +199,7 @@ public abstract class TypographyTokens {
       TextUnitKt.getSp(0.0);
 
   /**
-   * This links back to typeStyle9Color, not typeStyle12Color, so 13 keeps ht3.c.
+   * This links back to typeStyle9Color, not typeStyle12Color, so 13 keeps TypefaceWeights.WeightRegular.
    */
   public static final FontWeight typeStyle13Color =
       typeStyle9Color;
@@ -216,7 +216,7 @@ public abstract class TypographyTokens {
       TextUnitKt.getSp(0.2);
 
   /**
-   * This skips typeStyle13Color and takes ht3.b through typeStyle12Color.
+   * This skips typeStyle13Color and takes TypefaceWeights.WeightMedium through typeStyle12Color.
    */
   public static final FontWeight typeStyle14Color =
       typeStyle12Color;
@@ -377,10 +377,10 @@ public abstract class TypographyTokens {
       TextUnitKt.getSp(0.1);
 
   /**
-   * Styles 25–27, 29 and 30 resolve to ht3.a.
+   * Styles 25–27, 29 and 30 resolve to TypefaceWeights.WeightBold.
    */
   public static final FontWeight typeStyle25Color =
-      ht3.a;
+      TypefaceWeights.WeightBold;
 
   public static final FontFamily typeStyle26FontFamily = typeStyle25FontFamily;
 
@@ -422,7 +422,7 @@ public abstract class TypographyTokens {
       TextUnitKt.getSp(0);
 
   /**
-   * This takes typeStyle24Color (ht3.b), not the ht3.a of style 27.
+   * This takes typeStyle24Color (TypefaceWeights.WeightMedium), not the TypefaceWeights.WeightBold of style 27.
    */
   public static final FontWeight typeStyle28Color =
       typeStyle24Color;
@@ -439,7 +439,7 @@ public abstract class TypographyTokens {
       TextUnitKt.getSp(0.15);
 
   /**
-   * This takes typeStyle27Color (ht3.a), skipping style 28's ht3.b.
+   * This takes typeStyle27Color (TypefaceWeights.WeightBold), skipping style 28's TypefaceWeights.WeightMedium.
    */
   public static final FontWeight typeStyle29Color =
       typeStyle27Color;
