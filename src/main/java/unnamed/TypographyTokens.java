@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class TypographyTokens {
 
-  public static final FontFamily typeStyle1FontFamily = sg3.b;
+  public static final FontFamily typeStyle1FontFamily = TypefaceTokens.Plain;
 
   public static final long typeStyle1LineHeight =
       TextUnitKt.getSp(24.0);
