@@ -49,7 +49,7 @@ public final class ShaderBrush extends Brush {
 
     long paintColor = jn.b(p.getColor());
     long black = h20.b;
-    if (nt3.a(paintColor, black) == false) {
+    if (ColorCompare.same(paintColor, black) == false) {
       drawParams.setColor(black);
     }
 
