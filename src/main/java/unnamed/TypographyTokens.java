@@ -65,7 +65,7 @@ public abstract class TypographyTokens {
   static {
     long spacing = TextUnitKt.getSp(0.2);
     TextUnitKt.checkArithmetic(spacing);
-    typeStyle4LetterSpacing = TextUnitKt.pack(-pm3.c(spacing), spacing & 0xff00000000L);
+    typeStyle4LetterSpacing = TextUnitKt.pack(-TextUnitType.value(spacing), spacing & 0xff00000000L);
   }
 
   public static final FontWeight typeStyle4Color =
