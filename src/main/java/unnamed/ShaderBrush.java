@@ -27,9 +27,9 @@ public final class ShaderBrush extends Brush {
 
     cf3 localRef = this.shaderHolder;
     // The holder is rebuilt only when none exists or the size differs from cachedSize. If
-    // b83.e(size) holds, the sentinel is restored and newShader stays null.
-    if (localRef == null || !b83.a(this.cachedSize, size)) {
-      if (b83.e(size)) {
+    // SizeOps.isEmpty(size) holds, the sentinel is restored and newShader stays null.
+    if (localRef == null || !SizeOps.same(this.cachedSize, size)) {
+      if (SizeOps.isEmpty(size)) {
         this.shaderHolder = null;
         this.cachedSize = 9205357640488583168L;
         localRef = null;

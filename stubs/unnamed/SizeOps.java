@@ -1,13 +1,13 @@
-// Stand-in for Compose ui.geometry's Size value-class helpers under their short name (b83): equality (a) and isEmpty (e).
+// Stand-in for Compose ui.geometry's Size value-class helpers (once under the short name b83, with a and e): equality (same) and isEmpty.
 package unnamed;
 
-public final class b83 {
-    public static boolean a(long first, long second) {
+public final class SizeOps {
+    public static boolean same(long first, long second) {
         return first == second;
     }
 
     /** A side of zero or less (an unspecified size counts as empty too). */
-    public static boolean e(long size) {
+    public static boolean isEmpty(long size) {
         if (size == 0x7FC000007FC00000L) {
             return true;
         }
