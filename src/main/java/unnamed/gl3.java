@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton with a NaN alpha, the default color value and no brush.
  */
-public final class gl3 implements hl3 {
+public final class gl3 implements TextForegroundStyle {
 
   /**
    * Shared instance; the class holds no state, so one suffices.
@@ -11,17 +11,17 @@ public final class gl3 implements hl3 {
   public static final gl3 a = new gl3();
 
   @Override
-  public final float a() {
+  public final float getAlpha() {
     return Float.NaN;
   }
 
   @Override
-  public final long b() {
+  public final long getColor() {
     return h20.g;
   }
 
   @Override
-  public final Brush c() {
+  public final Brush getBrush() {
     return null;
   }
 }
