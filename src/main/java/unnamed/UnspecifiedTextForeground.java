@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Singleton with a NaN alpha, the default color value and no brush.
  */
-public final class gl3 implements TextForegroundStyle {
+public final class UnspecifiedTextForeground implements TextForegroundStyle {
 
   /**
    * Shared instance; the class holds no state, so one suffices.
    */
-  public static final gl3 a = new gl3();
+  public static final UnspecifiedTextForeground a = new UnspecifiedTextForeground();
 
   @Override
   public final float getAlpha() {
