@@ -1864,7 +1864,7 @@ public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj
     /**
      * Both factors are 1. getUnitScale returns this same instance for every variant.
      */
-    public static final wj0 UNIT_SCALE = new wj0(1.0F, 1.0F);
+    public static final DensityImpl UNIT_SCALE = new DensityImpl(1.0F, 1.0F);
     public static final AppVariant VARIANT_15 = new AppVariant((byte) 15);
     public static final AppVariant VARIANT_16 = new AppVariant((byte) 16);
     public static final AppVariant VARIANT_17 = new AppVariant((byte) 17);

@@ -1,11 +1,11 @@
-// Stand-in for Compose ui.unit's DensityImpl (renamed): a fixed density and font scale.
+// Stand-in for Compose ui.unit's DensityImpl (renamed; once the short name wj0): a fixed density and font scale.
 package unnamed;
 
-public final class wj0 implements Density {
+public final class DensityImpl implements Density {
     public final float density;
     public final float fontScale;
 
-    public wj0(float density, float fontScale) {
+    public DensityImpl(float density, float fontScale) {
         this.density = density;
         this.fontScale = fontScale;
     }
