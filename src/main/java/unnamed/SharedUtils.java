@@ -83,7 +83,7 @@ public abstract class SharedUtils {
      * floor for the cross size, and lastPlaceable is the gap between children. Entries already in
      * fjs are reused, not measured again. outSizes is indexed relative to start.
      */
-    public static final LayoutResult measureWeightedChildren(qx2 qx, int paddingAndInsets, int layoutWidth, int layoutHeight, int firstPass, int lastPlaceable, LayoutScope ry, List measurables, DrawTarget[] fjs, int start, int useParentSize, int[] position, int outPosition) {
+    public static final LayoutResult measureWeightedChildren(AxisMeasurePolicy qx, int paddingAndInsets, int layoutWidth, int layoutHeight, int firstPass, int lastPlaceable, LayoutScope ry, List measurables, DrawTarget[] fjs, int start, int useParentSize, int[] position, int outPosition) {
         long spacing = lastPlaceable;
         int n = useParentSize - start;
         int[] outSizes = new int[n];
@@ -106,10 +106,10 @@ public abstract class SharedUtils {
                 if (fj == null) {
                     // An unbounded axis passes Integer.MAX_VALUE through. Otherwise the child may
                     // use only what earlier children left, floored at 0.
-                    fj = child.measure(qx.c(0, layoutHeight == Integer.MAX_VALUE ? Integer.MAX_VALUE : remaining < 0 ? 0 : remaining, firstPass, false));
+                    fj = child.measure(qx.createConstraints(0, layoutHeight == Integer.MAX_VALUE ? Integer.MAX_VALUE : remaining < 0 ? 0 : remaining, firstPass, false));
                 }
-                int width = qx.j(fj);
-                int height = qx.h(fj);
+                int width = qx.mainAxisSize(fj);
+                int height = qx.crossAxisSize(fj);
                 outSizes[i - start] = width;
                 int left = remaining - width;
                 if (left < 0) {
@@ -170,9 +170,9 @@ public abstract class SharedUtils {
                     int max2 = Math.max(0, size);
                     // Fill, which is the default when there is no parent data, sets min equal to
                     // max so the child takes its whole share. Without fill, min is 0.
-                    DrawTarget depthTarget = gc2.measure(qx.c((parentData != null ? parentData.fill : true) && max2 != Integer.MAX_VALUE ? max2 : 0, max2, firstPass, true));
-                    int width = qx.j(depthTarget);
-                    int height = qx.h(depthTarget);
+                    DrawTarget depthTarget = gc2.measure(qx.createConstraints((parentData != null ? parentData.fill : true) && max2 != Integer.MAX_VALUE ? max2 : 0, max2, firstPass, true));
+                    int width = qx.mainAxisSize(depthTarget);
+                    int height = qx.crossAxisSize(depthTarget);
                     outSizes[k - start] = width;
                     weightedSize += width;
                     crossAxisMax = Math.max(crossAxisMax, height);
@@ -198,8 +198,8 @@ public abstract class SharedUtils {
         int max4 = Math.max(mainSize < 0 ? 0 : mainSize, paddingAndInsets);
         int max5 = Math.max(crossAxisMax, Math.max(layoutWidth, 0));
         int[] sizes = new int[n];
-        qx.b(max4, outSizes, sizes, ry);
-        return qx.f(fjs, ry, sizes, max4, max5, position, outPosition, start, useParentSize);
+        qx.populateMainAxisPositions(max4, outSizes, sizes, ry);
+        return qx.placeHelper(fjs, ry, sizes, max4, max5, position, outPosition, start, useParentSize);
     }
 
     /**
