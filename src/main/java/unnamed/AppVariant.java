@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * All instances share one set of methods. The variant byte changes only toString and
  * getWindowBounds, and the static VARIANT_ fields hold the shared instances.
  */
-public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj0, lu, ug, iw2, SnapshotMutationPolicy {
+public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj0, lu, ug, WindowMetricsCalculator, SnapshotMutationPolicy {
 
     // Packed pair of NaN floats: the size is not known yet.
     @Override
