@@ -9,13 +9,13 @@ import android.view.View;
 
 public final class SphereRotationTouchListener
         extends GestureDetector.SimpleOnGestureListener
-        implements View.OnTouchListener, af2 {
+        implements View.OnTouchListener, DeviceOrientationListener {
 
     public final lb3 renderer;
     public final float sensitivity;
     public final GestureDetector gestureDetector;
     /**
-     * Written by a() and read by onScroll. Volatile makes each new value visible to the reading
+     * Written by onOrientationChange() and read by onScroll. Volatile makes each new value visible to the reading
      * thread. Starts at PI.
      */
     public volatile float angle = (float) Math.PI;
@@ -83,7 +83,7 @@ public final class SphereRotationTouchListener
 
     // Orientation callback: stores the negated angle
     @Override
-    public final void a(float[] unused, float angle) {
+    public final void onOrientationChange(float[] unused, float angle) {
         // Stored negated, so onScroll rotates against the reported angle.
         this.angle = -angle;
     }
