@@ -11,7 +11,7 @@ public final class SphereRotationTouchListener
         extends GestureDetector.SimpleOnGestureListener
         implements View.OnTouchListener, DeviceOrientationListener {
 
-    public final lb3 renderer;
+    public final SphericalRenderer renderer;
     public final float sensitivity;
     public final GestureDetector gestureDetector;
     /**
@@ -23,7 +23,7 @@ public final class SphereRotationTouchListener
     public final PointF lastTouch = new PointF();
     public final PointF rotation = new PointF();
 
-    public SphereRotationTouchListener(Context context, lb3 renderer) {
+    public SphereRotationTouchListener(Context context, SphericalRenderer renderer) {
         this.renderer = renderer;
         this.sensitivity = 25.0F;
         this.gestureDetector = new GestureDetector(context, this);
@@ -60,20 +60,20 @@ public final class SphereRotationTouchListener
 
         // Update renderer rotation matrices
         synchronized (renderer) {
-            // g and both matrices are written while holding the renderer's monitor.
-            renderer.g = rotation.y;
-            // The pitch axis (cos h, sin h, 0) follows renderer.h.
-            Matrix.setRotateM(renderer.e, 0, -rotation.y,
-                    (float) Math.cos(renderer.h),
-                    (float) Math.sin(renderer.h), 0f);
-            Matrix.setRotateM(renderer.f, 0, -rotation.x, 0f, 1f, 0f);
+            // touchPitch and both matrices are written while holding the renderer's monitor.
+            renderer.touchPitch = rotation.y;
+            // The pitch axis (cos deviceRoll, sin deviceRoll, 0) follows renderer.deviceRoll.
+            Matrix.setRotateM(renderer.touchPitchMatrix, 0, -rotation.y,
+                    (float) Math.cos(renderer.deviceRoll),
+                    (float) Math.sin(renderer.deviceRoll), 0f);
+            Matrix.setRotateM(renderer.touchYawMatrix, 0, -rotation.x, 0f, 1f, 0f);
         }
         return true;
     }
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        return renderer.k.performClick();
+        return renderer.clickTarget.performClick();
     }
 
     @Override
