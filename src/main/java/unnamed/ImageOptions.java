@@ -55,14 +55,14 @@ public final class ImageOptions {
 
     public final TransformList transformList;
 
-    public final a03 sizeResolver;
+    public final SizeResolver sizeResolver;
 
     public ImageOptions(Context context, Object key, gj memoryCache, Bitmap.Config bitmapConfig,
                         RequestPolicy requestPolicy, kr3 scheduler, TransformList transformList,
                         HeaderSet headers, boolean allowHardware, boolean allowRgb565, CacheMode memoryCachePolicy,
                         CacheMode diskCachePolicy, CacheMode networkCachePolicy, DispatcherBase decoder,
                         DispatcherBase fetcher, DispatcherBase mapper, DispatcherBase keyer, IntHelper target,
-                        f83 lifecycle, a03 sizeResolver, ScaleMode scale, PrecisionMode precision,
+                        f83 lifecycle, SizeResolver sizeResolver, ScaleMode scale, PrecisionMode precision,
                         ExtraParams extras) {
         this.context = context;
         this.key = key;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public final class ScreenSizeSource implements a03 {
+public final class ScreenSizeSource implements SizeResolver {
     public final Context context;
 
     public ScreenSizeSource(Context context) {

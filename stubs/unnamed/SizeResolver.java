@@ -1,7 +1,7 @@
-// Stand-in for Coil's SizeResolver (renamed, short name): resolves the size an image is decoded at.
+// Stand-in for Coil's SizeResolver (renamed; once the short name a03): resolves the size an image is decoded at.
 package unnamed;
 
-public interface a03 {
+public interface SizeResolver {
     /** SizeResolver.size(): suspends until the size is known; gives a PixelSize. */
     Object resolveSize(kotlin.coroutines.Continuation continuation);
 }
