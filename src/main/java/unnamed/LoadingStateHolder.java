@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoadingStateHolder implements a04 {
+public final class LoadingStateHolder implements WindowInfo {
 
     /**
      * Starts as FALSE until something sets it.

@@ -9,12 +9,12 @@ public final class SelectionSyncAction implements Callback {
 
 	public final PlayerState state;
 	public final boolean selectionMode;
-	public final a04 source;
+	public final WindowInfo source;
 	public final SelectionController controller;
 	public final TextValue selectionState;
 	public final SyncHandler syncHandler;
 
-	public SelectionSyncAction(PlayerState state, boolean selectionMode, a04 source, SelectionController controller, TextValue selectionState, SyncHandler syncHandler) {
+	public SelectionSyncAction(PlayerState state, boolean selectionMode, WindowInfo source, SelectionController controller, TextValue selectionState, SyncHandler syncHandler) {
 		this.state = state;
 		this.selectionMode = selectionMode;
 		this.source = source;
