@@ -14,7 +14,7 @@ public final class ImageOptionsBuilder {
 
     /** data: what to load (a URL string, Uri or File); kept as the built request's key. */
     public Object c;
-    /** The transition factory (dc0: crossfade). */
+    /** The transition factory (CrossfadeTransitionFactory: crossfade). */
     public Object f_2;
 
     /** build(): the request for c in this context; the parts the stand-in loader does not read stay unset. */

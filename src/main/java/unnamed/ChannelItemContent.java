@@ -102,7 +102,7 @@ public final class ChannelItemContent implements Function3 {
                composer.b0(27825305);
                ImageOptionsBuilder builder = new ImageOptionsBuilder(null, this.context);
                builder.c = url;
-               builder.f_2 = new dc0();
+               builder.f_2 = new CrossfadeTransitionFactory();
                ImageOptions options = builder.a();
                UiModifier imageModifier = Modifiers.background(Modifiers.clip(Modifiers.size(modifier, 48.0F, 36.0F), RoundedShape.roundedCorner(6.0F)), SharedColors.LOGO_BACKGROUND, RoundedShape.RECTANGLE);
                boolean statusChanged = composer.h(status);
