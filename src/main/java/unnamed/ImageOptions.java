@@ -39,7 +39,7 @@ public final class ImageOptions {
 
     public final CacheMode networkCachePolicy;
 
-    public final kr3 scheduler;
+    public final TransitionFactory scheduler;
 
     public final PrecisionMode precision;
 
@@ -58,7 +58,7 @@ public final class ImageOptions {
     public final SizeResolver sizeResolver;
 
     public ImageOptions(Context context, Object key, gj memoryCache, Bitmap.Config bitmapConfig,
-                        RequestPolicy requestPolicy, kr3 scheduler, TransformList transformList,
+                        RequestPolicy requestPolicy, TransitionFactory scheduler, TransformList transformList,
                         HeaderSet headers, boolean allowHardware, boolean allowRgb565, CacheMode memoryCachePolicy,
                         CacheMode diskCachePolicy, CacheMode networkCachePolicy, DispatcherBase decoder,
                         DispatcherBase fetcher, DispatcherBase mapper, DispatcherBase keyer, IntHelper target,
