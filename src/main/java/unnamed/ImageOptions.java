@@ -29,7 +29,7 @@ public final class ImageOptions {
 
     public final Object key;
 
-    public final f83 lifecycle;
+    public final ImageRequestLifecycle lifecycle;
 
     public final DispatcherBase mapper;
 
@@ -62,7 +62,7 @@ public final class ImageOptions {
                         HeaderSet headers, boolean allowHardware, boolean allowRgb565, CacheMode memoryCachePolicy,
                         CacheMode diskCachePolicy, CacheMode networkCachePolicy, DispatcherBase decoder,
                         DispatcherBase fetcher, DispatcherBase mapper, DispatcherBase keyer, IntHelper target,
-                        f83 lifecycle, SizeResolver sizeResolver, ScaleMode scale, PrecisionMode precision,
+                        ImageRequestLifecycle lifecycle, SizeResolver sizeResolver, ScaleMode scale, PrecisionMode precision,
                         ExtraParams extras) {
         this.context = context;
         this.key = key;
