@@ -14,7 +14,7 @@ public final class ThreadTaskLoop extends TaskLoop {
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
         synchronized (this) {
-            enqueue(block instanceof al0 ? (al0) block : block::run);
+            enqueue(block instanceof DispatchedTask ? (DispatchedTask) block : block::run);
         }
         LockSupport.unpark(this.thread);
     }

@@ -19,10 +19,10 @@ public abstract class TaskLoop extends CoroutineDispatcher {
      */
     public final boolean runNextTask() {
         ph q = this.taskQueue;
-        al0 task;
+        DispatchedTask task;
         if (q != null) {
             ph q2 = q.isEmpty() ? null : q;
-            task = q2 == null ? null : (al0) q2.removeFirst();
+            task = q2 == null ? null : (DispatchedTask) q2.removeFirst();
         } else {
             task = null;
         }
@@ -44,7 +44,7 @@ public abstract class TaskLoop extends CoroutineDispatcher {
         }
     }
 
-    public final void enqueue(al0 task) {
+    public final void enqueue(DispatchedTask task) {
         ph q = this.taskQueue;
         if (q == null) {
             q = new ph();
