@@ -22,18 +22,18 @@ public final class InitCallbackRunner implements Runnable {
     public final void run() {
         ArrayList callbacks = this.callbacks;
         int count = callbacks.size();
-        // Mode 1 sets each a to TRUE and b.b to a new ImmutableBool(true). Every other mode sets only b.b,
+        // Mode 1 sets each loadState to TRUE and status.current to a new ImmutableBool(true). Every other mode sets only status.current,
         // to r02.d.
         if (mode != 1) {
             for (int i = 0; i < count; i++) {
-                mg0 callback = (mg0) callbacks.get(i);
-                callback.b.b = r02.d;
+                EmojiInitCallback callback = (EmojiInitCallback) callbacks.get(i);
+                callback.status.current = r02.d;
             }
         } else {
             for (int i = 0; i < count; i++) {
-                mg0 callback = (mg0) callbacks.get(i);
-                callback.a.setValue(Boolean.TRUE);
-                callback.b.b = new ImmutableBool(true);
+                EmojiInitCallback callback = (EmojiInitCallback) callbacks.get(i);
+                callback.loadState.setValue(Boolean.TRUE);
+                callback.status.current = new ImmutableBool(true);
             }
         }
     }
