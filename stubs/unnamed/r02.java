@@ -1,13 +1,13 @@
-// Stand-in for kotlinx.coroutines' internal marker symbols (renamed, obfuscated); kotlinx's own Symbol class. Also Compose's failed emoji load state (d).
+// Stand-in for kotlinx.coroutines' internal marker symbols (renamed, obfuscated); kotlinx's own Symbol class. Also Compose's failed emoji load state (emojiLoadFailed, once d; NONE was x).
 package unnamed;
 
 import kotlinx.coroutines.internal.Symbol;
 
 public final class r02 {
     /** StateFlow's NONE: a slot taken by a collector with nothing pending. */
-    public static final Symbol x = new Symbol("NONE");
+    public static final Symbol NONE = new Symbol("NONE");
     /** Compose's emoji load state once loading failed: false for good (ImmutableBool). */
-    public static final ImmutableBool d = new ImmutableBool(false);
+    public static final ImmutableBool emojiLoadFailed = new ImmutableBool(false);
 
     private r02() {
     }

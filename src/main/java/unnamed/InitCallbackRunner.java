@@ -23,11 +23,11 @@ public final class InitCallbackRunner implements Runnable {
         ArrayList callbacks = this.callbacks;
         int count = callbacks.size();
         // Mode 1 sets each loadState to TRUE and status.current to a new ImmutableBool(true). Every other mode sets only status.current,
-        // to r02.d.
+        // to r02.emojiLoadFailed.
         if (mode != 1) {
             for (int i = 0; i < count; i++) {
                 EmojiInitCallback callback = (EmojiInitCallback) callbacks.get(i);
-                callback.status.current = r02.d;
+                callback.status.current = r02.emojiLoadFailed;
             }
         } else {
             for (int i = 0; i < count; i++) {

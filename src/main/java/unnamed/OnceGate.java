@@ -14,7 +14,7 @@ public final class OnceGate extends SharedFlowSlot {
       if (this.owner.get() != null) {
          return false;
       }
-      this.owner.set(r02.x);
+      this.owner.set(r02.NONE);
       return true;
    }
 
