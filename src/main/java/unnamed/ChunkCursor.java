@@ -26,7 +26,7 @@ public final class ChunkCursor {
         chunkTable.M(12);
         remainingChunks = chunkTable.D();
         // The first entry read from chunkTable is required to be 1.
-        n7.i("first_chunk must be 1", chunkTable.m() == 1);
+        n7.checkContainerInput("first_chunk must be 1", chunkTable.m() == 1);
         // Starts at -1 so the first advance() works on index 0. Because nextChunkIndex starts at
         // 0, that first call also reads a chunkTable entry.
         sampleIndex = -1;

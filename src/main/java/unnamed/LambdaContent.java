@@ -88,7 +88,7 @@ public final class LambdaContent implements Function2 {
                 o2 = new g4(c, b, (byte) 24);
                 scope.m0(o2);
             }
-            ScopeKt.m((Function0) o2, null, false, null, null, null, n7.e, scope, 805306368, 510);
+            ScopeKt.m((Function0) o2, null, false, null, null, null, n7.copyButtonLabel, scope, 805306368, 510);
             scope.p(true);
         } else {
             scope.V();
