@@ -1,4 +1,4 @@
-// Stand-in for a renamed holder (short name wj1), once also kotlin.jvm.internal.Intrinsics' areEqual (c, now called by its own name): holds kotlinx.coroutines' CLOSED segment symbol (r) and the agent's new-task button label (n).
+// Stand-in for a renamed holder (short name wj1), once also kotlin.jvm.internal.Intrinsics' areEqual (c, now called by its own name): holds kotlinx.coroutines' CLOSED segment symbol (CLOSED, once r) and the agent's new-task button label (newTaskButtonLabel, once n).
 package unnamed;
 
 public final class wj1 {
@@ -9,10 +9,10 @@ public final class wj1 {
      * kotlinx.coroutines' CLOSED segment marker (ConcurrentLinkedList's Symbol "CLOSED"), which the
      * code reads under this short name too (SharedUtils.isClosedSegment).
      */
-    public static final Object r = new kotlinx.coroutines.internal.Symbol("CLOSED");
+    public static final Object CLOSED = new kotlinx.coroutines.internal.Symbol("CLOSED");
 
     /** The label of the agent's new-task confirm button (LambdaContent 8). */
-    public static final ComposableBlock n = new ComposableBlock(-1040137072, false, (kotlin.jvm.functions.Function3) (s, c, ch) -> {
+    public static final ComposableBlock newTaskButtonLabel = new ComposableBlock(-1040137072, false, (kotlin.jvm.functions.Function3) (s, c, ch) -> {
         TextKt.Text(ProviderNames.activeConfig().newTask(), null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, null, (ScopeState) c, 0, 0, 0x20004);
         return kotlin.Unit.INSTANCE;
     });

@@ -355,7 +355,7 @@ public final class LambdaContent implements Function2 {
                         o = new StateResetAction(c, saved, (byte) 1);
                         scope.m0(o);
                     }
-                    ScopeKt.m((Function0) o, null, false, null, null, null, wj1.n, scope, 805306368, 510);
+                    ScopeKt.m((Function0) o, null, false, null, null, null, wj1.newTaskButtonLabel, scope, 805306368, 510);
 
                 } else {
                     scope.V();

@@ -55,7 +55,7 @@ public abstract class SharedUtils {
     public abstract int encodeString(String text, byte[] out, int offset, int length);
 
     public static final boolean isClosedSegment(Object obj) {
-        return obj == wj1.r;
+        return obj == wj1.CLOSED;
     }
 
     /**
@@ -1852,11 +1852,11 @@ public abstract class SharedUtils {
     }
 
     /**
-     * Casts obj unless it is wj1.r, the same value isClosedSegment tests for. That value goes to
+     * Casts obj unless it is wj1.CLOSED, the same value isClosedSegment tests for. That value goes to
      * jp0.error.
      */
     public static final kotlinx.coroutines.internal.Segment asSegment(Object obj) {
-        if (obj != wj1.r) {
+        if (obj != wj1.CLOSED) {
             return (kotlinx.coroutines.internal.Segment) obj;
         }
         jp0.error("Does not contain segment");
