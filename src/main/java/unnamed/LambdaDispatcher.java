@@ -62,7 +62,7 @@ public final class LambdaDispatcher implements Function2 {
                 }
             }
             case 2: {
-                final vo3 item = (vo3) target;
+                final TorrentAddRequest item = (TorrentAddRequest) target;
                 final Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
@@ -82,20 +82,20 @@ public final class LambdaDispatcher implements Function2 {
                     IntHelper.b0(composer, Defaults.APPLY_HASH);
                     IntHelper.f0(Defaults.SET_MODIFIER, composer, materialized);
                     ro3 formatter = TorrentRepository.j0;
-                    String name = item.b;
-                    String detail = item.f;
+                    String name = item.name;
+                    String detail = item.referrerHost;
                     String displayName = ro3.a(name);
                     // A blank display name is replaced by a default title.
                     String title = StringsKt.isBlank(displayName) ? ProviderNames.activeConfig().nameAfterMetadata() : displayName;
                     LocalKey typographyLocal = MaterialTheme.localTypography;
                     TextKt.Text(title, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).bodyLarge, composer, 0, 0, 131070);
-                    String summary = String.format(ProviderNames.activeConfig().infoHash(), new Object[]{item.c});
+                    String summary = String.format(ProviderNames.activeConfig().infoHash(), new Object[]{item.infoHash});
                     TextStyle bodyStyle = ((ThemeStyles) composer.j(typographyLocal)).labelSmall;
                     long secondaryColor = SharedColors.SECONDARY_TEXT;
                     TextKt.Text(summary, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     // Precedence is the g flag first, then a non-blank detail, then the default
                     // text.
-                    String status = item.g ? ProviderNames.activeConfig().askedByEmbeddedFrame()
+                    String status = item.fromSubframe ? ProviderNames.activeConfig().askedByEmbeddedFrame()
                         : !StringsKt.isBlank(detail) ? String.format(ProviderNames.activeConfig().fromSource(), new Object[]{detail})
                         : ProviderNames.activeConfig().fromAnotherApp();
                     TextKt.Text(status, null, secondaryColor, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) composer.j(typographyLocal)).labelSmall, composer, 0, 0, 131066);
