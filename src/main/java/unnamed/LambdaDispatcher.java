@@ -81,10 +81,10 @@ public final class LambdaDispatcher implements Function2 {
                     IntHelper.f0(Defaults.SET_HASH, composer, boxedHash);
                     IntHelper.b0(composer, Defaults.APPLY_HASH);
                     IntHelper.f0(Defaults.SET_MODIFIER, composer, materialized);
-                    ro3 formatter = TorrentRepository.j0;
+                    TorrentNameFormatter formatter = TorrentRepository.j0;
                     String name = item.name;
                     String detail = item.referrerHost;
-                    String displayName = ro3.a(name);
+                    String displayName = TorrentNameFormatter.displayName(name);
                     // A blank display name is replaced by a default title.
                     String title = StringsKt.isBlank(displayName) ? ProviderNames.activeConfig().nameAfterMetadata() : displayName;
                     LocalKey typographyLocal = MaterialTheme.localTypography;

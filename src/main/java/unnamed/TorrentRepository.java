@@ -285,8 +285,8 @@ public final class TorrentRepository {
     /** Per page host: the times (ms) of its recent magnet requests that came without a user gesture. */
     public final HashMap<String, java.util.ArrayDeque<Long>> pageMagnetTimes = new HashMap<>();
 
-    /** The companion that names torrents for display (ro3.a). */
-    public static final ro3 j0 = new ro3();
+    /** The companion that names torrents for display (TorrentNameFormatter.displayName). */
+    public static final TorrentNameFormatter j0 = new TorrentNameFormatter();
 
     /**
      * A magnet link a browser page opened. A tap in the main frame always adds it; requests
