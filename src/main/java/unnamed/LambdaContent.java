@@ -400,7 +400,7 @@ public final class LambdaContent implements Function2 {
                         o = new g4(c, d, (byte) 11);
                         scope.m0(o);
                     }
-                    y53.b((Function0) o, xs3.a0(EmptyModifier.INSTANCE, 0.0F), false, null, null, ScopeKt.u, scope, 1572912, 60);
+                    IconButtonKt.IconButton((Function0) o, xs3.a0(EmptyModifier.INSTANCE, 0.0F), false, null, null, ScopeKt.u, scope, 1572912, 60);
 
 
                 } else {
