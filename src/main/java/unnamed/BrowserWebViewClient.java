@@ -77,7 +77,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                         // The original timestamp is kept, so a title refresh does not change the
                         // entry's visit time.
                         long lastTime = last.timestamp;
-                        ArrayList updated = a20.R0(sk.f0(new HistoryEntry(lastTime, lastUrl, pageTitle)),
+                        ArrayList updated = CollectionPlus.plus(sk.f0(new HistoryEntry(lastTime, lastUrl, pageTitle)),
                             kotlin.collections.CollectionsKt.drop((Iterable) history.entries.getValue(), 1));
                         entries.h(null, updated);
                         history.save();
@@ -88,7 +88,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     // title.
                     String entryTitle = StringsKt.isBlank(pageTitle) ? url : pageTitle;
                     long now = System.currentTimeMillis();
-                    ArrayList updated = a20.R0(sk.f0(new HistoryEntry(now, url, entryTitle)),
+                    ArrayList updated = CollectionPlus.plus(sk.f0(new HistoryEntry(now, url, entryTitle)),
                         kotlin.collections.CollectionsKt.take((Iterable) history.entries.getValue(), 499));
                     entries.h(null, updated);
                     history.save();

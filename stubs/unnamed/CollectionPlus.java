@@ -1,0 +1,14 @@
+// Stand-in for kotlin.collections.CollectionsKt's plus(Collection, Iterable) as a new ArrayList (renamed; once the short name a20 with plus as R0; its other members now call CollectionsKt by name); hands on to kotlin-stdlib.
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+public final class CollectionPlus {
+    private CollectionPlus() {
+    }
+
+    /** plus(Collection, Iterable), as a new ArrayList. */
+    public static java.util.ArrayList plus(java.util.Collection items, Iterable other) {
+        return new java.util.ArrayList(CollectionsKt.plus(items, other));
+    }
+}
