@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class ChunkCursor {
 
-    public final yg2 chunkTable;
-    public final yg2 sampleSizes;
+    public final ParsableByteArray chunkTable;
+    public final ParsableByteArray sampleSizes;
     public final boolean useLargeOffsets;
     public final int totalSampleCount;
 
@@ -16,17 +16,17 @@ public final class ChunkCursor {
     public int chunkSampleCount;
     public int nextChunkIndex;
 
-    public ChunkCursor(yg2 chunkTable, yg2 sampleSizes, boolean useLargeOffsets)
+    public ChunkCursor(ParsableByteArray chunkTable, ParsableByteArray sampleSizes, boolean useLargeOffsets)
             throws ParserException {
         this.chunkTable = chunkTable;
         this.sampleSizes = sampleSizes;
         this.useLargeOffsets = useLargeOffsets;
-        sampleSizes.M(12);
-        totalSampleCount = sampleSizes.D();
-        chunkTable.M(12);
-        remainingChunks = chunkTable.D();
+        sampleSizes.setPosition(12);
+        totalSampleCount = sampleSizes.readUnsignedIntToInt();
+        chunkTable.setPosition(12);
+        remainingChunks = chunkTable.readUnsignedIntToInt();
         // The first entry read from chunkTable is required to be 1.
-        n7.checkContainerInput("first_chunk must be 1", chunkTable.m() == 1);
+        n7.checkContainerInput("first_chunk must be 1", chunkTable.readInt() == 1);
         // Starts at -1 so the first advance() works on index 0. Because nextChunkIndex starts at
         // 0, that first call also reads a chunkTable entry.
         sampleIndex = -1;
@@ -39,16 +39,16 @@ public final class ChunkCursor {
             return false;
         }
         sampleOffset = useLargeOffsets
-                ? sampleSizes.F()
-                : sampleSizes.B();
+                ? sampleSizes.readUnsignedLongToLong()
+                : sampleSizes.readUnsignedInt();
         if (sampleIndex == nextChunkIndex) {
-            chunkSampleCount = chunkTable.D();
-            chunkTable.N(4);
+            chunkSampleCount = chunkTable.readUnsignedIntToInt();
+            chunkTable.skipBytes(4);
             remainingChunks--;
             // The stored value is 1-based, hence the minus 1. It becomes -1 when no entries
             // remain, so the index test above no longer matches.
             nextChunkIndex = remainingChunks > 0
-                    ? chunkTable.D() - 1 : -1;
+                    ? chunkTable.readUnsignedIntToInt() - 1 : -1;
         }
         return true;
     }

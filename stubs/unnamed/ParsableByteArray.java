@@ -1,33 +1,23 @@
-// Stand-in for media3's ParsableByteArray under its short name (yg2): the Event stand-in with the short-named readers the MP4 code calls.
+// Stand-in for media3's ParsableByteArray (once under the short name yg2): the Event stand-in with the readers the MP4 code calls (skipBytes, readUnsignedInt, readUnsignedIntToInt, readUnsignedLongToLong, once N, B, D, F; M and m, now called as Event's setPosition and readInt).
 package unnamed;
 
-public class yg2 extends Event {
-    public yg2(int limit) {
+public class ParsableByteArray extends Event {
+    public ParsableByteArray(int limit) {
         super(limit);
     }
 
-    /** setPosition. */
-    public void M(int position) {
-        setPosition(position);
-    }
-
     /** skipBytes. */
-    public void N(int count) {
+    public void skipBytes(int count) {
         position += count;
     }
 
-    /** readInt: four bytes, big-endian, signed. */
-    public int m() {
-        return readInt();
-    }
-
     /** readUnsignedInt. */
-    public long B() {
+    public long readUnsignedInt() {
         return readInt() & 0xFFFFFFFFL;
     }
 
     /** readUnsignedIntToInt: fails on a value past Integer.MAX_VALUE. */
-    public int D() {
+    public int readUnsignedIntToInt() {
         int value = readInt();
         if (value < 0) {
             throw new IllegalStateException("Top bit not zero: " + value);
@@ -36,8 +26,8 @@ public class yg2 extends Event {
     }
 
     /** readUnsignedLongToLong: eight bytes big-endian; fails when the top bit is set. */
-    public long F() {
-        long value = B() << 32 | B();
+    public long readUnsignedLongToLong() {
+        long value = readUnsignedInt() << 32 | readUnsignedInt();
         if (value < 0) {
             throw new IllegalStateException("Top bit not zero: " + value);
         }
