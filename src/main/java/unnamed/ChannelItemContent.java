@@ -58,7 +58,7 @@ public final class ChannelItemContent implements Function3 {
          LocalMap localMap = composer.l();
          UiModifier materialized = ComposeHelpers.materialize(composer, rowModifier);
          NodeConstructor.INSTANCE.getClass();
-         NodeConstructor constructor = Defaults.b;
+         NodeConstructor constructor = Defaults.CONSTRUCTOR;
          // Every node follows f0, then k with constructor or p0, then the setters below. The
          // column at 189 repeats this order, and the setters must not move ahead of it.
          composer.f0();
@@ -68,16 +68,16 @@ public final class ChannelItemContent implements Function3 {
             composer.p0();
          }
 
-         NodeSetter setMeasurePolicy = Defaults.f;
+         NodeSetter setMeasurePolicy = Defaults.SET_MEASURE_POLICY;
          StateFactory.f0(setMeasurePolicy, composer, rowPolicy);
-         NodeSetter setLocalMap = Defaults.e;
+         NodeSetter setLocalMap = Defaults.SET_LOCALS;
          StateFactory.f0(setLocalMap, composer, localMap);
          Integer boxedKeyHash = keyHash;
-         NodeSetter setKeyHash = Defaults.g;
+         NodeSetter setKeyHash = Defaults.SET_HASH;
          StateFactory.f0(setKeyHash, composer, boxedKeyHash);
-         NodeSetter applyKeyHash = Defaults.h;
+         NodeSetter applyKeyHash = Defaults.APPLY_HASH;
          StateFactory.b0(composer, applyKeyHash);
-         NodeSetter setModifier = Defaults.d;
+         NodeSetter setModifier = Defaults.SET_MODIFIER;
          StateFactory.f0(setModifier, composer, materialized);
          ArtworkState idle = ArtworkDefault.INSTANCE;
          ArtworkState status = this.status;

@@ -30,13 +30,6 @@ public final class Defaults {
     public static final NodeSetter SET_HASH = NodeSetter.SET_HASH;
     public static final NodeSetter SET_MODIFIER = NodeSetter.SET_MODIFIER;
     public static final NodeSetter APPLY_HASH = NodeSetter.APPLY_HASH;
-    // The same in the short spelling of the obfuscated callers (b constructor, f policy, e locals, g hash, h init, d modifier).
-    public static final NodeConstructor b = CONSTRUCTOR;
-    public static final NodeSetter f = SET_MEASURE_POLICY;
-    public static final NodeSetter e = SET_LOCALS;
-    public static final NodeSetter g = SET_HASH;
-    public static final NodeSetter h = APPLY_HASH;
-    public static final NodeSetter d = SET_MODIFIER;
     /** kotlinx.coroutines' SharingStarted.Eagerly. */
     public static final kotlinx.coroutines.flow.SharingStarted eager = kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly();
 }

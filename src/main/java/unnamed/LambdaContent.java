@@ -59,7 +59,7 @@ public final class LambdaContent implements Function2 {
             UiModifier m1 = ComposeHelpers.G(scope, m);
 
             NodeConstructor.INSTANCE.getClass();
-            NodeConstructor b1 = Defaults.b;
+            NodeConstructor b1 = Defaults.CONSTRUCTOR;
             // f0, then k or p0, then the five f0/b0 settings in this order, is the same sequence
             // used in every layout case here, and each one is closed by p(true).
             scope.f0();
@@ -68,11 +68,11 @@ public final class LambdaContent implements Function2 {
             } else {
                 scope.p0();
             }
-            IntHelper.f0(Defaults.f, scope, tx);
-            IntHelper.f0(Defaults.e, scope, ki);
-            IntHelper.f0(Defaults.g, scope, hashCode);
-            IntHelper.b0(scope, Defaults.h);
-            IntHelper.f0(Defaults.d, scope, m1);
+            IntHelper.f0(Defaults.SET_MEASURE_POLICY, scope, tx);
+            IntHelper.f0(Defaults.SET_LOCALS, scope, ki);
+            IntHelper.f0(Defaults.SET_HASH, scope, hashCode);
+            IntHelper.b0(scope, Defaults.APPLY_HASH);
+            IntHelper.f0(Defaults.SET_MODIFIER, scope, m1);
 
             TextStyle mm = MarkdownRenderer.codeStyle();
             TextKt.Text(b, xs3.a0(CoroutinesKt.M(new un1(1.0F, true), CoroutinesKt.K(scope), false), 8.0F), 0L, null, 0L, 0L, 0L, 0, false, 0, 0,
@@ -131,18 +131,18 @@ public final class LambdaContent implements Function2 {
                     UiModifier m = ComposeHelpers.G(scope, a1);
 
                     NodeConstructor.INSTANCE.getClass();
-                    NodeConstructor b1 = Defaults.b;
+                    NodeConstructor b1 = Defaults.CONSTRUCTOR;
                     scope.f0();
                     if (scope.S) {
                         scope.k(b1);
                     } else {
                         scope.p0();
                     }
-                    IntHelper.f0(Defaults.f, scope, z1);
-                    IntHelper.f0(Defaults.e, scope, ki);
-                    IntHelper.f0(Defaults.g, scope, hashCode);
-                    IntHelper.b0(scope, Defaults.h);
-                    IntHelper.f0(Defaults.d, scope, m);
+                    IntHelper.f0(Defaults.SET_MEASURE_POLICY, scope, z1);
+                    IntHelper.f0(Defaults.SET_LOCALS, scope, ki);
+                    IntHelper.f0(Defaults.SET_HASH, scope, hashCode);
+                    IntHelper.b0(scope, Defaults.APPLY_HASH);
+                    IntHelper.f0(Defaults.SET_MODIFIER, scope, m);
 
                     if (!StringUtils2.H0(c)) {
                         // Each b0 key is paired with one p(false), and both branches open and
@@ -429,18 +429,18 @@ public final class LambdaContent implements Function2 {
                     UiModifier m = ComposeHelpers.G(scope, a1);
 
                     NodeConstructor.INSTANCE.getClass();
-                    NodeConstructor b1 = Defaults.b;
+                    NodeConstructor b1 = Defaults.CONSTRUCTOR;
                     scope.f0();
                     if (scope.S) {
                         scope.k(b1);
                     } else {
                         scope.p0();
                     }
-                    IntHelper.f0(Defaults.f, scope, z1);
-                    IntHelper.f0(Defaults.e, scope, ki);
-                    IntHelper.f0(Defaults.g, scope, hashCode);
-                    IntHelper.b0(scope, Defaults.h);
-                    IntHelper.f0(Defaults.d, scope, m);
+                    IntHelper.f0(Defaults.SET_MEASURE_POLICY, scope, z1);
+                    IntHelper.f0(Defaults.SET_LOCALS, scope, ki);
+                    IntHelper.f0(Defaults.SET_HASH, scope, hashCode);
+                    IntHelper.b0(scope, Defaults.APPLY_HASH);
+                    IntHelper.f0(Defaults.SET_MODIFIER, scope, m);
 
 
                     TextKt.Text(s1, null, 0L, null, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeStyles) scope.j(MaterialTheme.localTypography)).titleSmall, scope, 0, 0, 131070);
@@ -501,18 +501,18 @@ public final class LambdaContent implements Function2 {
                     UiModifier m2 = ComposeHelpers.G(scope, m1);
 
                     NodeConstructor.INSTANCE.getClass();
-                    NodeConstructor b1 = Defaults.b;
+                    NodeConstructor b1 = Defaults.CONSTRUCTOR;
                     scope.f0();
                     if (scope.S) {
                         scope.k(b1);
                     } else {
                         scope.p0();
                     }
-                    IntHelper.f0(Defaults.f, scope, tx);
-                    IntHelper.f0(Defaults.e, scope, ki);
-                    IntHelper.f0(Defaults.g, scope, hashCode);
-                    IntHelper.b0(scope, Defaults.h);
-                    IntHelper.f0(Defaults.d, scope, m2);
+                    IntHelper.f0(Defaults.SET_MEASURE_POLICY, scope, tx);
+                    IntHelper.f0(Defaults.SET_LOCALS, scope, ki);
+                    IntHelper.f0(Defaults.SET_HASH, scope, hashCode);
+                    IntHelper.b0(scope, Defaults.APPLY_HASH);
+                    IntHelper.f0(Defaults.SET_MODIFIER, scope, m2);
 
 
                     String label;
@@ -838,18 +838,18 @@ public final class LambdaContent implements Function2 {
                     UiModifier m2 = ComposeHelpers.G(scope, m1);
 
                     NodeConstructor.INSTANCE.getClass();
-                    NodeConstructor b1 = Defaults.b;
+                    NodeConstructor b1 = Defaults.CONSTRUCTOR;
                     scope.f0();
                     if (scope.S) {
                         scope.k(b1);
                     } else {
                         scope.p0();
                     }
-                    IntHelper.f0(Defaults.f, scope, z1);
-                    IntHelper.f0(Defaults.e, scope, ki);
-                    IntHelper.f0(Defaults.g, scope, hashCode);
-                    IntHelper.b0(scope, Defaults.h);
-                    IntHelper.f0(Defaults.d, scope, m2);
+                    IntHelper.f0(Defaults.SET_MEASURE_POLICY, scope, z1);
+                    IntHelper.f0(Defaults.SET_LOCALS, scope, ki);
+                    IntHelper.f0(Defaults.SET_HASH, scope, hashCode);
+                    IntHelper.b0(scope, Defaults.APPLY_HASH);
+                    IntHelper.f0(Defaults.SET_MODIFIER, scope, m2);
 
                     // Opened before the loop and closed by the p(false) after it, so the number of
                     // groups stays stable whatever the list size.

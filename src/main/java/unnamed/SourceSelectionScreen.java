@@ -114,7 +114,7 @@ public final class SourceSelectionScreen implements Function2 {
                LocalMap localMap = composer.l();
                UiModifier materialized = ComposeHelpers.materialize(composer, scrollModifier);
                NodeConstructor.INSTANCE.getClass();
-               NodeConstructor constructor = Defaults.b;
+               NodeConstructor constructor = Defaults.CONSTRUCTOR;
                composer.f0();
                if (composer.S) {
                   composer.k(constructor);
@@ -122,16 +122,16 @@ public final class SourceSelectionScreen implements Function2 {
                   composer.p0();
                }
 
-               NodeSetter setMeasurePolicy = Defaults.f;
+               NodeSetter setMeasurePolicy = Defaults.SET_MEASURE_POLICY;
                StateFactory.f0(setMeasurePolicy, composer, columnPolicy);
-               NodeSetter setLocalMap = Defaults.e;
+               NodeSetter setLocalMap = Defaults.SET_LOCALS;
                StateFactory.f0(setLocalMap, composer, localMap);
                Integer boxedKeyHash = keyHash;
-               NodeSetter setKeyHash = Defaults.g;
+               NodeSetter setKeyHash = Defaults.SET_HASH;
                StateFactory.f0(setKeyHash, composer, boxedKeyHash);
-               NodeSetter applyKeyHash = Defaults.h;
+               NodeSetter applyKeyHash = Defaults.APPLY_HASH;
                StateFactory.b0(composer, applyKeyHash);
-               NodeSetter setModifier = Defaults.d;
+               NodeSetter setModifier = Defaults.SET_MODIFIER;
                StateFactory.f0(setModifier, composer, materialized);
                // A row with 8.0 spacing holding the three source-type switches. The p(true) at 531
                // closes it.
