@@ -1839,8 +1839,6 @@ public final class AppVariant implements UiStrings, sq, CoroutineContext.Key, uj
     public static final Alignment VERTICAL_TOP = new Alignment(Float.NaN, -1.0F);
     public static final Alignment VERTICAL_CENTER = new Alignment(Float.NaN, 0.0F);
     public static final Alignment VERTICAL_BOTTOM = new Alignment(Float.NaN, 1.0F);
-    /** The short names LambdaContent reads: l and m a Row's CenterVertically, p a Column's Start. */
-    public static final Alignment l = VERTICAL_CENTER, m = VERTICAL_CENTER, p = HORIZONTAL_START;
     /**
      * These are shared instances. getWindowBounds calls VARIANT_2 directly for its fallback, so
      * that field must keep the byte 2.

@@ -47,7 +47,7 @@ public final class LambdaContent implements Function2 {
         // of the flags equal 2. When the body is skipped, V() is called instead.
         if (scope.S(intValue & 1, (intValue & 3) != 2)) {
             UiModifier m = xs3.e0(EmptyModifier.INSTANCE, 0.0F, 0.0F, 4.0F, 0.0F, 11);
-            Alignment l = AppVariant.l;
+            Alignment l = AppVariant.VERTICAL_CENTER;
             RowColumnMeasurePolicy tx = sx2.a(PlayerComposables.d, l, scope, 48);
 
             // Long.hashCode folds the 64-bit value into an int by xoring its two halves, e.g.
@@ -122,7 +122,7 @@ public final class LambdaContent implements Function2 {
 
                     mh mh = new mh(8.0F, new jp0((byte) 8));
                     EmptyModifier a1 = EmptyModifier.INSTANCE;
-                    RowColumnMeasurePolicy z1 = x20.a(mh, AppVariant.p, scope, 6);
+                    RowColumnMeasurePolicy z1 = x20.a(mh, AppVariant.HORIZONTAL_START, scope, 6);
 
                     int hashCode = Long.hashCode(scope.T);
 
@@ -420,7 +420,7 @@ public final class LambdaContent implements Function2 {
                 if (scope.S(intValue & 1, (intValue & 3) != 2)) {
 
                     EmptyModifier a1 = EmptyModifier.INSTANCE;
-                    RowColumnMeasurePolicy z1 = x20.a(PlayerComposables.f, AppVariant.p, scope, 0);
+                    RowColumnMeasurePolicy z1 = x20.a(PlayerComposables.f, AppVariant.HORIZONTAL_START, scope, 0);
 
                     int hashCode = Long.hashCode(scope.T);
 
@@ -492,7 +492,7 @@ public final class LambdaContent implements Function2 {
                 int intValue = (Integer) extra;
                 if (scope.S(intValue & 1, (intValue & 3) != 2 ? true : z)) {
 
-                    Alignment m = AppVariant.m;
+                    Alignment m = AppVariant.VERTICAL_CENTER;
                     UiModifier m1 = xs3.b0(EmptyModifier.INSTANCE, 12.0F, 8.0F);
                     RowColumnMeasurePolicy tx = sx2.a(PlayerComposables.d, m, scope, 48);
 
@@ -829,7 +829,7 @@ public final class LambdaContent implements Function2 {
 
                     UiModifier m1 = xs3.a0(CoroutinesKt.M(a1, CoroutinesKt.K(scope), false), 8.0F);
 
-                    RowColumnMeasurePolicy z1 = x20.a(PlayerComposables.f, AppVariant.p, scope, 0);
+                    RowColumnMeasurePolicy z1 = x20.a(PlayerComposables.f, AppVariant.HORIZONTAL_START, scope, 0);
 
                     int hashCode = Long.hashCode(scope.T);
 
