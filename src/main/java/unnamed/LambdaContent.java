@@ -88,7 +88,7 @@ public final class LambdaContent implements Function2 {
                 o2 = new g4(c, b, (byte) 24);
                 scope.m0(o2);
             }
-            ScopeKt.m((Function0) o2, null, false, null, null, null, n7.copyButtonLabel, scope, 805306368, 510);
+            ScopeKt.TextButton((Function0) o2, null, false, null, null, null, n7.copyButtonLabel, scope, 805306368, 510);
             scope.p(true);
         } else {
             scope.V();
@@ -355,7 +355,7 @@ public final class LambdaContent implements Function2 {
                         o = new StateResetAction(c, saved, (byte) 1);
                         scope.m0(o);
                     }
-                    ScopeKt.m((Function0) o, null, false, null, null, null, wj1.newTaskButtonLabel, scope, 805306368, 510);
+                    ScopeKt.TextButton((Function0) o, null, false, null, null, null, wj1.newTaskButtonLabel, scope, 805306368, 510);
 
                 } else {
                     scope.V();
@@ -928,7 +928,7 @@ public final class LambdaContent implements Function2 {
                         o = new y33(b, browserState, (byte) 2);
                         scope.m0(o);
                     }
-                    ScopeKt.m((Function0) o, null, false, null, null, null, ComposeHelpers.u, scope, 805306368, 510);
+                    ScopeKt.TextButton((Function0) o, null, false, null, null, null, ComposeHelpers.u, scope, 805306368, 510);
                 } else {
                     scope.V();
                 }
