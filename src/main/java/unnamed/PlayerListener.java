@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public final class PlayerListener implements PlaybackListener {
 
         // Ready: the status line shows currentUrl, which r() sets to the track warning or to an
         // empty string.
-        if (playing == 3) {
+        if (playing == PlaybackPlayer.STATE_READY) {
             activity.ready = true;
             TextView status = activity.statusText;
             if (status != null) status.setText(activity.currentUrl);
@@ -98,8 +99,8 @@ public final class PlayerListener implements PlaybackListener {
                         PlaybackPlayer p2 = activity.player;
                         LinearLayout overlay = new LinearLayout(activity);
                         overlay.setOrientation(LinearLayout.HORIZONTAL);
-                        overlay.setGravity(17);
-                        // ARGB 0xCC000000: black at about 80% opacity; gravity 17 centres the
+                        overlay.setGravity(Gravity.CENTER);
+                        // ARGB 0xCC000000: black at about 80% opacity; Gravity.CENTER centres the
                         // buttons.
                         overlay.setBackgroundColor(-872415232);
 
@@ -126,8 +127,8 @@ public final class PlayerListener implements PlaybackListener {
                         PlayerActivity.removeOverlay(activity);
                         activity.overlay = overlay;
                         ViewGroup root = activity.rootLayout;
-                        // Full width, wrapped height, anchored to the bottom (gravity 80).
-                        if (root != null) root.addView(overlay, new FrameLayout.LayoutParams(-1, -2, 80));
+                        // Full width, wrapped height, anchored to the bottom.
+                        if (root != null) root.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                         // Posted on the same handler 8 s after the prompt appears.
                         handler.postDelayed(new RemoveResumeRunnable(activity, (byte)0), 8000);
                     }
@@ -137,7 +138,7 @@ public final class PlayerListener implements PlaybackListener {
 
         // Ended: the saved entry is dropped and the file rewritten, so the next open of this title
         // offers no resume.
-        if (playing == 4) {
+        if (playing == PlaybackPlayer.STATE_ENDED) {
             String title = activity.title;
             if (!StringsKt.isBlank(title)) {
                 try {
@@ -154,7 +155,7 @@ public final class PlayerListener implements PlaybackListener {
 
         // Buffering text appears only after the first ready state, so the first load keeps its
         // earlier status.
-        if (playing == 2 && activity.ready) {
+        if (playing == PlaybackPlayer.STATE_BUFFERING && activity.ready) {
             TextView status = activity.statusText;
             if (status != null) status.setText(ProviderNames.activeConfig().bufferingLabel());
             TextView detail = activity.detailText;
