@@ -159,20 +159,18 @@ public abstract class FeedParser {
         StringBuilder textBuffer = new StringBuilder();
 
         int eventType = parser.getEventType();
-        // 1, 2, 3 and 4 are XmlPullParser END_DOCUMENT, START_TAG, END_TAG and TEXT.
-        while (eventType != 1) {
-            if (eventType != 2) {
-                if (eventType != 3) {
-                    if (eventType == 4) {
+        while (eventType != XmlPullParser.END_DOCUMENT) {
+            if (eventType != XmlPullParser.START_TAG) {
+                if (eventType != XmlPullParser.END_TAG) {
+                    if (eventType == XmlPullParser.TEXT) {
                         textBuffer.append(parser.getText());
                     }
                 } else {
-                    final String lowerName = parser.getName();
-                    lowerName.getClass();
+                    final String tagName = parser.getName();
+                    tagName.getClass();
                     // Tag names match case-insensitively, so pubDate becomes pubdate.
-                    String localName = lowerName.toLowerCase(Locale.ROOT);
-                    localName.getClass();
-                    switch (localName) {
+                    String lowerTagName = tagName.toLowerCase(Locale.ROOT);
+                    switch (lowerTagName) {
                         case "summary":
                         case "description":
                         case "content":
@@ -295,11 +293,10 @@ public abstract class FeedParser {
                     }
                 }
             } else {
-                final String lowerName2 = parser.getName();
-                lowerName2.getClass();
-                String localName2 = lowerName2.toLowerCase(Locale.ROOT);
-                localName2.getClass();
-                switch (localName2) {
+                final String tagName = parser.getName();
+                tagName.getClass();
+                String lowerTagName = tagName.toLowerCase(Locale.ROOT);
+                switch (lowerTagName) {
                     case "item":
                     case "entry":
                         // A new item clears every field so nothing carries over from the previous
