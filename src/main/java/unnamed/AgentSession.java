@@ -759,7 +759,7 @@ public final class AgentSession {
                     Intent intent = new Intent(context, PlayerActivity.class)
                             .putExtra("url", channel.url)
                             .putExtra("title", channel.name)
-                            .addFlags(268435456);
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     // The user-agent extra is added only when the channel has a non-blank one.
                     if (!StringUtils2.isBlank(channel.userAgent)) {

@@ -801,7 +801,7 @@ public final class BrowserController {
             return;
         }
         try {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)).addFlags(268435456));
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             outcome = UnitValue.a;
         } catch (Throwable th) {
             outcome = new RunCatchingFailure(th);

@@ -39,8 +39,7 @@ public class CodecLinkifier implements CodecAdapterFactory, ModelFactory, LinkMa
 
     public static Intent createDownloadsIntent(ContextWrapper contextWrapper) {
         // The open_tab extra carries DOWNLOADS as the tab to show.
-        Intent addFlags = new Intent(contextWrapper, MainActivity.class).putExtra("open_tab", "DOWNLOADS").addFlags(536870912).addFlags(268435456);
-        return addFlags;
+        return new Intent(contextWrapper, MainActivity.class).putExtra("open_tab", "DOWNLOADS").addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Override

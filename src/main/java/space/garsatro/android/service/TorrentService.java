@@ -119,10 +119,10 @@ public final class TorrentService extends Service {
     }
 
     public final Notification buildNotification(List torrents, List httpDownloads, boolean networkAllowed) {
-        // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. The request codes 1001, 1002 and 1003 differ so
+        // The request codes 1001, 1002 and 1003 differ so
         // that the plain open intent and the resume intent, which build on the same downloads
         // intent, stay separate PendingIntents and do not overwrite each other's extras.
-        PendingIntent openApp = PendingIntent.getActivity(this, 1001, CodecLinkifier.createDownloadsIntent(this), 67108864 | 134217728);
+        PendingIntent openApp = PendingIntent.getActivity(this, 1001, CodecLinkifier.createDownloadsIntent(this), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         ArrayList activeTorrents = new ArrayList();
         for (Object torrent : torrents) {
             if (TorrentStates.isActive((TorrentInfo) torrent)) {
@@ -234,13 +234,13 @@ public final class TorrentService extends Service {
                 Intent nrc = CodecLinkifier.createDownloadsIntent(this);
                 nrc.putExtra("action", "resume_all");
                 nrc.putExtra("notification_token", tokenProvider.getNotificationToken(this));
-                PendingIntent nrp = PendingIntent.getActivity(this, 1003, nrc, 67108864 | 134217728);
+                PendingIntent nrp = PendingIntent.getActivity(this, 1003, nrc, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 pa.actions.add(new NotificationAction(R.drawable.ic_stat_play, nResumeAll, nrp));
             }
         } else {
             String nPauseAll = getString(R.string.notif_pause_all);
             Intent nsi = new Intent(this, TorrentService.class).setAction("space.garsatro.android.action.PAUSE_ALL");
-            PendingIntent nsp = PendingIntent.getService(this, 1002, nsi, 67108864 | 134217728);
+            PendingIntent nsp = PendingIntent.getService(this, 1002, nsi, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             pa.actions.add(new NotificationAction(R.drawable.ic_stat_pause, nPauseAll, nsp));
         }
         Notification notificationA = pa.build();
