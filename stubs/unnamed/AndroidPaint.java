@@ -1,4 +1,4 @@
-// Stand-in for Compose ui.graphics' AndroidPaint (once the short name r9): the android Paint (internalPaint, once b) and its shader (shader, once c); setColor (once f) sets the color, setShader (once i) the shader, setAlpha (once d) the alpha.
+// Stand-in for Compose ui.graphics' AndroidPaint: the android Paint (internalPaint) and its shader (shader); setColor sets the color, setShader the shader, setAlpha the alpha.
 package unnamed;
 
 import android.graphics.Paint;

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Result (boxed) and its exceptionOrNull (renamed; once the short name dw2, exceptionOrNull once a): the Throwable of a RunCatchingFailure.
+// Stand-in for kotlin.Result (boxed) and its exceptionOrNull (renamed): the Throwable of a RunCatchingFailure.
 package unnamed;
 
 import kotlin.Result;

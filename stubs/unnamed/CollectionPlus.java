@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt's plus(Collection, Iterable) as a new ArrayList (renamed; once the short name a20 with plus as R0; its other members now call CollectionsKt by name); hands on to kotlin-stdlib.
+// Stand-in for kotlin.collections.CollectionsKt's plus(Collection, Iterable) as a new ArrayList (renamed); hands on to kotlin-stdlib.
 package unnamed;
 
 import kotlin.collections.CollectionsKt;

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui.geometry's Rect (renamed; once the short name zs2, a Bounds): left, top, right, bottom in pixels, with value equality.
+// Stand-in for Compose ui.geometry's Rect (renamed; a Bounds): left, top, right, bottom in pixels, with value equality.
 package unnamed;
 
 public final class ComposeRect extends Bounds {

@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's Composer (once under the short name q41, in LambdaDispatcher and LoadingIndicatorAnimations); the host's composer is one, so (Composer) casts hold.
+// Stand-in for Compose runtime's Composer; the host's composer is one, so (Composer) casts hold.
 package unnamed;
 
 public class Composer extends ScopeState {

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui.unit's DensityImpl (renamed; once the short name wj0): a fixed density and font scale.
+// Stand-in for Compose ui.unit's DensityImpl (renamed): a fixed density and font scale.
 package unnamed;
 
 public final class DensityImpl implements Density {

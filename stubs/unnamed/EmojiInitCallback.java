@@ -1,4 +1,4 @@
-// Stand-in for Compose ui.text's EmojiCompat load-state init callback (once under the short name mg0, with a, b and Status.b): the load state it sets (loadState) and the status holder whose current state (status.current) it replaces.
+// Stand-in for Compose ui.text's EmojiCompat load-state init callback: the load state it sets (loadState) and the status holder whose current state (status.current) it replaces.
 package unnamed;
 
 public class EmojiInitCallback {

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui.text.font's FontFamily (renamed; once the short name f51): a named Android typeface family.
+// Stand-in for Compose ui.text.font's FontFamily (renamed): a named Android typeface family.
 package unnamed;
 
 import android.graphics.Typeface;

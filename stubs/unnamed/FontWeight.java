@@ -1,4 +1,4 @@
-// Stand-in for Compose ui.text.font's FontWeight (once under the short name j21, its W500 as e): a weight 1..1000.
+// Stand-in for Compose ui.text.font's FontWeight: a weight 1..1000.
 package unnamed;
 
 public final class FontWeight {

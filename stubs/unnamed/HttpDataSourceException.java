@@ -1,4 +1,4 @@
-// Stand-in for media3's HttpDataSource.HttpDataSourceException (renamed; once the short name yb1, dataSpec once b, uri once a): an HTTP failure with its DataSpec, whose uri is the URI.
+// Stand-in for media3's HttpDataSource.HttpDataSourceException (renamed): an HTTP failure with its DataSpec, whose uri is the URI.
 package unnamed;
 
 import android.net.Uri;

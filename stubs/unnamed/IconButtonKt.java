@@ -1,4 +1,4 @@
-// Stand-in for material3's IconButton with its $default mask (holder IconButtonKt, once the short name y53 with IconButton as b; it also held kotlin.collections' listOf(vararg) as a0, now called by its own name).
+// Stand-in for material3's IconButton with its $default mask (holder IconButtonKt).
 package unnamed;
 
 public final class IconButtonKt {

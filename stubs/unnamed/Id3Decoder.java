@@ -1,4 +1,4 @@
-// Stand-in for media3's Id3Decoder (renamed; once the short name qe1); the stand-in player decodes no metadata.
+// Stand-in for media3's Id3Decoder (renamed); the stand-in player decodes no metadata.
 package unnamed;
 
 public final class Id3Decoder implements MetadataDecoder {

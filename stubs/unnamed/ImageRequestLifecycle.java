@@ -1,4 +1,4 @@
-// Stand-in for the lifecycle a Coil request is bound to (renamed; once the short name f83).
+// Stand-in for the lifecycle a Coil request is bound to (renamed).
 package unnamed;
 
 public interface ImageRequestLifecycle {

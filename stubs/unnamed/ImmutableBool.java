@@ -1,4 +1,4 @@
-// Stand-in for Compose ui.text's ImmutableBool (once under the short name pf1): a State that never changes.
+// Stand-in for Compose ui.text's ImmutableBool: a State that never changes.
 package unnamed;
 
 public final class ImmutableBool implements State {

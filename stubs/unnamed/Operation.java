@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's Operation (once under the short name pe2): a recorded change with its int and object argument counts, run later against the applier and slot writer.
+// Stand-in for Compose runtime's Operation: a recorded change with its int and object argument counts, run later against the applier and slot writer.
 package unnamed;
 
 public abstract class Operation {

@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's OperationArgContainer (once under the short name w10): an operation's arguments.
+// Stand-in for Compose runtime's OperationArgContainer: an operation's arguments.
 package unnamed;
 
 public interface OperationArgContainer {

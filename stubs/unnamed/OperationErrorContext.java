@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's OperationErrorContext (once under the short name qe2).
+// Stand-in for Compose runtime's OperationErrorContext.
 package unnamed;
 
 public interface OperationErrorContext {

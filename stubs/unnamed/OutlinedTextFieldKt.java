@@ -1,4 +1,4 @@
-// Stand-in for Compose material3's OutlinedTextField (its holder OutlinedTextFieldKt, once the short name j41 with the function as a): the label above an outlined one-line EditText (TextFields.BasicTextField), a tap on the label focuses the field; a PasswordVisualTransformation transformation makes it a password field.
+// Stand-in for Compose material3's OutlinedTextField (its holder OutlinedTextFieldKt): the label above an outlined one-line EditText (TextFields.BasicTextField), a tap on the label focuses the field; a PasswordVisualTransformation transformation makes it a password field.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;

@@ -1,4 +1,4 @@
-// Stand-in for media3's ParsableByteArray (once under the short name yg2): the Event stand-in with the readers the MP4 code calls (skipBytes, readUnsignedInt, readUnsignedIntToInt, readUnsignedLongToLong, once N, B, D, F; M and m, now called as Event's setPosition and readInt).
+// Stand-in for media3's ParsableByteArray: the Event stand-in with the readers the MP4 code calls (skipBytes, readUnsignedInt, readUnsignedIntToInt, readUnsignedLongToLong; the position and int reads are the Event's own setPosition and readInt).
 package unnamed;
 
 public class ParsableByteArray extends Event {

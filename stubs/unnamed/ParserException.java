@@ -1,4 +1,4 @@
-// Stand-in for media3's ParserException (once under its short name ch2): a MalformedDataException.
+// Stand-in for media3's ParserException: a MalformedDataException.
 package unnamed;
 
 public class ParserException extends MalformedDataException {

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui.text.input's PasswordVisualTransformation (renamed; once the short name gh2): a text field given it shows each character as a dot (OutlinedTextFieldKt passes it on as a password input type).
+// Stand-in for Compose ui.text.input's PasswordVisualTransformation (renamed): a text field given it shows each character as a dot (OutlinedTextFieldKt passes it on as a password input type).
 package unnamed;
 
 public final class PasswordVisualTransformation {

@@ -1,4 +1,4 @@
-// Stand-in for media3's Player.Listener (renamed; once the short name vk2 with H, j, m, r, x): onIsPlayingChanged, onPlayWhenReadyChanged, onPlaybackStateChanged, onTracksChanged, onPlayerError.
+// Stand-in for media3's Player.Listener (renamed): onIsPlayingChanged, onPlayWhenReadyChanged, onPlaybackStateChanged, onTracksChanged, onPlayerError.
 package unnamed;
 
 public interface PlaybackListener {

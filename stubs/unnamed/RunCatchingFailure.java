@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Result.Failure (renamed; once the short name cw2): the failed value of a runCatching.
+// Stand-in for kotlin.Result.Failure (renamed): the failed value of a runCatching.
 package unnamed;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.flow's AbstractSharedFlowSlot (renamed; once the short name q1): hands on to kotlinx's slot base.
+// Stand-in for kotlinx.coroutines.flow's AbstractSharedFlowSlot (renamed): hands on to kotlinx's slot base.
 package unnamed;
 
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui.geometry's Size value-class helpers (once under the short name b83, with a and e): equality (same) and isEmpty.
+// Stand-in for Compose ui.geometry's Size value-class helpers: equality (same) and isEmpty.
 package unnamed;
 
 public final class SizeOps {

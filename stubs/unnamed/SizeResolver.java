@@ -1,4 +1,4 @@
-// Stand-in for Coil's SizeResolver (renamed; once the short name a03): resolves the size an image is decoded at.
+// Stand-in for Coil's SizeResolver (renamed): resolves the size an image is decoded at.
 package unnamed;
 
 public interface SizeResolver {

@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's SnapshotMutationPolicy (renamed; once the short name z93): whether a new state value counts as a change.
+// Stand-in for Compose runtime's SnapshotMutationPolicy (renamed): whether a new state value counts as a change.
 package unnamed;
 
 public interface SnapshotMutationPolicy {

@@ -1,4 +1,4 @@
-// Stand-in for media3's SphericalGLSurfaceView renderer (once under the short name lb3, with e, f, g, h, k): the touch pitch and yaw matrices (touchPitchMatrix, touchYawMatrix), the pitch (touchPitch), the device roll (deviceRoll) and the view clicks go to (clickTarget).
+// Stand-in for media3's SphericalGLSurfaceView renderer: the touch pitch and yaw matrices (touchPitchMatrix, touchYawMatrix), the pitch (touchPitch), the device roll (deviceRoll) and the view clicks go to (clickTarget).
 package unnamed;
 
 public class SphericalRenderer {

@@ -1,4 +1,4 @@
-// Stand-in for media3's SpliceInfoDecoder (renamed; once the short name ob3); the stand-in player decodes no metadata.
+// Stand-in for media3's SpliceInfoDecoder (renamed); the stand-in player decodes no metadata.
 package unnamed;
 
 public final class SpliceInfoDecoder implements MetadataDecoder {

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.text.StringsKt's substringBefore and substringAfterLast with the string itself as missingDelimiterValue (renamed; once the short name td3, with T0 and R0); hands on to kotlin-stdlib.
+// Stand-in for kotlin.text.StringsKt's substringBefore and substringAfterLast with the string itself as missingDelimiterValue (renamed); hands on to kotlin-stdlib.
 package unnamed;
 
 import kotlin.text.StringsKt;

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui.unit's TextUnitKt (once under the short name f71, with y and z as getSp, m as checkArithmetic, D as pack): sp values and packing.
+// Stand-in for Compose ui.unit's TextUnitKt: sp values and packing.
 package unnamed;
 
 public final class TextUnitKt {

@@ -1,4 +1,4 @@
-// Stand-in for media3's Format (renamed; once the short name r21, now TrackFormat, the base of the full-named Format): the fields of a track's format that callers read.
+// Stand-in for media3's Format (renamed; the base of the full-named Format): the fields of a track's format that callers read.
 package unnamed;
 
 public class TrackFormat {

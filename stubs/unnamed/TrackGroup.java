@@ -1,4 +1,4 @@
-// Stand-in for media3's TrackGroup (once the short name jq3, its formats as d): type (c, also read as type) and the formats of one group of tracks.
+// Stand-in for media3's TrackGroup: type (c, also read as type) and the formats of one group of tracks.
 package unnamed;
 
 public final class TrackGroup {

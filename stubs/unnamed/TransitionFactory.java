@@ -1,4 +1,4 @@
-// Stand-in for Coil's Transition.Factory (renamed; once the short name kr3): how a loaded image is shown.
+// Stand-in for Coil's Transition.Factory (renamed): how a loaded image is shown.
 package unnamed;
 
 public interface TransitionFactory {

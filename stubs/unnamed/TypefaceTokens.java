@@ -1,4 +1,4 @@
-// Stand-in for Compose material3's TypefaceTokens plain family (renamed; once the short name sg3, Plain once b).
+// Stand-in for Compose material3's TypefaceTokens plain family (renamed).
 package unnamed;
 
 public final class TypefaceTokens {

@@ -1,4 +1,4 @@
-// Stand-in for Compose material3's TypefaceTokens weights (renamed; once the short name ht3 with a, b, c): WeightBold (emphasized), WeightMedium, WeightRegular.
+// Stand-in for Compose material3's TypefaceTokens weights (renamed): WeightBold (emphasized), WeightMedium, WeightRegular.
 package unnamed;
 
 public final class TypefaceWeights {

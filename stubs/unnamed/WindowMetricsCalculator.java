@@ -1,4 +1,4 @@
-// Stand-in for androidx.window's WindowMetricsCalculator (renamed; once the short name iw2): the bounds of an Activity's window.
+// Stand-in for androidx.window's WindowMetricsCalculator (renamed): the bounds of an Activity's window.
 package unnamed;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for kotlin's error(message) (PreconditionsKt, renamed, short name): throws IllegalStateException (error, once s; throwIllegalArgument, once q: require's IllegalArgumentException); also the NoWhenBranchMatchedException throw (throwNoWhenBranchMatched, once c).
+// Stand-in for kotlin's error(message) (PreconditionsKt, renamed, short name): throws IllegalStateException (error; throwIllegalArgument: require's IllegalArgumentException); also the NoWhenBranchMatchedException throw (throwNoWhenBranchMatched).
 package unnamed;
 
 public final class jp0 {

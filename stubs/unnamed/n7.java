@@ -1,4 +1,4 @@
-// Stand-in for a ComposableSingletons holder (renamed): copyButtonLabel (once e) is the label of a code block's copy button; checkContainerInput (once i) is media3's ParserException.checkContainerInput.
+// Stand-in for a ComposableSingletons holder (renamed): copyButtonLabel is the label of a code block's copy button; checkContainerInput is media3's ParserException.checkContainerInput.
 package unnamed;
 
 public final class n7 {

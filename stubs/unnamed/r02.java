@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal marker symbols (renamed, obfuscated); kotlinx's own Symbol class. Also Compose's failed emoji load state (emojiLoadFailed, once d; NONE was x).
+// Stand-in for kotlinx.coroutines' internal marker symbols (renamed, obfuscated); kotlinx's own Symbol class. Also Compose's failed emoji load state (emojiLoadFailed).
 package unnamed;
 
 import kotlinx.coroutines.internal.Symbol;

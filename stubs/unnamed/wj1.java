@@ -1,4 +1,4 @@
-// Stand-in for a renamed holder (short name wj1), once also kotlin.jvm.internal.Intrinsics' areEqual (c, now called by its own name): holds kotlinx.coroutines' CLOSED segment symbol (CLOSED, once r) and the agent's new-task button label (newTaskButtonLabel, once n).
+// Stand-in for a renamed holder (short name wj1): holds kotlinx.coroutines' CLOSED segment symbol (CLOSED) and the agent's new-task button label (newTaskButtonLabel).
 package unnamed;
 
 public final class wj1 {
@@ -6,8 +6,8 @@ public final class wj1 {
     }
 
     /**
-     * kotlinx.coroutines' CLOSED segment marker (ConcurrentLinkedList's Symbol "CLOSED"), which the
-     * code reads under this short name too (SharedUtils.isClosedSegment).
+     * kotlinx.coroutines' CLOSED segment marker (ConcurrentLinkedList's Symbol "CLOSED"), which
+     * SharedUtils.isClosedSegment reads.
      */
     public static final Object CLOSED = new kotlinx.coroutines.internal.Symbol("CLOSED");
 

@@ -47,7 +47,7 @@ public final class ScopeKt {
         return CoroutineScopeKt.isActive(scope);
     }
 
-    /** TextButton(onClick, modifier, enabled, shape, colors, elevation, content) with the $default mask (bit 2: enabled is true); Compose material3 (once under LambdaContent's short name m). */
+    /** TextButton(onClick, modifier, enabled, shape, colors, elevation, content) with the $default mask (bit 2: enabled is true); Compose material3. */
     public static void TextButton(kotlin.jvm.functions.Function0 onClick, unnamed.UiModifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
             kotlin.jvm.functions.Function3 content, ScopeState composer, int changed, int defaults) {
         Material.TextButton(onClick, modifier == null ? EmptyModifier.INSTANCE : modifier, (defaults & 4) != 0 || enabled, content, composer, 0);

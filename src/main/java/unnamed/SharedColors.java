@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The app's own colors (packed as ColorOps; once the short name sm3 with a, b, d): LOGO_BACKGROUND behind channel logos, ACCENT the accent, SECONDARY_TEXT secondary text. */
+/** The app's own colors (packed as ColorOps): LOGO_BACKGROUND behind channel logos, ACCENT the accent, SECONDARY_TEXT secondary text. */
 public final class SharedColors {
     public static final long LOGO_BACKGROUND = ColorOps.fromArgb(0xFF2A2D34);
     public static final long ACCENT = ColorOps.fromArgb(0xFF4FC3F7);
