@@ -12,18 +12,6 @@ public final class ComposeLocals {
     }
 
     public static Density densityOf(Resources resources) {
-        float density = resources.getDisplayMetrics().density;
-        float fontScale = resources.getConfiguration().fontScale;
-        return new Density() {
-            @Override
-            public float getDensity() {
-                return density;
-            }
-
-            @Override
-            public float getFontScale() {
-                return fontScale;
-            }
-        };
+        return new DensityImpl(resources.getDisplayMetrics().density, resources.getConfiguration().fontScale);
     }
 }
