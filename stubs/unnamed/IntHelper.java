@@ -93,7 +93,7 @@ public final class IntHelper {
         return updateChangedFlags(flags);
     }
 
-    /** updateChangedFlags under the names BoundTaskInvoker, ExtendedTaskInvoker, ComposableCall, StateAction and BoundFunction2 use. */
+    /** updateChangedFlags under the names BoundTaskInvoker, ExtendedTaskInvoker, ComposableCall, StateAction and ScreenContentRestart use. */
     public static int normalize(int flags) {
         return updateChangedFlags(flags);
     }

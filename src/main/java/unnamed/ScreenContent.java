@@ -390,7 +390,7 @@ public final class ScreenContent implements Function2 {
         }
     }
 
-    /** The composable BoundFunction2 restarts; no file of the app has it, so what it draws is unknown: it refuses. */
+    /** The composable ScreenContentRestart restarts; no file of the app has it, so what it draws is unknown: it refuses. */
     public static void render(ScreenModel model, ScreenState state, ScreenCallbacks callbacks, ScreenStyle style, ScreenConfig config, ScopeState composer, int changed) {
         throw new IllegalStateException("ScreenContent.render is not in this build");
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public final class BoundFunction2
+public final class ScreenContentRestart
 implements Function2 {
     public final ScreenModel model;
     public final ScreenState state;
@@ -11,7 +11,7 @@ implements Function2 {
     public final ScreenConfig config;
     public final int changed;
 
-    public BoundFunction2(ScreenModel model, ScreenState state, ScreenCallbacks callbacks, ScreenStyle style, ScreenConfig config, int changed) {
+    public ScreenContentRestart(ScreenModel model, ScreenState state, ScreenCallbacks callbacks, ScreenStyle style, ScreenConfig config, int changed) {
         this.model = model;
         this.state = state;
         this.callbacks = callbacks;
