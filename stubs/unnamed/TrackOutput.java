@@ -5,6 +5,6 @@ public interface TrackOutput {
     void format(TrackFormat format);
 
     /** sampleMetadata: one sample's time, flags, size and offset; the stand-in keeps no samples (it decodes nothing). */
-    default void queueChunk(long timeUs, int flags, int size, int offset, ByteKey2 cryptoData) {
+    default void queueChunk(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
     }
 }

@@ -18,7 +18,7 @@ public final class TrueHdFormatReader {
      * Does nothing when no samples are pending, and resetting the count makes the next append
      * start a new chunk.
      */
-    public final void flushChunk(TrackOutput queue, ByteKey2 stats) {
+    public final void flushChunk(TrackOutput queue, CryptoData stats) {
         if (this.chunkCount > 0) {
             queue.queueChunk(
                     this.startTime,
@@ -37,7 +37,7 @@ public final class TrueHdFormatReader {
             int sampleSize,
             int bytesRead,
             int bytesDecoded,
-            ByteKey2 stats
+            CryptoData stats
     ) {
         // Samples must arrive contiguously, and a gap fails this check before any state changes.
         IntHelper.check(

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ByteKey2 {
+public final class CryptoData {
 
     public final byte kind;
 
@@ -12,7 +12,7 @@ public final class ByteKey2 {
 
     public final int length;
 
-    public ByteKey2(int kind, byte[] data, int offset, int length) {
+    public CryptoData(int kind, byte[] data, int offset, int length) {
         this.kind = (byte) kind;
         this.data = data;
         this.offset = offset;
@@ -26,10 +26,10 @@ public final class ByteKey2 {
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;
-        if (obj == null || ByteKey2.class != obj.getClass())
+        if (obj == null || CryptoData.class != obj.getClass())
             return false;
 
-        ByteKey2 hotKey = (ByteKey2) obj;
+        CryptoData hotKey = (CryptoData) obj;
         return kind == hotKey.kind && offset == hotKey.offset && length == hotKey.length && Arrays.equals(data, hotKey.data);
     }
 
