@@ -50,15 +50,15 @@ public final class ConversationStore {
      * Returns the cached entry only while the file's modification time is unchanged; otherwise the
      * file is reread. Unreadable or invalid JSON returns null and leaves the cache untouched.
      */
-    public final CacheEntry2 readCacheEntry(File file) {
+    public final ConversationCacheEntry readCacheEntry(File file) {
         // The timestamp is taken before reading, so if the file changes during the read, the entry
         // keeps the older time and the next call reads the file again.
         long lastModified = file.lastModified();
         String name = file.getName();
         HashMap cache = this.cache;
-        CacheEntry2 cached = (CacheEntry2) cache.get(name);
+        ConversationCacheEntry cached = (ConversationCacheEntry) cache.get(name);
         if (cached != null) {
-            CacheEntry2 candidate = cached;
+            ConversationCacheEntry candidate = cached;
             if (cached.lastModified != lastModified) {
                 candidate = null;
             }
@@ -76,7 +76,7 @@ public final class ConversationStore {
         if (conversation == null) {
             return null;
         }
-        CacheEntry2 entry = new CacheEntry2(lastModified, parseSummary(conversation),
+        ConversationCacheEntry entry = new ConversationCacheEntry(lastModified, parseSummary(conversation),
                 Objects.requireNonNull(conversation.optString("created_at")));
         cache.put(file.getName(), entry);
         return entry;
@@ -147,7 +147,7 @@ public final class ConversationStore {
             ArrayList valid = new ArrayList();
             for (File file : files) {
                 file.getClass();
-                CacheEntry2 entry = readCacheEntry(file);
+                ConversationCacheEntry entry = readCacheEntry(file);
                 // Each summary is paired with its file's modification time for the sort below.
                 SizeEntry summaryWithTime = entry != null ? new SizeEntry(entry.summary,
                         entry.lastModified) : null;
@@ -301,7 +301,7 @@ public final class ConversationStore {
                 String updatedAt = StringUtils2.truncate(19, now).concat("Z");
                 // created_at carries over from the current file. When there is no readable file,
                 // it takes the same value as updated_at.
-                CacheEntry2 existing = readCacheEntry(file);
+                ConversationCacheEntry existing = readCacheEntry(file);
                 String createdAt;
                 if (existing != null) {
                     createdAt = existing.createdAt;
@@ -348,7 +348,7 @@ public final class ConversationStore {
                     // The cache is refreshed from the data just written and the new modification
                     // time, so the next listing does not reread this file.
                     this.cache.put(file.getName(),
-                            new CacheEntry2(file.lastModified(), parseSummary(data),
+                            new ConversationCacheEntry(file.lastModified(), parseSummary(data),
                             Objects.requireNonNull(data.optString("created_at"))));
                 }
                 return written;

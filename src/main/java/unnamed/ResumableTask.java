@@ -441,7 +441,7 @@ public final class ResumableTask implements Thunk {
                                     // is refreshed either way.
                                     if (conversationStore.writeAtomically(file, conversation)) {
                                         conversationStore.cache.put(file.getName(),
-                                                new CacheEntry2(file.lastModified(), ConversationStore.parseSummary(conversation),
+                                                new ConversationCacheEntry(file.lastModified(), ConversationStore.parseSummary(conversation),
                                                 conversation.optString("created_at")));
                                     }
                                 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** ConversationStore's cached reading of one file: the file time it was read at, its summary and created_at. */
-public final class CacheEntry2 {
+public final class ConversationCacheEntry {
     public final long lastModified;
     public final ConversationSummary summary;
     public final String createdAt;
 
-    public CacheEntry2(long lastModified, ConversationSummary summary, String createdAt) {
+    public ConversationCacheEntry(long lastModified, ConversationSummary summary, String createdAt) {
         this.lastModified = lastModified;
         this.summary = summary;
         this.createdAt = createdAt;
