@@ -109,7 +109,7 @@ public final class AgentSession {
         AgentLambda torrentSink = new AgentLambda((byte) 16);
         AgentLambda urlCheck = new AgentLambda((byte) 17);
         AgentLambda folderCheck = new AgentLambda((byte) 18);
-        ChatMessage2[] initial = new ChatMessage2[1];
+        WireMessage[] initial = new WireMessage[1];
         this.engine = engine;
         this.playlists = playlists;
         this.downloads = downloads;
@@ -145,7 +145,7 @@ public final class AgentSession {
         this._isBusy = StateFactory.mutableState(Boolean.FALSE);
         this.isBusy = new ReadOnlyState(this._isBusy);
         // The first wire message is always the system prompt built here.
-        initial[0] = new ChatMessage2("system", systemPrompt(), null, null, 12);
+        initial[0] = new WireMessage("system", systemPrompt(), null, null, 12);
         this.systemMessages = ListBuilders.mutableOf(initial);
         // The loader is a daemon thread, so it does not hold up VM exit.
         Thread loader = new Thread(new TaskRunnable(this, (byte) 11), "tasks-load");
@@ -429,7 +429,7 @@ public final class AgentSession {
                 sessionId = UUID.randomUUID().toString().replace("-", "");
             }
             ArrayList history = new ArrayList<>(systemMessages);
-            history.add(new ChatMessage2("user", text, null, null, 12));
+            history.add(new WireMessage("user", text, null, null, 12));
             Turn turn = new Turn(generation.get(), history);
             currentTurn = turn;
             activeClient.set(client);
@@ -456,7 +456,7 @@ public final class AgentSession {
             _pendingJob.setValue(null);
 
             // The new prompt is rebuilt, so it picks up today's date and the current memory files.
-            systemMessages = ListBuilders.mutableOf(new ChatMessage2[]{new ChatMessage2("system", systemPrompt(), null, null, 12)});
+            systemMessages = ListBuilders.mutableOf(new WireMessage[]{new WireMessage("system", systemPrompt(), null, null, 12)});
 
             _messages.updateState(null, EmptyItems.INSTANCE);
             _isBusy.updateState(null, Boolean.FALSE);
@@ -1523,20 +1523,20 @@ public final class AgentSession {
     // that the list never ends with an unanswered user message.
     public final List withSystemPrompt(ChatRequest req) {
         List updated = req.messages;
-        ChatMessage2 first = (ChatMessage2) ListOps.firstOrNull(updated);
+        WireMessage first = (WireMessage) ListOps.firstOrNull(updated);
         // If the history has no leading system message, a freshly built prompt is prepended,
         // carrying today's date and the memory files as they are now.
         if (!Equality.areEqual(first != null ? first.role : null, "system")) {
-            updated = ListOps.plusAll(ListBuilders.single(new ChatMessage2("system", systemPrompt(), null, null, 12)), updated);
+            updated = ListOps.plusAll(ListBuilders.single(new WireMessage("system", systemPrompt(), null, null, 12)), updated);
         }
 
         StoredMessage lastStored = (StoredMessage) ListOps.lastOrNull(req.history);
-        ChatMessage2 lastWire;
+        WireMessage lastWire;
         boolean alreadySent;
 
         // alreadySent is true when the wire list already ends with the same user text as the last
         // stored line, so that text is not added twice.
-        if (lastStored != null && (lastWire = (ChatMessage2) ListOps.lastOrNull(updated)) != null
+        if (lastStored != null && (lastWire = (WireMessage) ListOps.lastOrNull(updated)) != null
                 && Equality.areEqual(lastWire.role, "user")
                 && Equality.areEqual(lastWire.content, lastStored.text)) {
             alreadySent = true;
@@ -1547,16 +1547,16 @@ public final class AgentSession {
         // along with an assistant placeholder. Example: stored [user "hi"] with wire [system]
         // becomes [system, user "hi", assistant "(…failed before it began.)"].
         if (Equality.areEqual(lastStored != null ? lastStored.kind : null, "user") && !alreadySent) {
-            return ListOps.plus(ListOps.plus(updated, new ChatMessage2("user", lastStored.text, null, null, 12)),
-                    new ChatMessage2("assistant", "(Your previous reply failed before it began.)", null, null, 12));
+            return ListOps.plus(ListOps.plus(updated, new WireMessage("user", lastStored.text, null, null, 12)),
+                    new WireMessage("assistant", "(Your previous reply failed before it began.)", null, null, 12));
         }
 
-        ChatMessage2 lastFinal = (ChatMessage2) ListOps.lastOrNull(updated);
+        WireMessage lastFinal = (WireMessage) ListOps.lastOrNull(updated);
         // The wire list ends with a sent user message that has no reply. Closing it with the
         // placeholder keeps the list from ending on a user turn.
         if (Equality.areEqual(lastFinal != null ? lastFinal.role : null, "user")) {
             return ListOps.plus(updated,
-                    new ChatMessage2("assistant", "(Your previous reply was stopped by the user before it began.)", null, null, 12));
+                    new WireMessage("assistant", "(Your previous reply was stopped by the user before it began.)", null, null, 12));
         }
         return updated;
     }
@@ -1630,11 +1630,11 @@ public final class AgentSession {
         // before it is not left unanswered.
         if (StringUtils2.isBlank(reply)) {
             updateHistory(new StripCallback(replyIndex, (byte) 2));
-            wire.add(new ChatMessage2("assistant", "(Your previous reply was stopped by the user before it began.)", null, null, 12));
+            wire.add(new WireMessage("assistant", "(Your previous reply was stopped by the user before it began.)", null, null, 12));
             return;
         }
         stripPartialAt(replyIndex);
-        wire.add(new ChatMessage2("assistant", reply.toString(), null, null, 12));
+        wire.add(new WireMessage("assistant", reply.toString(), null, null, 12));
     }
 
     public final void cancelRequest() {

@@ -49,7 +49,7 @@ public final class ChatClient {
 
     /** Stream a chat completion, dispatching deltas to callbacks. Returns assistant text or ToolInvocation. */
     public ChatResult streamChat(
-            ArrayList<ChatMessage2> messages,
+            ArrayList<WireMessage> messages,
             JSONArray tools,
             TextCallback onTextDelta,
             TextCallback onReasoningDelta
@@ -70,7 +70,7 @@ public final class ChatClient {
             connection.setRequestProperty("Accept", "text/event-stream");
 
             JSONArray messagesJson = new JSONArray();
-            for (ChatMessage2 m : messages) messagesJson.put(m.toJson());
+            for (WireMessage m : messages) messagesJson.put(m.toJson());
 
             JSONObject body = new JSONObject()
                     .put("model", model)

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** A saved conversation as loaded: its id, name and times, the wire messages (ChatMessage2) and the transcript (StoredMessage). */
+/** A saved conversation as loaded: its id, name and times, the wire messages (WireMessage) and the transcript (StoredMessage). */
 public final class ChatRequest {
     public final String id;
     public final String name;

@@ -232,10 +232,10 @@ public final class ConversationStore {
                     String toolCallsJson = toolCallsArr != null ? toolCallsArr.toString() : null;
                     String toolCallId = obj.optString("tool_call_id");
                     toolCallId.getClass();
-                    parsed = new ChatMessage2(role, content, toolCallsJson, StringUtils2.isBlank(toolCallId) ? null : toolCallId);
+                    parsed = new WireMessage(role, content, toolCallsJson, StringUtils2.isBlank(toolCallId) ? null : toolCallId);
                 }
                 if (parsed != null) {
-                    result.add((ChatMessage2) parsed);
+                    result.add((WireMessage) parsed);
                 }
             }
             rawMessages = (List) result;
@@ -338,7 +338,7 @@ public final class ConversationStore {
                 List pairedMessages = SharedUtils.pruneUnmatchedMessages(messages);
                 JSONArray arrPaired = new JSONArray();
                 for (Object m : pairedMessages) {
-                    arrPaired.put(((ChatMessage2) m).toJson());
+                    arrPaired.put(((WireMessage) m).toJson());
                 }
                 data = data.put("messages", arrPaired)
                         .put("transcript", transcriptToJson(transcript));

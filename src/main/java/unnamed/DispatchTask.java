@@ -175,7 +175,7 @@ public final class DispatchTask implements Runnable {
                 agent.stripPartialAt(assistantIndex);
 
                 if (result instanceof TextResult) {
-                    turn.history.add(new ChatMessage2("assistant", ((TextResult) result).text, null, null, 12));
+                    turn.history.add(new WireMessage("assistant", ((TextResult) result).text, null, null, 12));
                     // An empty answer after tools ran leaves a blank bubble, so it is replaced via
                     // an update.
                     if (StringUtils.isBlank(((TextResult) result).text) && sawToolRound) {
@@ -190,7 +190,7 @@ public final class DispatchTask implements Runnable {
                     }
                     // The call request is recorded before any tool result so each result follows
                     // the message naming its call id.
-                    turn.history.add(new ChatMessage2("assistant", null, ((ToolInvocation) result).rawJson, null, 10));
+                    turn.history.add(new WireMessage("assistant", null, ((ToolInvocation) result).rawJson, null, 10));
                     String callNames = CollectionOps.joinToString(((ToolInvocation) result).calls, ", ", null, null,
                             new NameSelector((byte) 21), 30);
                     synchronized (agent.lock) {
@@ -206,7 +206,7 @@ public final class DispatchTask implements Runnable {
                         // matching result even after Stop.
                         if (turn.cancelled) {
                             // Stop was pressed: record a cancelled result for each remaining call.
-                            turn.history.add(new ChatMessage2("tool", ToolOutputFormatter.format("cancelled: the user pressed Stop before this ran"), null, call.id, 4));
+                            turn.history.add(new WireMessage("tool", ToolOutputFormatter.format("cancelled: the user pressed Stop before this ran"), null, call.id, 4));
                             continue;
                         }
                         Object callResult;
@@ -229,7 +229,7 @@ public final class DispatchTask implements Runnable {
                         if (output.length() > 24000) {
                             output = StringUtils.truncate(24000, output).concat("\n\u2026(output truncated)");
                         }
-                        turn.history.add(new ChatMessage2("tool", ToolOutputFormatter.format(output), null, call.id, 4));
+                        turn.history.add(new WireMessage("tool", ToolOutputFormatter.format(output), null, call.id, 4));
                     }
                     if (turn.cancelled) return;
                     sawToolRound = true;
@@ -242,8 +242,8 @@ public final class DispatchTask implements Runnable {
             agent.updateHistory(new ErrorUpdate(e, (byte) 1));
             // Trailing user messages are dropped after an error so the saved history doesn't end
             // in an unanswered user turn.
-            while (!turn.history.isEmpty() && Intrinsics.areEqual(((ChatMessage2) CollectionOps.last(turn.history)).role, "user")) {
-                List<ChatMessage2> list = turn.history;
+            while (!turn.history.isEmpty() && Intrinsics.areEqual(((WireMessage) CollectionOps.last(turn.history)).role, "user")) {
+                List<WireMessage> list = turn.history;
                 list.remove(list.size() - 1);
             }
         } finally {

@@ -443,7 +443,7 @@ public abstract class SharedUtils {
         ArrayList sanitized = new ArrayList(messages);
         outer:
         while (!sanitized.isEmpty()) {
-            ChatMessage2 last = (ChatMessage2) CollectionOps.last(sanitized);
+            WireMessage last = (WireMessage) CollectionOps.last(sanitized);
 
             if (Intrinsics.areEqual(last.role, "tool")) {
                 String cid = last.toolCallId;
@@ -459,7 +459,7 @@ public abstract class SharedUtils {
                         n = -1;
                         break;
                     }
-                    ChatMessage2 m2 = (ChatMessage2) idx.previous();
+                    WireMessage m2 = (WireMessage) idx.previous();
                     if (!Intrinsics.areEqual(m2.role, "assistant")) continue;
                     if (parseToolIds(m2).contains(cid)) {
                         // After previous() has returned the assistant, nextIndex() is the
@@ -474,20 +474,20 @@ public abstract class SharedUtils {
                     continue;
                 }
 
-                Set a1 = CollectionOps.toSet(parseToolIds((ChatMessage2) sanitized.get(n)));
+                Set a1 = CollectionOps.toSet(parseToolIds((WireMessage) sanitized.get(n)));
 
                 // Replies are collected only from messages after that assistant.
                 n++;
                 Iterable following = CollectionOps.drop(sanitized, n);
                 ArrayList toolAfter = new ArrayList();
                 for (Object o : following) {
-                    if (Intrinsics.areEqual(((ChatMessage2) o).role, "tool")) toolAfter.add(o);
+                    if (Intrinsics.areEqual(((WireMessage) o).role, "tool")) toolAfter.add(o);
                 }
 
                 ArrayList ids2 = new ArrayList();
 
                 for (Object msg : toolAfter) {
-                    String cid2 = ((ChatMessage2) msg).toolCallId;
+                    String cid2 = ((WireMessage) msg).toolCallId;
                     if (cid2 != null) {
                         ids2.add(cid2);
                     }
@@ -518,13 +518,13 @@ public abstract class SharedUtils {
             ArrayList toolAfter2 = new ArrayList();
             // Here replies are looked for in the whole list.
             for (Object o : sanitized) {
-                if (Intrinsics.areEqual(((ChatMessage2) o).role, "tool")) toolAfter2.add(o);
+                if (Intrinsics.areEqual(((WireMessage) o).role, "tool")) toolAfter2.add(o);
             }
 
             ArrayList ids4 = new ArrayList();
 
             for (Object msg : toolAfter2) {
-                String cid = ((ChatMessage2) msg).toolCallId;
+                String cid = ((WireMessage) msg).toolCallId;
                 if (cid != null) {
                     ids4.add(cid);
                 }
@@ -1694,7 +1694,7 @@ public abstract class SharedUtils {
      * does not parse as an array, gives EmptyItems.instance. Non-object elements are skipped.
      * org.json's optString returns "" for a missing "id", so such a call yields "".
      */
-    public static List parseToolIds(ChatMessage2 c) {
+    public static List parseToolIds(WireMessage c) {
         String toolCalls = c.toolCalls;
         EmptyItems empty = EmptyItems.instance;
         Object fallback = empty;

@@ -428,9 +428,9 @@ public final class SwitchFunction implements Callback {
                             session.sessionId = null;
                             session.streamText = "";
                             session._pendingJob.setValue(null);
-                            ChatMessage2[] messages = new ChatMessage2[1];
+                            WireMessage[] messages = new WireMessage[1];
                             String prompt = session.systemPrompt();
-                            messages[0] = new ChatMessage2("system", prompt, null, null, 12);
+                            messages[0] = new WireMessage("system", prompt, null, null, 12);
                             session.systemMessages = ListUtils.mutableListOf(messages);
                             MutableState currentTurn = session._messages;
                             EmptyItems empty = EmptyItems.INSTANCE;

@@ -392,7 +392,7 @@ public final class TaskRunnable implements Runnable {
                            if (Checks.areEqual(role, "user")) {
                               if (!StringUtils2.isBlank(content)) {
                                  imported.add(new StoredMessage("user", content, ""));
-                                 dst.add(new ChatMessage2("user", content, null, null, 12));
+                                 dst.add(new WireMessage("user", content, null, null, 12));
                                  continue;
                               }
                            }
@@ -406,7 +406,7 @@ public final class TaskRunnable implements Runnable {
                                       && !StringUtils.contains(content, StringUtils2.removeChar(ProviderNames.activeConfig().chatFailedPrefix(), '%'), false)) {
                                  imported.add(new StoredMessage("agent", content,
                                          Objects.requireNonNull(msg.optString("reasoning", ""))));
-                                 dst.add(new ChatMessage2("assistant", content, null, null, 12));
+                                 dst.add(new WireMessage("assistant", content, null, null, 12));
                               }
                            }
                         }

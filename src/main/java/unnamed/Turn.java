@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * One agent turn in flight: the session generation it belongs to (a turn whose id no longer
- * matches AgentSession.generation is stale), the wire messages it extends (ChatMessage2), and
+ * matches AgentSession.generation is stale), the wire messages it extends (WireMessage), and
  * the Stop flag.
  */
 public final class Turn {

@@ -6,13 +6,13 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatMessage2 {
+public final class WireMessage {
     public final String role;
     public final String content;
     public final String toolCalls;
     public final String toolCallId;
 
-    public ChatMessage2(String role, String content, String toolCalls, String toolCallId) {
+    public WireMessage(String role, String content, String toolCalls, String toolCallId) {
         this.content = content;
         this.role = role;
         this.toolCalls = toolCalls;
@@ -23,7 +23,7 @@ public final class ChatMessage2 {
      * Mask bits: 2 replaces content with "", 4 drops toolCalls, 8 drops toolCallId; role is always
      * kept. n = 12 keeps content and drops both tool fields.
      */
-    public ChatMessage2(String role, String content, String toolCalls, String toolCallId, int n) {
+    public WireMessage(String role, String content, String toolCalls, String toolCallId, int n) {
         this(role, (n & 2) != 0 ? "" : content,
                 (n & 4) != 0 ? null : toolCalls,
                 (n & 8) != 0 ? null : toolCallId);
@@ -47,8 +47,8 @@ public final class ChatMessage2 {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
 
-        if (!(obj instanceof ChatMessage2)) return false;
-        ChatMessage2 chatMessage2 = (ChatMessage2) obj;
+        if (!(obj instanceof WireMessage)) return false;
+        WireMessage chatMessage2 = (WireMessage) obj;
         if (!Intrinsics.areEqual(this.role, chatMessage2.role)) return false;
         if (!Intrinsics.areEqual(this.content, chatMessage2.content)) return false;
         if (!Intrinsics.areEqual(this.toolCalls, chatMessage2.toolCalls)) return false;
