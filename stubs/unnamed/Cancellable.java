@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface Cancellable {
-    /** The job's state: a CompletedValue (finishing), a Failure2 (completed exceptionally) or its result. */
+    /** The job's state: a CompletedValue (finishing), a JobFailure (completed exceptionally) or its result. */
     Object getState();
 
     java.util.concurrent.CancellationException getCancellationException();

@@ -15,7 +15,7 @@ public final class AwaitContinuation extends CancellableCall {
     }
 
     /**
-     * Prefers the awaited job's own failure: the exception of a completed value, then a Failure2
+     * Prefers the awaited job's own failure: the exception of a completed value, then a JobFailure
      * exception, else the parent's cancellation exception.
      */
     @Override
@@ -27,8 +27,8 @@ public final class AwaitContinuation extends CancellableCall {
                 return exception;
             }
         }
-        if (state instanceof Failure2) {
-            return ((Failure2) state).exception;
+        if (state instanceof JobFailure) {
+            return ((JobFailure) state).exception;
         }
         return parent.getCancellationException();
     }

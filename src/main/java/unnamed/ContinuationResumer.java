@@ -17,14 +17,14 @@ public final class ContinuationResumer extends JobCancelHandler {
     }
 
     /**
-     * The cause argument is ignored and the job's state is read: a Failure2 resumes with its
+     * The cause argument is ignored and the job's state is read: a JobFailure resumes with its
      * exception, any other state with its unwrapped value.
      */
     @Override
     public final void onCancellation(Throwable th) {
         Object state = getJob().getState();
-        if (state instanceof Failure2) {
-            this.continuation.resumeWith(MathUtil.createFailure(((Failure2) state).exception));
+        if (state instanceof JobFailure) {
+            this.continuation.resumeWith(MathUtil.createFailure(((JobFailure) state).exception));
         } else {
             this.continuation.resumeWith(CoroutinesKt.unwrapState(state));
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class Failure2 {
+public class JobFailure {
     public static final long handledOffset;
     public final Throwable exception;
     private volatile int _handled$volatile;
 
-    public Failure2(Throwable exception, boolean handled) {
+    public JobFailure(Throwable exception, boolean handled) {
         this.exception = exception;
         // The handled flag is kept as an int, 1 or 0, so it can be changed atomically through
         // handledOffset.
@@ -22,7 +22,7 @@ public class Failure2 {
         try {
             // The field name must match the declaration above. Renaming it makes this lookup fail
             // during class initialization.
-            handledOffset = UnsafeHolder.unsafe.objectFieldOffset(Failure2.class.getDeclaredField("_handled$volatile"));
+            handledOffset = UnsafeHolder.unsafe.objectFieldOffset(JobFailure.class.getDeclaredField("_handled$volatile"));
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
