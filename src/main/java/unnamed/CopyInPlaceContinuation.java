@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ContinuationWrapper2 extends BaseContinuation {
+public final class CopyInPlaceContinuation extends BaseContinuation {
    public Object result;
    public int label;
    public final VariantHolder owner;
 
-   public ContinuationWrapper2(VariantHolder owner, BaseContinuation completion) {
+   public CopyInPlaceContinuation(VariantHolder owner, BaseContinuation completion) {
       super(completion);
       this.owner = owner;
    }
