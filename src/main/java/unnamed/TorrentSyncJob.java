@@ -222,7 +222,7 @@ public final class TorrentSyncJob extends TypedContinuation implements Function2
                                 // delay of 30000 at time T, the next attempt comes no earlier than
                                 // T + 30000.
                                 hashMap.put(str4, torrentRepository7.retryDelayMs + currentTimeMillis);
-                                CoroutineBuilders.launch(torrentRepository7.scope, null, null, new TorrentSyncJob2(torrentRepository7, torrentEntry3, null, (byte) 4), 3);
+                                CoroutineBuilders.launch(torrentRepository7.scope, null, null, new TorrentFileSaveJob(torrentRepository7, torrentEntry3, null, (byte) 4), 3);
                             }
                         }
                     }

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine bodies of the sync pass, chosen by kind: 4 retries keeping the .torrent file of an
  * entry whose metadata the session has, then releases the entry's claim in addingHashes.
  */
-public final class TorrentSyncJob2 extends TypedContinuation implements Function2 {
+public final class TorrentFileSaveJob extends TypedContinuation implements Function2 {
     public final TorrentRepository repository;
     public final TorrentEntry entry;
     public final byte kind;
 
-    public TorrentSyncJob2(TorrentRepository repository, TorrentEntry entry, Continuation continuation, byte kind) {
+    public TorrentFileSaveJob(TorrentRepository repository, TorrentEntry entry, Continuation continuation, byte kind) {
         super(2, continuation);
         this.repository = repository;
         this.entry = entry;
@@ -23,12 +23,12 @@ public final class TorrentSyncJob2 extends TypedContinuation implements Function
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TorrentSyncJob2) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((TorrentFileSaveJob) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Continuation continuation, Object scope) {
-        return new TorrentSyncJob2(this.repository, this.entry, continuation, this.kind);
+        return new TorrentFileSaveJob(this.repository, this.entry, continuation, this.kind);
     }
 
     @Override
