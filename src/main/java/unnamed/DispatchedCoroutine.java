@@ -6,7 +6,7 @@ import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import sun.misc.Unsafe;
 
-public final class ResumableContinuation2 extends ResumableBase {
+public final class DispatchedCoroutine extends ResumableBase {
     public static final long decisionOffset;
     /**
      * This field is 0 until decided. tryResume moves 0 to 2 by CAS, dispatches the resume itself
@@ -18,13 +18,13 @@ public final class ResumableContinuation2 extends ResumableBase {
         try {
             // The field offset feeds the Unsafe CAS, so renaming the field breaks class
             // initialization.
-            decisionOffset = UnsafeHolder.UNSAFE.objectFieldOffset(ResumableContinuation2.class.getDeclaredField("_decision$volatile"));
+            decisionOffset = UnsafeHolder.UNSAFE.objectFieldOffset(DispatchedCoroutine.class.getDeclaredField("_decision$volatile"));
         } catch (NoSuchFieldException e) {
             throw new ExceptionInInitializerError(e);
         }
     }
 
-    public ResumableContinuation2(Continuation continuation, CoroutineContext context) {
+    public DispatchedCoroutine(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 
