@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class EnumSwitchMap2 {
+public abstract class LoadPhaseSwitchMap {
     public static final int[] $SwitchMap$unnamed$LoadPhase;
 
     static {
