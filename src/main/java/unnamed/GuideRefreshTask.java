@@ -123,7 +123,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
             boolean z = false;
             switch (this.state) {
                 case 0:
-                    Rectangle2.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     Object outcome = this.primary;
                     if (outcome instanceof Failure) {
                         ((Function1) this.secondary).invoke(((Failure) outcome).exception);
@@ -132,7 +132,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                 case 1:
                     Object unitValue = UnitValue.INSTANCE;
                     CoroutineScope taskScope = (CoroutineScope) this.primary;
-                    Rectangle2.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     CommanderRepository commanderRepository = (CommanderRepository) this.secondary;
                     Long cachedSize = commanderRepository.getCachedSize("\u0000storage-total");
                     long longValue;
@@ -148,7 +148,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                     commanderRepository.storageTotalFlow.updateState(null, new Long(longValue));
                     return unitValue;
                 case 2:
-                    Rectangle2.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     StateHolder storageRootSource = (StateHolder) this.secondary;
                     kotlin.enums.EnumEntries storageRootEntries = kotlin.enums.EnumEntriesKt.enumEntries(StorageRoot.values());
                     if (((StorageRoot) storageRootSource.getValue()) == StorageRoot.APP_STORAGE) {
@@ -156,7 +156,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                     }
                     return UnitValue.INSTANCE;
                 case 3:
-                    Rectangle2.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     CoroutineScope launchScope = (CoroutineScope) this.primary;
                     RestartableJob restartableJob = (RestartableJob) this.secondary;
                     Job previousTask = (Job) restartableJob.currentJob.getAndSet(null);
@@ -172,12 +172,12 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                         return Boolean.valueOf(z);
                     }
                 case 4:
-                    Rectangle2.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     ResultBase2 resultBase2 = (ResultBase2) this.primary;
                     z = (resultBase2 instanceof TaggedResult) && resultBase2.version <= ((ResultBase2) this.secondary).version;
                     return Boolean.valueOf(z);
                 case 5:
-                    Rectangle2.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     EpgRepository epgRepository = (EpgRepository) this.primary;
                     CachedConnection cachedConnection = (CachedConnection) this.secondary;
                     File cacheFile = epgRepository.cacheFile(cachedConnection.url);
@@ -238,7 +238,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                     }
                     return UnitValue.INSTANCE;
                 case 6:
-                    Rectangle2.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     StateHolder viewStateFlow = (StateHolder) this.primary;
                     List items = ((IptvViewState) viewStateFlow.getValue()).channels;
                     LineReader lineReader = new LineReader(items, (byte) 0);
@@ -252,7 +252,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                     MappedSequence mappedSequence3 = new MappedSequence(fileTreeFilter2, new ItemMapper((byte) 16), (byte) 1);
                     return SequenceUtils.toList(SequenceUtils.take(new LineReader(mappedSequence3, (byte) 5), 600));
                 default:
-                    Rectangle2.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     CoroutineContext context = ((CoroutineScope) this.primary).getCoroutineContext();
                     InterruptibleBlock block = (InterruptibleBlock) this.secondary;
                     try {
