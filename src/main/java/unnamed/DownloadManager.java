@@ -940,20 +940,20 @@ public final class DownloadManager {
                 ArrayList lines = FileUtils.readLines(ck);
                 // The progress file holds three lines: segments done, bytes written and segment
                 // count. Any read or parse error means starting from zero.
-                beDecisivex = new ChatMessage3(Integer.parseInt(StringUtils2.trim((String) lines.get(0)).toString()),
+                beDecisivex = new kotlin.Triple(Integer.parseInt(StringUtils2.trim((String) lines.get(0)).toString()),
                                                Long.parseLong(StringUtils2.trim((String) lines.get(1)).toString()),
                                                Integer.parseInt(StringUtils2.trim((String) lines.get(2)).toString()));
             } catch (Throwable e) {
                 beDecisivex = new Failure(e);
             }
-            ChatMessage3 beDecisive = (ChatMessage3) (beDecisivex instanceof Failure ? null : beDecisivex);
+            kotlin.Triple beDecisive = (kotlin.Triple) (beDecisivex instanceof Failure ? null : beDecisivex);
             if (beDecisive != null) {
-                int n = ((Number) beDecisive.first).intValue();
-                long b = ((Number) beDecisive.second).longValue();
+                int n = ((Number) beDecisive.getFirst()).intValue();
+                long b = ((Number) beDecisive.getSecond()).longValue();
                 // The checkpoint is trusted only when it was written for the same segment count,
                 // claims between 1 and total segments, and the .part holds at least the recorded
                 // bytes. Otherwise both counters stay 0 and the stream starts over.
-                if (((Number) beDecisive.third).intValue() == total && 1 <= n && n <= total && part.length() >= b) {
+                if (((Number) beDecisive.getThird()).intValue() == total && 1 <= n && n <= total && part.length() >= b) {
                     portTwoRawSize1.element = n; portOneRawSize.element = b;
                 }
             }

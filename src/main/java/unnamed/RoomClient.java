@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public final class RoomClient {
     public final ContentStore settings;
     /** (version, 32-byte hub key, fetch time in ms) of the last /api/gk answer. */
-    public volatile ChatMessage3 cachedKey;
+    public volatile kotlin.Triple cachedKey;
 
     public RoomClient(android.content.Context context) {
         this.settings = new ContentStore(context);

@@ -155,12 +155,12 @@ public final class RoomWorker implements Function0 {
 						}
 						if (probeDue) {
 							RoomClient hubClient = roomController.roomClient;
-							ChatMessage3 cached = hubClient.cachedKey;
+							kotlin.Triple cached = hubClient.cachedKey;
 							SizeEntry keyEntry;
 							// The hub key is reused for 60 s (60000 ms).
-							if (cached != null && System.currentTimeMillis() - ((Number) cached.third).longValue() < 60000L) {
-								Object cachedVersion = cached.first;
-								Serializable cachedKey = (Serializable) cached.second;
+							if (cached != null && System.currentTimeMillis() - ((Number) cached.getThird()).longValue() < 60000L) {
+								Object cachedVersion = cached.getFirst();
+								Serializable cachedKey = (Serializable) cached.getSecond();
 								keyEntry = new SizeEntry(cachedVersion, cachedKey);
 							} else {
 								Map map = Collections.singletonMap("cache-control", "no-cache");
@@ -184,7 +184,7 @@ public final class RoomWorker implements Function0 {
 									throw new RoomException("room hub served a malformed key");
 								}
 								String version = keyResponse.optString("version", "");
-								hubClient.cachedKey = new ChatMessage3(version, hubKey, System.currentTimeMillis());
+								hubClient.cachedKey = new kotlin.Triple(version, hubKey, System.currentTimeMillis());
 								keyEntry = new SizeEntry(version, hubKey);
 							}
 							byte[] groupKey = (byte[]) keyEntry.second;
