@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * kind picks the action; 0 and 1 both refresh the host.
  */
-public final class ChatActions implements Callback0 {
+public final class ChatActions implements NoArgCallback {
    public final byte kind;
    public final TorrentRepository host;
 

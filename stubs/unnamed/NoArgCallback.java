@@ -1,7 +1,7 @@
 // Stand-in for kotlin.jvm.functions.Function0 (renamed; implementations name it run): a no-argument function.
 package unnamed;
 
-public interface Callback0 extends kotlin.jvm.functions.Function0 {
+public interface NoArgCallback extends kotlin.jvm.functions.Function0 {
     Object run();
 
     @Override
