@@ -6,10 +6,10 @@ import android.content.Intent;
 
 public final class NoisyAudioReceiver extends BroadcastReceiver {
     public final PlaybackController controller;
-    public final CoroutineScope2 dispatcher;
+    public final PlayerThreadDispatcher dispatcher;
     public final AudioState callback;
 
-    public NoisyAudioReceiver(PlaybackController controller, CoroutineScope2 dispatcher, AudioState callback) {
+    public NoisyAudioReceiver(PlaybackController controller, PlayerThreadDispatcher dispatcher, AudioState callback) {
         this.controller = controller;
         this.dispatcher = dispatcher;
         this.callback = callback;
