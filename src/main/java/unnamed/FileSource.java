@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Each source keeps its own position over a RandomAccessFile shared by the handle, so every seek
  * and read happens under the handle's monitor.
  */
-public final class FileSource implements Source2 {
+public final class FileSource implements OkioSource {
 
     public final FileHandle file;
     public long position;

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface Source2 {
+public interface OkioSource {
     Timeout getTimeout();
 
     void close() throws IOException;
