@@ -3,9 +3,9 @@ package unnamed;
 import java.io.Closeable;
 
 public final class CloseableSource implements Closeable {
-    public final Source3 source;
+    public final UncheckedCloseSource source;
 
-    public CloseableSource(Source3 source) {
+    public CloseableSource(UncheckedCloseSource source) {
         super();
         this.source = source;
     }
