@@ -3,5 +3,5 @@ package unnamed;
 
 public interface Spec {
     /** AnimationSpec.vectorize. */
-    Mutex2 convert(Converter converter);
+    VectorizedAnimationSpec convert(Converter converter);
 }

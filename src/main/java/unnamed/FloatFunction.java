@@ -2,7 +2,7 @@ package unnamed;
 
 public interface FloatFunction extends Spec {
    @Override
-   default Mutex2 convert(Converter converter) {
+   default VectorizedAnimationSpec convert(Converter converter) {
       return new FloatSpecAdapter(this);
    }
 

@@ -16,7 +16,7 @@ public final class FloatRangeSpec implements Spec, MotionSpec {
     }
 
     @Override
-    public final Mutex2 convert(Converter converterHolder) {
+    public final VectorizedAnimationSpec convert(Converter converterHolder) {
         Object obj = this.target;
         // A null target gives a null vector without calling the converter.
         return new TypedDelegate(this.amplitude, this.duration, obj == null ? null : (CurveData) converterHolder.toVector(obj));

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface NoopCheckable
-    extends Mutex2 {
+    extends VectorizedAnimationSpec {
     @Override
     default public boolean isChecked() {
         return false;

@@ -1,7 +1,7 @@
 // Stand-in for Compose animation's VectorizedAnimationSpec (renamed): the vectorized spec an animation runs.
 package unnamed;
 
-public interface Mutex2 {
+public interface VectorizedAnimationSpec {
     /** VectorizedAnimationSpec.isInfinite. */
     boolean isChecked();
 }
