@@ -1,7 +1,7 @@
 // Stand-in for DataStore's internal Data state (renamed): a value read, its hash code and the version.
 package unnamed;
 
-public final class FetchOutcome extends ResultBase2 implements LoadResult {
+public final class FetchOutcome extends DataStoreState implements LoadResult {
     public final Object value;
     public final int hashCode;
 

@@ -1,7 +1,7 @@
 // Stand-in for DataStore's internal ReadException state (renamed): a failed read and the version it saw.
 package unnamed;
 
-public final class LoadFailure extends ResultBase2 implements LoadResult {
+public final class LoadFailure extends DataStoreState implements LoadResult {
     public final Throwable readException;
 
     public LoadFailure(Throwable readException, int version) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClosedFailure extends ResultBase2 {
+public final class ClosedFailure extends DataStoreState {
     public final Throwable exception;
 
     public ClosedFailure(Throwable th) {

@@ -68,7 +68,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                 CoroutineScope taskScope4 = (CoroutineScope) obj;
                 return ((GuideRefreshTask) create((Continuation) obj2, taskScope4)).invokeSuspend(unitValue);
             case 4:
-                ResultBase2 resultBase2 = (ResultBase2) obj;
+                DataStoreState resultBase2 = (DataStoreState) obj;
                 return ((GuideRefreshTask) create((Continuation) obj2, resultBase2)).invokeSuspend(unitValue);
             case 5:
                 CoroutineScope taskScope5 = (CoroutineScope) obj;
@@ -103,7 +103,7 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                 guideRefreshTask2.primary = obj;
                 return guideRefreshTask2;
             case 4:
-                GuideRefreshTask guideRefreshTask3 = new GuideRefreshTask((ResultBase2) obj2, continuation2, (byte) 4);
+                GuideRefreshTask guideRefreshTask3 = new GuideRefreshTask((DataStoreState) obj2, continuation2, (byte) 4);
                 guideRefreshTask3.primary = obj;
                 return guideRefreshTask3;
             case 5:
@@ -173,8 +173,8 @@ public final class GuideRefreshTask extends TypedContinuation implements Functio
                     }
                 case 4:
                     kotlin.ResultKt.throwOnFailure(obj);
-                    ResultBase2 resultBase2 = (ResultBase2) this.primary;
-                    z = (resultBase2 instanceof TaggedResult) && resultBase2.version <= ((ResultBase2) this.secondary).version;
+                    DataStoreState resultBase2 = (DataStoreState) this.primary;
+                    z = (resultBase2 instanceof TaggedResult) && resultBase2.version <= ((DataStoreState) this.secondary).version;
                     return Boolean.valueOf(z);
                 case 5:
                     kotlin.ResultKt.throwOnFailure(obj);

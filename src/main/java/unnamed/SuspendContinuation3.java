@@ -8,7 +8,7 @@ public final class SuspendContinuation3 extends BaseContinuation {
    public Object result;
    public SharedOwner flow;
    public boolean started;
-   public ResultBase2 collector;
+   public DataStoreState collector;
 
    public SuspendContinuation3(SharedOwner aq, Continuation val2) {
       super(val2);

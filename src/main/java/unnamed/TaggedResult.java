@@ -1,7 +1,7 @@
 package unnamed;
 
 // Carries a payload together with an integer code.
-public final class TaggedResult extends ResultBase2 {
+public final class TaggedResult extends DataStoreState {
     public final Object payload;
     public final int code;
 
