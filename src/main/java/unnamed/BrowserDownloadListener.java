@@ -30,7 +30,7 @@ public final class BrowserDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         WebView webView = this.webView;
         BrowserController browserController = this.controller;
-        Dispatcher2 notifier = browserController.torrentService.messenger;
+        MessageFlow notifier = browserController.torrentService.messenger;
         Object pageUrl;
         // A failing getUrl is treated like a missing page URL, which leaves the Referer empty.
         try {

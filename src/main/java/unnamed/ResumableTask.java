@@ -348,7 +348,7 @@ public final class ResumableTask implements Thunk {
                     MediaCandidate mediaCandidate = (MediaCandidate) this.second;
                     String url = mediaCandidate.url;
                     Thunk onDone = (Thunk) this.third;
-                    Dispatcher2 dispatcher2 = browserController.app.messages;
+                    MessageFlow dispatcher2 = browserController.app.messages;
                     String pageUrl = mediaCandidate.pageUrl;
                     StreamType kind = mediaCandidate.kind;
                     boolean isHls = kind == StreamType.HLS;

@@ -155,7 +155,7 @@ public final class SettingsActionRunner implements Function1 {
          case 1: {
             CommanderRepository repository = (CommanderRepository)first;
             StateHolder resultState = (StateHolder)second;
-            Dispatcher2 messenger = ((TorrentRepository)third).messenger;
+            MessageFlow messenger = ((TorrentRepository)third).messenger;
             StateHolder renamingState = (StateHolder)fourth;
             SafFolder folder = (SafFolder)fifth;
             StateHolder selectionState = (StateHolder)sixth;

@@ -813,7 +813,7 @@ public abstract class StorageScreenKt {
      */
     public static final void openExternalItem(FileEntry entry, CommanderRepository repository, TorrentRepository torrentRepository,
             Context context) {
-        Dispatcher2 messages = torrentRepository.messages;
+        MessageFlow messages = torrentRepository.messages;
         String name = entry.name;
         String mimeType = entry.mimeType;
         boolean opened;

@@ -58,9 +58,9 @@ public final class TorrentRepository {
     public final TypedDelegate healthChecker = new TypedDelegate(this, (byte) 0);
 
     /** One-shot messages for the user (the screen shows them as they come). */
-    public final Dispatcher2 messenger = new Dispatcher2();
+    public final MessageFlow messenger = new MessageFlow();
     /** The same message flow, under the name other callers use. */
-    public final Dispatcher2 messages = messenger;
+    public final MessageFlow messages = messenger;
     /** Set while a .torrent file import is copying; cleared when it ends. */
     public final AtomicBoolean importStarted = new AtomicBoolean(false);
 

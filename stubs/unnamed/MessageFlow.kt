@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' SharedFlowImpl as the app's one-shot message flow (renamed Dispatcher2); hands on to a real MutableSharedFlow.
+// Stand-in for kotlinx.coroutines' SharedFlowImpl as the app's one-shot message flow (renamed); hands on to a real MutableSharedFlow.
 package unnamed
 
 import kotlinx.coroutines.channels.BufferOverflow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * show) is tryEmit: it never suspends, and the oldest buffered message gives way when the buffer
  * is full.
  */
-class Dispatcher2 : MutableSharedFlow<String> by MutableSharedFlow(extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST) {
+class MessageFlow : MutableSharedFlow<String> by MutableSharedFlow(extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST) {
     fun send(message: String) {
         tryEmit(message)
     }
