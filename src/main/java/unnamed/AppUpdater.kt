@@ -190,9 +190,7 @@ class AppUpdater internal constructor(
         ignoreFresh: Boolean,
     ) {
         if (!canInstallUnknownApps()) {
-            val message = ProviderNames.activeConfig().installsNotAllowed()
-            installState.value = InstallState.UpdateFailed(message, true)
-            showStatus(message)
+            failRetryable(ProviderNames.activeConfig().installsNotAllowed())
             return
         }
         val suppressRepeat =
@@ -228,9 +226,7 @@ class AppUpdater internal constructor(
                             "installer: ${error.message}"
                 )
 
-                val message = ProviderNames.activeConfig().couldNotOpenInstaller()
-                installState.value = InstallState.UpdateFailed(message, true)
-                showStatus(message)
+                failRetryable(ProviderNames.activeConfig().couldNotOpenInstaller())
                 return
             })
 
@@ -247,7 +243,11 @@ class AppUpdater internal constructor(
         }
 
         Log.w("AppUpdater", "the installer could not be started")
-        val message = ProviderNames.activeConfig().couldNotOpenInstaller()
+        failRetryable(ProviderNames.activeConfig().couldNotOpenInstaller())
+    }
+
+    /** Ends the install state as a failure the user can retry, and shows [message]. */
+    private fun failRetryable(message: String) {
         installState.value = InstallState.UpdateFailed(message, true)
         showStatus(message)
     }
@@ -281,9 +281,7 @@ class AppUpdater internal constructor(
                 if (!isNewRequest(id)) return@launch
                 completedId.set(id)
                 Log.w("AppUpdater", "the update could not be downloaded: ${e.message}")
-                val message = e.message ?: e.javaClass.simpleName
-                installState.value = InstallState.UpdateFailed(message, true)
-                showStatus(message)
+                failRetryable(e.message ?: e.javaClass.simpleName)
             }
         }
     }
