@@ -4,9 +4,12 @@ package unnamed;
 public final class IntRefSupplier implements LabelSupplier {
     public final IntRef counter;
     public final byte kind;
+    /** The counter's value when the supplier was made: kind 20's first number. */
+    public final int start;
 
     public IntRefSupplier(IntRef counter, byte kind) {
         this.counter = counter;
+        this.start = counter.value;
         this.kind = kind;
     }
 

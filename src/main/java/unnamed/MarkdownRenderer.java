@@ -889,6 +889,8 @@ final class RenderGroupRestart implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
+        // A lone recomposition numbers an ordered list from its start again, as the fresh counter does.
+        if (prefix instanceof IntRefSupplier) ((IntRefSupplier) prefix).counter.value = ((IntRefSupplier) prefix).start;
         MarkdownRenderer.renderGroup(node, callback, depth, prefix, (ScopeState) composer, IntHelper.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
