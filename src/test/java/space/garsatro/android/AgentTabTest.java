@@ -124,8 +124,10 @@ public class AgentTabTest {
         }
     }
 
-    private File sessions() {
-        return new File(activity.getFilesDir(), "agent_sessions");
+    /** The saved chats: the store's .json files, without the .tmp that a save passes through. */
+    private File[] sessions() {
+        File[] files = new File(activity.getFilesDir(), "agent_sessions").listFiles((dir, name) -> name.endsWith(".json"));
+        return files == null ? new File[0] : files;
     }
 
     @Test
@@ -148,8 +150,8 @@ public class AgentTabTest {
         assertEquals("system", sent.getJSONObject(0).getString("role"));
         assertEquals("hi", sent.getJSONObject(1).getString("content"));
 
-        waitFor(() -> sessions().list() != null && sessions().list().length == 1);
-        JSONObject saved = new JSONObject(new String(Files.readAllBytes(sessions().listFiles()[0].toPath()), StandardCharsets.UTF_8));
+        waitFor(() -> sessions().length == 1);
+        JSONObject saved = new JSONObject(new String(Files.readAllBytes(sessions()[0].toPath()), StandardCharsets.UTF_8));
         JSONArray transcript = saved.getJSONArray("transcript");
         assertEquals("hi", transcript.getJSONObject(0).getString("t"));
         assertEquals("Hello there", transcript.getJSONObject(1).getString("t"));
@@ -159,7 +161,7 @@ public class AgentTabTest {
         tap(strings.newTask());
         tap(strings.continueLabel());
         assertFalse(words().contains("Hello there"));
-        assertEquals(1, sessions().list().length);
+        assertEquals(1, sessions().length);
     }
 
     @Test
@@ -304,7 +306,7 @@ public class AgentTabTest {
         assertEquals("system", sent.getJSONObject(0).getString("role"));
         assertEquals("old answer", sent.getJSONObject(2).getString("content"));
         assertEquals("next", sent.getJSONObject(3).getString("content"));
-        File saved = sessions().listFiles()[0];
+        File saved = sessions()[0];
         waitFor(() -> {
             try {
                 return new JSONObject(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8)).getJSONArray("transcript").length() == 4;
@@ -319,7 +321,7 @@ public class AgentTabTest {
         tap(strings.delete());
         tap(strings.delete());
         waitFor(() -> words().contains(strings.noSavedTasksYet()));
-        assertEquals(0, sessions().list().length);
+        assertEquals(0, sessions().length);
         tap(strings.back());
         assertFalse(words().contains("new answer"));
     }
